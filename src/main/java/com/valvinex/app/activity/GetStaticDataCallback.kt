@@ -1,0 +1,33 @@
+package com.valvinex.app.activity
+
+import com.valvinex.app.config.PreferenceHelper
+import com.valvinex.app.dataManager.response.StaticResponse
+import com.valvinex.app.webservice.RemoteCallback
+import retrofit2.Call
+
+/**
+ * Caches static content and question status. Any error leaves the earlier cached data in place.
+ */
+internal class GetStaticDataCallback : RemoteCallback<StaticResponse>() {
+    override fun onFiveHundredServerError(errorCode: Int) {
+    }
+
+    override fun onUnauthorized(message: String) {
+    }
+
+    override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
+    }
+
+    override fun onFailed(message: String, errorCode: Int) {
+    }
+
+    override fun onFailure(call: Call<StaticResponse>, t: Throwable) {
+    }
+
+    override fun onSuccess(response: StaticResponse?) {
+        PreferenceHelper.getInstance().saveContent(response!!)
+        // saveContent has already run, so a null question_status throws only after the content is
+        // saved.
+        PreferenceHelper.getInstance().setQuestionStatus(response.question_status!!)
+    }
+}

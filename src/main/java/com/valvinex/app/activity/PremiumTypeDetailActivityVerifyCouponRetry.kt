@@ -1,0 +1,11 @@
+package com.valvinex.app.activity
+
+import com.valvinex.app.callbacks.OnRetryClicked
+
+class PremiumTypeDetailActivityVerifyCouponRetry : OnRetryClicked {
+    /**
+     * Retry click has no effect; no coupon request is sent again.
+     */
+    override fun onRetryClicked() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.valvinex.app.activity
+
+interface UserNameUpdate {
+
+        fun setUserNameUpdate()
+}

@@ -1,0 +1,25 @@
+package com.valvinex.app.adapter
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.util.Log
+import kotlin.jvm.internal.Ref
+
+class RepeatDelayAnimatorListener(private val animatorRef: Ref.ObjectRef<ObjectAnimator?>) : Animator.AnimatorListener {
+    override fun onAnimationStart(animation: Animator?) {
+    }
+
+    override fun onAnimationEnd(animation: Animator?) {
+    }
+
+    override fun onAnimationCancel(animation: Animator?) {}
+    /**
+     * Sets a 1500 ms start delay on each repeat. The animator must be stored in the ref before its
+     * first repeat.
+     */
+    override fun onAnimationRepeat(animation: Animator?) {
+        Log.d("onAnimationRepeat", "Repeat")
+        animatorRef.element!!.startDelay = 1500
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.valvinex.app.compatibility
+
+import com.valvinex.app.callbacks.OnRetryClicked
+import com.valvinex.app.compatibility.pojo.SendNewMatchRequest
+
+/**
+ * Retry target for a 500 on an unsaved calculation. It resends the same request object.
+ */
+class AddNewCompatibilityNoSaveRetry(
+    private val fragment: RelationshipFragment, private val request: SendNewMatchRequest
+) :
+    OnRetryClicked {
+    override fun onRetryClicked() {
+        fragment.addNewCompatibilityNoSave(request)
+    }
+}

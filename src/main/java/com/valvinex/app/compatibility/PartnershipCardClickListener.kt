@@ -1,0 +1,16 @@
+package com.valvinex.app.compatibility
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlin.jvm.internal.Ref
+
+/**
+ * Forwards the click to NewCompatibilityFragment.onBottomSheetOptionSeven, passing the shared
+ * BooleanRef holders so flag changes reach sibling listeners.
+ */
+class PartnershipCardClickListener(val flag: Ref.BooleanRef, val dialog: BottomSheetDialog, val owner: NewCompatibilityFragment, val flagOne: Ref.BooleanRef, val flagTwo: Ref.BooleanRef): View.OnClickListener {
+    override fun onClick(v: View?) {
+        NewCompatibilityFragment.onBottomSheetOptionSeven(flag, dialog, owner, flagOne, flagTwo, v)
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.valvinex.app.compatibility.pojo
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import java.util.ArrayList
+
+class SendNewMatchRequest {
+
+    @Expose
+    @SerializedName("request_types")
+    var requestType: ArrayList<Int>? = null
+
+    /**
+     * Unannotated fields use the property name as the key, e.g. "save_score" and
+     * "birthTimeDiffrence", spelled as-is.
+     */
+    var gender: String? = null
+
+    var name: String? = null
+
+    var dob: String? = null
+
+    var latitude: String? = null
+
+    var longitude: String? = null
+
+    var birthTimeDiffrence: String? = null
+
+    var pob: String? = null
+
+    var tob: String? = null
+
+    var save_score: String? = null
+
+}

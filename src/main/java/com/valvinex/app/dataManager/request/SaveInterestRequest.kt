@@ -1,0 +1,8 @@
+package com.valvinex.app.dataManager.request
+
+class SaveInterestRequest {
+    /**
+     * Stays null until assigned, which is distinct from an empty list.
+     */
+    var is_selected: ArrayList<Int>? = null
+}

@@ -1,0 +1,12 @@
+package com.valvinex.app.dataManager.response
+
+import java.io.Serializable
+
+class CompMatchRelationType : Serializable{
+    /**
+     * These capitalised names are the JSON keys, and each stays null when absent.
+     */
+    var Partner: CompMatchRelationData? = null
+    var Friend: CompMatchRelationData? = null
+    var Relation: CompMatchRelationData? = null
+}

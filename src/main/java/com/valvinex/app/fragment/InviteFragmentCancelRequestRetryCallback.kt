@@ -1,0 +1,18 @@
+package com.valvinex.app.fragment
+
+import com.valvinex.app.callbacks.OnRetryClicked
+import com.valvinex.app.compatibility.pojo.ContactResponse
+import com.valvinex.app.compatibility.pojo.SendRequest
+
+/**
+ * Replays cancelRequest with the same position, request and contact when retry is clicked.
+ */
+internal class InviteFragmentCancelRequestRetryCallback(
+    private val fragment: InviteFragment, private val position: Int,
+    private val request: SendRequest,
+    private val response: ContactResponse
+) : OnRetryClicked {
+    override fun onRetryClicked() {
+        fragment.cancelRequest(position, request, response)
+    }
+}

@@ -1,0 +1,74 @@
+package com.valvinex.app.providers
+
+import androidx.appcompat.app.AppCompatActivity
+import com.valvinex.app.callbacks.OnRetryClicked
+import com.valvinex.app.config.PreferenceHelper
+import com.valvinex.app.config.showAPIFailError
+import com.valvinex.app.dataManager.response.UserData
+import com.valvinex.app.webservice.RemoteCallback
+import com.valvinex.app.webservice.WebService
+import retrofit2.Call
+
+class UserDataProvider private constructor() {
+
+    fun getProfile(activity: AppCompatActivity) {
+        WebService.instance.getProfile(PreferenceHelper.instance.token ,
+             object : RemoteCallback<UserData>() {
+
+                override fun onSuccess(response: UserData?) {
+                    try {
+                        // If the body is null, !! throws and the catch below swallows it, so
+                        // nothing is saved. A null country throws after saveUser has run, leaving
+                        // the user stored without a country.
+                        PreferenceHelper.instance.saveUser(response!!)
+                        PreferenceHelper.instance.saveCountry(response.country!!)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+
+                // Only a 500 response offers a retry; every other failure leaves the stored
+                // profile as it was.
+                override fun onFailure(call: Call<UserData>, t: Throwable) {
+                }
+
+                override fun onUnauthorized(message: String) {
+                }
+
+                override fun onFailed(message: String, errorCode: Int) {
+                }
+
+                override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
+                }
+
+                override fun onFiveHundredServerError(errorCode:Int) {
+                   // Retry re-issues the same request with the same activity and token, and can
+                   // repeat indefinitely.
+                   activity.showAPIFailError(object : OnRetryClicked {
+                        override fun onRetryClicked() {
+                            getProfile(activity)
+                        }
+
+                    })
+                }
+            })
+    }
+
+
+    companion object {
+
+        var INSTANCE: UserDataProvider? = null
+
+        val instance: UserDataProvider
+            get() {
+
+                // Created on first access; later reads return that same object unless INSTANCE is
+                // reassigned.
+                if (INSTANCE == null) {
+                    INSTANCE = UserDataProvider()
+                }
+                return INSTANCE as UserDataProvider
+            }
+    }
+
+}
