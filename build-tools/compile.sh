@@ -23,7 +23,7 @@ cp=$(echo "$cp" | tr ':' '\n' | grep -v '\.aar$' | paste -sd:)
 rm -rf "$kout"; mkdir -p "$kout" "$out"
 if grep -q '\.kt$' "$list"; then
   args=(-no-stdlib -no-reflect -jvm-target 1.8 -module-name "app-$kind" -Xskip-metadata-version-check
-        -Xnullability-annotations=@android.annotation:warn -Xsuppress-version-warnings -nowarn
+        -Xnullability-annotations=@android.annotation:warn -Xnullability-annotations=@androidx.annotation:warn -Xsuppress-version-warnings -nowarn
         -Xplugin="$plugins/kotlin-serialization-1.7.22.jar")
   if [ "$kind" = main ]; then
     args+=(-Xplugin="$plugins/kotlin-android-extensions-1.7.22.jar"
