@@ -141,7 +141,7 @@ class PremiumTypeDetailActivity : BaseActivity(), View.OnClickListener, PaymentR
 
     private var whatYouGet: ArrayList<String> = ArrayList()
     private var preparingForCAll: ArrayList<String> = ArrayList()
-    private var payment_method_id: String? = null
+    var payment_method_id: String? = null
 
     /**
      * This request code marks results coming back from the billing address screen.

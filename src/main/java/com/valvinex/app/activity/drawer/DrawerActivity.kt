@@ -156,12 +156,12 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
      * When true, the toolbar icon acts as back instead of toggling the drawer. moveToPremium and
      * moveToPremiumHistory set it, and onBackFromDashboard clears it.
      */
-    var CheckImage = false
+    private var CheckImage = false
 
     /**
      * Passed as the tab argument to HomeTabFragment.newInstance wherever the dashboard is opened.
      */
-    var HOME = 0
+    private var HOME = 0
 
     lateinit var bundle: Bundle
     private lateinit var mMenuAdapter: ExpandableListAdapter
@@ -171,7 +171,7 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
      * premium screen's own back handling. onBackPressed clears it once it has been used, and the
      * moveToPremium* methods reset it.
      */
-    var moveFromAskQuestion = false
+    private var moveFromAskQuestion: Boolean = false
 
     private var notIsServed = false
 
@@ -185,14 +185,16 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
 
     private var photoUploadingTask = false
     var premiumPlan = ""
+        private set
 
     // Reported as the plan and amount when a non-offer payment fails.
     var premiumAmount = ""
+        private set
 
     /**
      * "NA" is what the PURCHASE event reports as the coupon when none was set.
      */
-    var codeCoupon = "NA"
+    private var codeCoupon: String = "NA"
 
     private var TAG = Constant.drawerActivity
     private var livecards: ArrayList<Card> = ArrayList()
@@ -206,14 +208,14 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
     private var listDataHeader: ArrayList<ExpandedMenuModel> = ArrayList()
 
     private var listDataChild: HashMap<ExpandedMenuModel, ArrayList<ExpandedMenuModel>> = HashMap()
-    var positiveBtnActionFor = ""
-    var dialogFor = ""
+    private var positiveBtnActionFor = ""
+    private var dialogFor = ""
 
     //Payment
-    var offerType = ""
+    private var offerType = ""
 
-    var offerAmount = ""
-    var imFor: String? = ""
+    private var offerAmount = ""
+    private var imFor : String? = ""
     private val QUOTES = 1
     private val VIDEOS = 2
 
