@@ -382,7 +382,7 @@ class PremiumTypeDetailActivity : BaseActivity(), View.OnClickListener, PaymentR
      * Every callback hides the loader. Only a server 5xx error offers a retry, and that retry
      * calls this method again.
      */
-    private fun getPremiumPlans() {
+    fun getPremiumPlans() {
         showLoading(this)
         WebService.getInstance().getPremiumPackages(object : RemoteCallback<ArrayList<PremiumData>> {
             override fun onUnauthorized(message: String) {

@@ -152,7 +152,7 @@ class PremimumPlansFragment : Fragment(), View.OnClickListener, ViewPager.OnPage
      */
     private lateinit var paymentSession: PaymentSession
 
-    private var payment_method_id: String? = null
+     var payment_method_id : String? = null
 
     /**
      * Cleared on every activity result, whether it is OK or not.
@@ -609,7 +609,7 @@ class PremimumPlansFragment : Fragment(), View.OnClickListener, ViewPager.OnPage
         }
     }
 
-    private fun getPremiumPlans() {
+    fun getPremiumPlans() {
         showLoading()
         WebService.getInstance().getPremiumPackages(object : RemoteCallback<ArrayList<PremiumData>>() {
             override fun onSuccess(premiumResponse: ArrayList<PremiumData>?) {
