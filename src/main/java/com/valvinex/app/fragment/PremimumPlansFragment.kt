@@ -152,7 +152,7 @@ class PremimumPlansFragment : Fragment(), View.OnClickListener, ViewPager.OnPage
      */
     private lateinit var paymentSession: PaymentSession
 
-     var payment_method_id : String? = null
+    var payment_method_id: String? = null
 
     /**
      * Cleared on every activity result, whether it is OK or not.
