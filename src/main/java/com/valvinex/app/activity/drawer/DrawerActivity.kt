@@ -1293,7 +1293,7 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
      * only log and leave the user signed in. Offline, a retry dialog re-runs the whole method,
      * including the connectivity check.
      */
-    private fun logout() {
+    fun logout() {
         if (NetInfo.isInternetConnected(this)) {
             WebService.getInstance()
                 .logout(ConfigBuildType.getInstance().getDevcieId(this),
@@ -1356,7 +1356,7 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
      * Every failure path hides the payment-success dialog. On success, offer history is refreshed
      * only when OfferFragment is the visible fragment.
      */
-    private fun payPackage(transactionId: String, order_id: String) {
+    fun payPackage(transactionId: String, order_id: String) {
         WebService.getInstance().payPackage(transactionId,order_id, object :
             RemoteCallback<ResponseBody?>() {
             override fun onUnauthorized(message: String) {
