@@ -57,7 +57,7 @@ class RefreshWebService {
             // Request customization: add request headers
             val requestBuilder = original.newBuilder()
                     .header("Content-Type", "application/json")
-                    .method(original.method(), original.body())
+                    .method(original.method, original.body)
 
             val request = requestBuilder.build()
             chain.proceed(request)
@@ -73,7 +73,7 @@ class RefreshWebService {
 
     private fun loggingInterceptor(): HttpLoggingInterceptor {
         val logging = HttpLoggingInterceptor()
-        logging!!.level(HttpLoggingInterceptor.Level.BODY)
+        logging!!.setLevel(HttpLoggingInterceptor.Level.BODY)
         return logging
     }
 
