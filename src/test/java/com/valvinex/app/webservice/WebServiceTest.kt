@@ -1,0 +1,63 @@
+package com.valvinex.app.webservice
+
+import android.os.Looper
+import com.valvinex.app.config.PreferenceHelper
+import com.valvinex.app.dataManager.response.AllCards
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Call
+import valvinex.backend.BackendStandIn
+
+/**
+ * One call from the app's side to the backend stand-in: WebService adds the session's token, the
+ * caller's language and image_type, and RemoteCallback hands over the parsed cards. The base URL
+ * comes from BaseApplication's native getBaseURL (the api-keys stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebServiceTest {
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun stop() {
+        backend.stop()
+    }
+
+    @Test
+    fun getAllCardsSendsTheSessionAndParsesTheCards() {
+        System.setProperty("VALVINEX_BASE_URL", backend.url)
+        val state = backend.state
+        val verificationId = state.issueOtp("9876543210", "91", "device-1")
+        val profile = state.verifyOtp(verificationId, state.lastOtp("9876543210")!!)!!
+        val access = state.issueToken(profile)["access"].asString
+        PreferenceHelper.instance.setToken(access)
+
+        var cards: AllCards? = null
+        var failure: String? = null
+        WebService.getInstance().getAllCards(2, object : RemoteCallback<AllCards>() {
+            override fun onSuccess(response: AllCards?) { cards = response }
+            override fun onUnauthorized(message: String) { failure = "401 $message" }
+            override fun onFailed(message: String, errorCode: Int) { failure = "$errorCode $message" }
+            override fun onFiveHundredServerError(errorCode: Int) { failure = "500" }
+            override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) { failure = "$errorCode $message" }
+            override fun onFailure(call: Call<AllCards>, t: Throwable) { failure = t.toString() }
+        })
+        val deadline = System.currentTimeMillis() + 10_000
+        while (cards == null && failure == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertNull(failure)
+        val call = backend.seen.single { it.uri == "/cards/all?image_type=1" }
+        assertEquals("Token $access", call.headers["Authorization"])
+        assertEquals("2", call.headers["LANGUAGE"])
+        assertEquals(listOf(101, 102), cards!!.dailyCards!!.map { it.cardId })
+        assertEquals("करियर", cards!!.dailyFrequent!!.single().context_hi)
+        assertEquals("Wealth", cards!!.monthlyFrequent!!.single().lifeArea.single().value)
+    }
+}
