@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Compiles Kotlin (kotlinc 1.7.22 forked, with the synthetic-views and serialization plugins) and then
-# Java. main: src/main/java and stubs/java, less the files in build-tools/not-compiled.txt, plus the R
-# classes; test: src/test/java.
+# Java. main: src/main/java and stubs/java, plus the R classes; test: src/test/java; both less the files
+# in build-tools/not-compiled.txt.
 # usage: compile.sh main|test <target dir> <app package>
 set -euo pipefail
 kind=$1; target=$2; pkg=$3
@@ -12,13 +12,13 @@ if [ "$kind" = main ]; then
   cp="$target/classes:$(cat "$target/cp-main.txt")"
   { find src/main/java $(ls -d stubs/java 2>/dev/null) -name "*.kt" -o -name "*.java" | sort
     find "$target/generated-sources/r" -name '*.java'; } > "$list.all"
-  grep -v '^\s*#' build-tools/not-compiled.txt | sed '/^\s*$/d' | sort > "$list.out" || true
-  grep -vxF -f "$list.out" "$list.all" > "$list" || true
 else
   out=$target/test-classes; kout=$target/kotlin-test-classes
   cp="$target/test-classes:$target/classes:$(cat "$target/cp-test.txt")"
-  find src/test/java -name '*.kt' -o -name '*.java' 2>/dev/null | sort > "$list" || true
+  find src/test/java -name '*.kt' -o -name '*.java' 2>/dev/null | sort > "$list.all" || true
 fi
+grep -v '^\s*#' build-tools/not-compiled.txt | sed '/^\s*$/d' | sort > "$list.out" || true
+grep -vxF -f "$list.out" "$list.all" > "$list" || true
 cp=$(echo "$cp" | tr ':' '\n' | grep -v '\.aar$' | paste -sd:)
 rm -rf "$kout"; mkdir -p "$kout" "$out"
 if grep -q '\.kt$' "$list"; then
