@@ -83,7 +83,7 @@ class State(val seed: JsonObject) {
     fun session(authorization: String?): Profile? = authorization?.removePrefix("Token ")?.trim()?.let { sessions[it] }
 
     fun country(code: String): JsonElement? =
-        seed.getAsJsonArray("countries").firstOrNull { it.asJsonObject["code"].asString == code }
+        seed.getAsJsonArray("countries").firstOrNull { it.asJsonObject["code"].asString == code.removePrefix("+") }
 
     fun hasBirthData(profile: Profile) =
         listOf("date_of_birth", "time_of_birth", "latitude", "longitude").all { profile.data[it]?.asString.orEmpty().isNotEmpty() }
