@@ -10,3 +10,5 @@ internal class CheckVersionRetry(private val activity: SplashActivity) : OnRetry
         activity.checkVersion()
     }
 }
+
+internal typealias CheckVersionOnFiveHundredServerError = CheckVersionRetry

@@ -10,3 +10,5 @@ internal class GetAllCardsRetry(private val activity: SplashActivity) : OnRetryC
         activity.getAllCards()
     }
 }
+
+internal typealias GetAllCardsOnFiveHundredServerError = GetAllCardsRetry

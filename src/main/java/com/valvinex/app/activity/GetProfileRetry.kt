@@ -10,3 +10,5 @@ internal class GetProfileRetry(private val activity: SplashActivity) : OnRetryCl
         activity.getProfile()
     }
 }
+
+internal typealias GetProfileOnFiveHundredServerError = GetProfileRetry

@@ -10,3 +10,5 @@ internal class GetRefreshTokenRetry(private val activity: SplashActivity) : OnRe
         activity.getRefreshToken()
     }
 }
+
+internal typealias GetRefreshTokenOnFiveHundredServerError = GetRefreshTokenRetry

@@ -10,3 +10,5 @@ internal class SetFirstAttemptRetry(private val activity: SplashActivity) : OnRe
         activity.setFirstAttempt()
     }
 }
+
+internal typealias SetFirstAttemptOnFiveHundredServerError = SetFirstAttemptRetry

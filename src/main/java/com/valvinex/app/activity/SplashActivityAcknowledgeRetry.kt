@@ -10,3 +10,5 @@ internal class SplashActivityAcknowledgeRetry(private val activity: SplashActivi
         activity.acknowledge(value)
     }
 }
+
+internal typealias AcknowledgeOnFiveHundredServerError = SplashActivityAcknowledgeRetry

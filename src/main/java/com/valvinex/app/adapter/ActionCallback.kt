@@ -84,3 +84,5 @@ class ActionCallback(private val card: Card, private val option: Int, private va
     }
 
 }
+
+typealias SetActionCallback = ActionCallback

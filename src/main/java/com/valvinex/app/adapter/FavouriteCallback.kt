@@ -51,3 +51,5 @@ class FavouriteCallback(private val cardId: Int, private val adapter: CardRecycl
         Utils.toast(adapter.context, message)
     }
 }
+
+typealias SetFavouriteCallback = FavouriteCallback

@@ -6,6 +6,8 @@ import android.util.Log
 import kotlin.jvm.internal.Ref
 
 class RepeatDelayAnimatorListener(private val animatorRef: Ref.ObjectRef<ObjectAnimator?>) : Animator.AnimatorListener {
+    constructor(animator: ObjectAnimator) : this(Ref.ObjectRef<ObjectAnimator?>().apply { element = animator })
+
     override fun onAnimationStart(animation: Animator?) {
     }
 
@@ -23,3 +25,5 @@ class RepeatDelayAnimatorListener(private val animatorRef: Ref.ObjectRef<ObjectA
     }
 
 }
+
+typealias SpotLightAnimatorListener = RepeatDelayAnimatorListener

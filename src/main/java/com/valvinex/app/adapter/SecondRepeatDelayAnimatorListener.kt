@@ -6,6 +6,8 @@ import android.util.Log
 import kotlin.jvm.internal.Ref
 
 class SecondRepeatDelayAnimatorListener(private val animatorRef: Ref.ObjectRef<ObjectAnimator?>) : Animator.AnimatorListener {
+    constructor(animator: ObjectAnimator) : this(Ref.ObjectRef<ObjectAnimator?>().apply { element = animator })
+
     override fun onAnimationStart(animation: Animator?) {
     }
 
@@ -23,3 +25,5 @@ class SecondRepeatDelayAnimatorListener(private val animatorRef: Ref.ObjectRef<O
     }
 
 }
+
+typealias SpotLightInsightsAnimatorListener = SecondRepeatDelayAnimatorListener

@@ -17,3 +17,5 @@ internal class InviteFragmentSendRequestRetryCallback(
     }
 
 }
+
+internal typealias ServerErrorRetry = InviteFragmentSendRequestRetryCallback

@@ -20,3 +20,5 @@ class InviteSheetRequestListener(
     override fun onClick(view: View) =
         InviteFragment.forwardBottomSheetRequestClick11(firstFlag, sheet, fragment, secondFlag, thirdFlag, view)
 }
+
+typealias InviteSheetActionK = InviteSheetRequestListener

@@ -20,3 +20,5 @@ class InviteSheetRequestOptionListener(
     override fun onClick(view: View) =
         InviteFragment.forwardBottomSheetRequestClick12(firstFlag, sheet, fragment, secondFlag, thirdFlag, view)
 }
+
+typealias InviteSheetActionP = InviteSheetRequestOptionListener

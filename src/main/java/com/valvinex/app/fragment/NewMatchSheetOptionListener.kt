@@ -20,3 +20,5 @@ class NewMatchSheetOptionListener(
     override fun onClick(view: View) =
         NewMatchFragment.onBottomSheetOptionFirst(firstFlag, sheet, fragment, secondFlag, thirdFlag, view)
 }
+
+typealias NewMatchSheetActionZ = NewMatchSheetOptionListener

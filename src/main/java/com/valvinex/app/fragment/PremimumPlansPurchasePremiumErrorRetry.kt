@@ -8,3 +8,5 @@ import com.valvinex.app.callbacks.OnRetryClicked
 class PremimumPlansPurchasePremiumErrorRetry : OnRetryClicked {
     override fun onRetryClicked() {}
 }
+
+typealias ServerErrorAction = PremimumPlansPurchasePremiumErrorRetry

@@ -1,0 +1,5 @@
+package com.valvinex.app.algolia
+
+interface OnQuoteClick {
+    fun onQuoteClick(item: Quote)
+}

@@ -1,0 +1,5 @@
+package com.valvinex.app.algolia
+
+interface OnVideoClick {
+    fun onVideoClick(video: Video)
+}
