@@ -87,3 +87,5 @@ class HowToReferActivity : BaseActivity(), View.OnClickListener {
         webViewHowToReferPoints.loadUrl("about:blank")
     }
 }
+
+typealias UseReferralCodeActivity = HowToReferActivity

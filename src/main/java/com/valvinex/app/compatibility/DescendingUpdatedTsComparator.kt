@@ -9,3 +9,5 @@ class DescendingUpdatedTsComparator<T>(private val fragment: CompatibilityFragme
     }
 
 }
+
+typealias ContactSortComparator = DescendingUpdatedTsComparator<ContactResponse>

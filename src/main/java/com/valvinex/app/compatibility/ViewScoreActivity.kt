@@ -291,3 +291,5 @@ class ViewScoreActivity : BaseActivity(), View.OnClickListener {
         }
     }
 }
+
+typealias UserCompatibilityActivity = ViewScoreActivity
