@@ -25,8 +25,9 @@ class BlockActivity : BaseActivity() {
         txtSupportLink.setOnClickListener {
             startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@company.example")))
         }
+        // The duration may come as "300" or "300 seconds".
         val seconds = intent.getBundleExtra(Constant.KEY_BUNDLE)?.getString(Constant.KEY_INTENT_DURATION)
-            ?.toLongOrNull() ?: PreferenceHelper.instance.getBlockTime()
+            ?.replace("seconds", "")?.trim()?.toLongOrNull() ?: PreferenceHelper.instance.getBlockTime()
         countDownTimer = object : CountDownTimer(seconds * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val left = millisUntilFinished / 1000
