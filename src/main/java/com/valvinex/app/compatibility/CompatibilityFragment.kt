@@ -3652,7 +3652,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
         // with the single-contact lookup.
         ContactData.matchSingleContact(
             userId,
-            MatchDataCallback(responseJson, this)
+            CompatibilityFragmentMatchDataStatusCallback(responseJson, this)
         ).execute()
     }
 

@@ -492,7 +492,7 @@ class CustomUserDetails : BootomSheet_ButtonClick {
      * positiveBtnClicked passes position here. The caller has already cleared the local statuses
      * before this call, and the failure paths do not restore them.
      */
-    private fun cancelRequest(reqType: Int, requestBody : SendRequest, contactResponse: ContactResponse) {
+    fun cancelRequest(reqType: Int, requestBody : SendRequest, contactResponse: ContactResponse) {
         WebService.getInstance().cancelRequest(
             requestBody, object : RemoteCallback<ResponseBody>() {
                 override fun onSuccess(response: ResponseBody?) {
@@ -547,7 +547,7 @@ class CustomUserDetails : BootomSheet_ButtonClick {
      * blocked, all three statuses are emptied, the contact is saved, the cards are redrawn and the
      * dialog is dismissed.
      */
-    private fun blockUser(blocked: String, contactMatsDetail: ContactResponse) {
+    fun blockUser(blocked: String, contactMatsDetail: ContactResponse) {
         WebService.getInstance().blockUser(
         contactMatsDetail.id.toString(), blocked, object : RemoteCallback<Message>() {
             override fun onSuccess(response: Message?) {

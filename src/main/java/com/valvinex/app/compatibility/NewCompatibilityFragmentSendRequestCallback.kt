@@ -11,7 +11,7 @@ import com.valvinex.app.firebase.analytics.sendMatchRequest
 import com.valvinex.app.webservice.RemoteCallback
 import retrofit2.Call
 
-class SendRequestCallback(private var request: SendRequest, private var fragment: NewCompatibilityFragment, private var position: Int, private var contact: ContactResponse) :
+class NewCompatibilityFragmentSendRequestCallback(private var request: SendRequest, private var fragment: NewCompatibilityFragment, private var position: Int, private var contact: ContactResponse) :
     RemoteCallback<RequestStatusResponse>() {
 
     /**
@@ -29,7 +29,7 @@ class SendRequestCallback(private var request: SendRequest, private var fragment
         fragment.mProgressDialog.hideDialog()
         // Only a 5xx error offers retry. It rebuilds the call with the same position, request and
         // contact.
-        fragment.showAPIFailError(SendRequestRetry(fragment, position, request, contact))
+        fragment.showAPIFailError(NewCompatibilityFragmentSendRequestRetry(fragment, position, request, contact))
     }
 
     override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {

@@ -8,7 +8,7 @@ import com.valvinex.app.config.Utils
 import com.valvinex.app.webservice.RemoteCallback
 import retrofit2.Call
 
-class BlockUserCallback(private var blockValue: String, private var contact: ContactResponse, private var fragment: NewCompatibilityFragment, private var position: Int) :
+class NewCompatibilityFragmentBlockUserCallback(private var blockValue: String, private var contact: ContactResponse, private var fragment: NewCompatibilityFragment, private var position: Int) :
     RemoteCallback<Message>() {
 
     override fun onFailed(message: String, errorCode: Int) {
@@ -24,7 +24,7 @@ class BlockUserCallback(private var blockValue: String, private var contact: Con
      * position.
      */
     override fun onFiveHundredServerError(errorCode: Int) {
-        fragment.showAPIFailError(BlockUserRetry(fragment, position, blockValue, contact))
+        fragment.showAPIFailError(NewCompatibilityFragmentBlockUserRetry(fragment, position, blockValue, contact))
     }
 
     override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {

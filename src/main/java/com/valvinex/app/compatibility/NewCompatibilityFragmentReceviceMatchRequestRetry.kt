@@ -5,7 +5,7 @@ import com.valvinex.app.callbacks.OnRetryClicked
 /**
  * Re-runs receviceMatchRequest, which takes no arguments, when retry is clicked.
  */
-class ReceviceMatchRequestRetry(private var fragment: NewCompatibilityFragment) : OnRetryClicked {
+class NewCompatibilityFragmentReceviceMatchRequestRetry(private var fragment: NewCompatibilityFragment) : OnRetryClicked {
     override fun onRetryClicked() {
         fragment.receviceMatchRequest()
     }

@@ -8,7 +8,7 @@ import com.valvinex.app.compatibility.pojo.ReceiveRequest
  * Re-runs blockUserId with the same arguments. request and acceptedMatch decide which list is
  * refreshed on success.
  */
-class BlockUserIdRetry(private var fragment: NewCompatibilityFragment, private var userId: String, private var request: ReceiveRequest?, private var acceptedMatch: AcceptedMatchResponse?) :
+class NewCompatibilityFragmentBlockUserIdRetry(private var fragment: NewCompatibilityFragment, private var userId: String, private var request: ReceiveRequest?, private var acceptedMatch: AcceptedMatchResponse?) :
     OnRetryClicked {
     override fun onRetryClicked() {
         fragment.blockUserId(userId, request, acceptedMatch)

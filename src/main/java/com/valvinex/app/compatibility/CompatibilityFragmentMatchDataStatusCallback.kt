@@ -6,7 +6,7 @@ import com.valvinex.app.compatibility.pojo.ContactResponse
 import com.valvinex.app.compatibility.pojo.RelationType
 import com.valvinex.app.compatibility.pojo.RequestStatusResponse
 
-class MatchDataCallback(
+class CompatibilityFragmentMatchDataStatusCallback(
     private val statusResponse: RequestStatusResponse,
     private val fragment: CompatibilityFragment
 ) : OnDataBaseOpration {

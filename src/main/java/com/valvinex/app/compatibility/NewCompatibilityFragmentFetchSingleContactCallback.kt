@@ -6,13 +6,13 @@ import com.valvinex.app.config.showAPIFailError
 import com.valvinex.app.webservice.RemoteCallback
 import retrofit2.Call
 
-class FetchSingleContactCallback(private var contactId: String, private var fragment: NewCompatibilityFragment, private var userId: String) :
+class NewCompatibilityFragmentFetchSingleContactCallback(private var contactId: String, private var fragment: NewCompatibilityFragment, private var userId: String) :
     RemoteCallback<ArrayList<ContactResponse>>() {
 
 
     override fun onFiveHundredServerError(errorCode: Int) {
         // Only a 5xx error offers retry. Other failures are ignored.
-        fragment.showAPIFailError(FetchSingleContactRetry(fragment, userId, contactId))
+        fragment.showAPIFailError(NewCompatibilityFragmentFetchSingleContactRetry(fragment, userId, contactId))
     }
 
     override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {

@@ -6,7 +6,7 @@ import com.valvinex.app.compatibility.pojo.SendRequest
 /**
  * Re-runs the one-argument sendRequest overload, which takes no position or contact.
  */
-class SendRequestAndMatchRetry(private var fragment: NewCompatibilityFragment, private var request: SendRequest) : OnRetryClicked {
+class NewCompatibilityFragmentSendRequestAndMatchRetry(private var fragment: NewCompatibilityFragment, private var request: SendRequest) : OnRetryClicked {
     override fun onRetryClicked() {
         fragment.sendRequest(request)
     }

@@ -2,19 +2,18 @@ package com.valvinex.app.compatibility
 
 import com.valvinex.app.callbacks.OnRetryClicked
 import com.valvinex.app.compatibility.pojo.ContactResponse
-import com.valvinex.app.compatibility.pojo.SendRequest
 
 /**
- * Keeps position, request and contact, so the retry cancels the same request again.
+ * Retry action that repeats blockUser with the same key and contact.
  */
-class CancelRequestRetry(
+class CustomUserDetailsBlockUserRetry(
     val details: CustomUserDetails,
-    val position: Int,
-    val request: SendRequest,
+    private val key: String,
     val response: ContactResponse
 ) : OnRetryClicked {
 
     override fun onRetryClicked() {
-        details.cancelRequest(position,request,response)
+
+        details.blockUser(key, response)
     }
 }

@@ -9,7 +9,7 @@ import com.valvinex.app.config.Utils
 import com.valvinex.app.webservice.RemoteCallback
 import retrofit2.Call
 
-class BlockUserIdCallback(private var request: ReceiveRequest?, private var fragment: NewCompatibilityFragment, private var acceptedMatch: AcceptedMatchResponse?, private var userId: String) :
+class NewCompatibilityFragmentBlockUserIdCallback(private var request: ReceiveRequest?, private var fragment: NewCompatibilityFragment, private var acceptedMatch: AcceptedMatchResponse?, private var userId: String) :
     RemoteCallback<Message>() {
 
     override fun onFailed(message: String, errorCode: Int) {
@@ -23,7 +23,7 @@ class BlockUserIdCallback(private var request: ReceiveRequest?, private var frag
     override fun onFiveHundredServerError(errorCode: Int) {
         // The contact loader is hidden before the retry prompt, so it does not stay up behind it.
         fragment.showContactLoader(false)
-        fragment.showAPIFailError(BlockUserIdRetry(fragment, userId, request, acceptedMatch))
+        fragment.showAPIFailError(NewCompatibilityFragmentBlockUserIdRetry(fragment, userId, request, acceptedMatch))
     }
 
     override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {

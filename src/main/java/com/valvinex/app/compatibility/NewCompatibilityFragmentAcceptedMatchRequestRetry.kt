@@ -5,7 +5,7 @@ import com.valvinex.app.callbacks.OnRetryClicked
 /**
  * Re-runs acceptedMatchRequest with the same isAccepted flag as the call that failed.
  */
-class AcceptedMatchRequestRetry(private var fragment: NewCompatibilityFragment, private var isAccepted: Boolean) :
+class NewCompatibilityFragmentAcceptedMatchRequestRetry(private var fragment: NewCompatibilityFragment, private var isAccepted: Boolean) :
     OnRetryClicked {
     override fun onRetryClicked() {
         fragment.acceptedMatchRequest(isAccepted)

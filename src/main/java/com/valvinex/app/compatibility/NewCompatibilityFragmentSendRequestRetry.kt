@@ -7,7 +7,7 @@ import com.valvinex.app.compatibility.pojo.SendRequest
 /**
  * Re-runs the position-based sendRequest with the same request and contact.
  */
-class SendRequestRetry(private var fragment: NewCompatibilityFragment, private var position: Int, private var request: SendRequest, private var contact: ContactResponse) : OnRetryClicked {
+class NewCompatibilityFragmentSendRequestRetry(private var fragment: NewCompatibilityFragment, private var position: Int, private var request: SendRequest, private var contact: ContactResponse) : OnRetryClicked {
     override fun onRetryClicked() {
         fragment.sendRequest(position, request, contact)
     }

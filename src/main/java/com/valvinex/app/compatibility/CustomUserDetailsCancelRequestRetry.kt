@@ -2,18 +2,19 @@ package com.valvinex.app.compatibility
 
 import com.valvinex.app.callbacks.OnRetryClicked
 import com.valvinex.app.compatibility.pojo.ContactResponse
+import com.valvinex.app.compatibility.pojo.SendRequest
 
 /**
- * Retry action that repeats blockUser with the same key and contact.
+ * Keeps position, request and contact, so the retry cancels the same request again.
  */
-class BlockUserRetry(
+class CustomUserDetailsCancelRequestRetry(
     val details: CustomUserDetails,
-    private val key: String,
+    val position: Int,
+    val request: SendRequest,
     val response: ContactResponse
 ) : OnRetryClicked {
 
     override fun onRetryClicked() {
-
-        details.blockUser(key, response)
+        details.cancelRequest(position,request,response)
     }
 }

@@ -5,7 +5,7 @@ import com.valvinex.app.callbacks.OnRetryClicked
 /**
  * Re-runs setFirstAttempt, which takes no arguments, when retry is clicked.
  */
-class SetFirstAttemptRetry(private var fragment: NewCompatibilityFragment) : OnRetryClicked {
+class NewCompatibilityFragmentSetFirstAttemptRetry(private var fragment: NewCompatibilityFragment) : OnRetryClicked {
     override fun onRetryClicked() {
         fragment.setFirstAttempt()
     }
