@@ -242,7 +242,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
     private val LIMIT = 100
     var redirectionType: String = ""
 
-    var dialogFor = ""
+    private var dialogFor = ""
     var taraakaContactAdapter: ValvinexContactAdapter? = null
 
     // Reloads the accepted matches when a match request arrives
@@ -1986,7 +1986,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
         }
     }
 
-    private fun shareUrl(name: String, url: String, list: ArrayList<Int?>) {
+    private fun shareUrl(name: String, url: String, list: ArrayList<Int>) {
         var requestType = ""
 
         hideLoading(this)

@@ -118,7 +118,7 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
     private lateinit var rootView: View
     var userDialog: CustomUserDetails? = null
 
-    var dialogFor: String = ""
+    private var dialogFor: String = ""
     /**
      * View-state codes passed to showHide.
      */
@@ -2582,7 +2582,7 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
      * The result is delivered to MatchDataCallback along with the original server response.
      */
     private fun matchData(i: Int, response: RequestStatusResponse?) {
-        ContactData.matchSingleContact(i, InviteFragmentMatchDataStatusCallback(response, this@InviteFragment)).execute()
+        ContactData.matchSingleContact(i, InviteFragmentMatchDataStatusCallback(response!!, this@InviteFragment)).execute()
     }
 
     /**

@@ -368,7 +368,7 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
     private var clickedDiff = false
     var genderBottomSheetBehavior: BottomSheetBehavior<*>? = null
     var PERMISSION_CONTACT = 201
-    var dialogFor: String = ""
+    private var dialogFor: String = ""
     /**
      * Localized label of the picked gender, used for display. finalSelectedGender holds its code
      * instead ("1" male, "2" female).

@@ -179,7 +179,7 @@ class NewProfilePersonalInfoFragment(
     private val placesList = ArrayList<PlacePOJO>()
     private var gender = Constant.GENDER_MALE
     private var timezone = ""
-    var dialogFor: String = ""
+    private var dialogFor: String = ""
     private var otpVia = "Manual"
     private var otp = ""
     var verificationId: String = ""
@@ -2861,7 +2861,7 @@ class NewProfilePersonalInfoFragment(
             }
 
             R.id.btnVerify -> {
-                if (isValid()) {
+                if (isValid) {
                     // Verify is disabled before the request so repeated taps cannot send the code
                     // twice. verificationId must already hold a value from an earlier send, or
                     // reading it throws.
