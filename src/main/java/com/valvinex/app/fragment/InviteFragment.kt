@@ -2618,7 +2618,6 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
             flagBlockedUser: Ref.BooleanRef, dialog: BottomSheetDialog, contactsFragment: InviteFragment, flagInProgress: Ref.BooleanRef, flagProgress: Ref.BooleanRef, view: View
         ): Unit = bottomSheetToRequestClick12(flagBlockedUser, dialog, contactsFragment, flagInProgress, flagProgress, view)
 
-        @JvmStatic
         fun forwardBottomSheetRequestClick13(
             flagBlockedUser: Ref.BooleanRef, dialog: BottomSheetDialog, contactsFragment: InviteFragment, flagInProgress: Ref.BooleanRef, flagProgress: Ref.BooleanRef, view: View
         ): Unit = bottomSheetToRequestClick13(flagBlockedUser, dialog, contactsFragment, flagInProgress, flagProgress, view)
