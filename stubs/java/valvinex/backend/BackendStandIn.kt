@@ -387,7 +387,7 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
 
         /** A seed list with each "x_hi" field in place of "x" for Hindi (LANGUAGE 2), the "_hi" fields left out. */
         internal fun localized(list: JsonArray, language: Int): JsonArray = JsonArray().also { out ->
-            list.forEach { item -> out.add(localized(item.asJsonObject, language)) }
+            list.forEach { item -> out.add((item as? JsonObject)?.let { localized(it, language) } ?: item) }
         }
 
         internal fun localized(item: JsonObject, language: Int): JsonObject = JsonObject().also { copy ->
