@@ -303,6 +303,14 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
             Reply(200, state.userData(account.main, withToken = true))
         }
 
+        // J41: pushes seen and opened
+        for (action in listOf("viewed", "clicked")) authed("POST", "notifications/set_$action") { request, profile ->
+            profile.notifications += JsonObject().apply {
+                addProperty("notification_type", request.form().need("notification_type")); addProperty("action", action); addProperty("ts", State.now())
+            }
+            message(200, "Notification $action")
+        }
+
         // J42, J43: log out, delete the account
         authed("POST", "auth/logout/") { request, profile ->
             request.form()["device_id"]?.let { profile.account.devices.remove(it) }
