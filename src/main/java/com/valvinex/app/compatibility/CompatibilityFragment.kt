@@ -3736,3 +3736,10 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
     override fun negativeBtnClicked() {
     }
 }
+
+/**
+ * There is no endpoint that returns one user. The caller's sheet confirms blocking the user of the
+ * accepted card, so that id is blocked the way CompatibilityFragment.blockUserId does it.
+ */
+fun WebService.getUserInfoFromID(fragment: CompatibilityFragment, userId: String?) =
+    blockUser(userId.orEmpty(), "1", BlockUserIdCallback(null, fragment, fragment.acceptRequestCard, "1"))

@@ -3,8 +3,6 @@ package com.valvinex.app.webservice
 import android.os.Handler
 import android.os.Looper
 import com.valvinex.app.application.BaseApplication
-import com.valvinex.app.compatibility.CompatibilityFragment
-import com.valvinex.app.compatibility.BlockUserIdCallback
 import com.valvinex.app.compatibility.pojo.AcceptRejectResponse
 import com.valvinex.app.compatibility.pojo.AcceptedMatchResponse
 import com.valvinex.app.compatibility.pojo.CardNoConnection
@@ -418,13 +416,6 @@ class WebService private constructor() {
      */
     fun blockAndLeave(userIds: ArrayList<String?>, block: Boolean, callback: RemoteCallback<out Message?>) =
         userIds.forEach { blockUser(it.orEmpty(), if (block) "1" else "0", callback) }
-
-    /**
-     * There is no endpoint that returns one user. The caller's sheet confirms blocking the user of
-     * the accepted card, so that id is blocked the way CompatibilityFragment.blockUserId does it.
-     */
-    fun getUserInfoFromID(fragment: CompatibilityFragment, userId: String?) =
-        blockUser(userId.orEmpty(), "1", BlockUserIdCallback(null, fragment, fragment.acceptRequestCard, "1"))
 
     companion object {
 
