@@ -26,6 +26,7 @@ import com.valvinex.app.firebase.analytics.favouriteInsight
 import com.valvinex.app.firebase.analytics.setFavourite
 import com.valvinex.app.webservice.RemoteCallback
 import com.valvinex.app.webservice.WebService
+import com.valvinex.question.common.Try_Again_Cancle_Button_Click
 import kotlin.reflect.KMutableProperty1
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -256,6 +257,10 @@ fun showAPIFailError(context: Context,onRetryClicked: OnRetryClicked) {
     }
     dialog.show()
 }
+/**
+ * Try again runs onSureBtnClicked.
+ */
+fun showAPIFailError(context: Context, onClick: Try_Again_Cancle_Button_Click) = showAPIFailError(context, object : OnRetryClicked { override fun onRetryClicked() = onClick.onSureBtnClicked() })
 /**
  * Back cannot cancel this dialog, but an outside touch can. It dismisses itself after 1500 ms.
  */

@@ -33,9 +33,13 @@ import io.branch.referral.Branch
 class BaseApplication : Application(), LifecycleDelegate {
     companion object {
         lateinit var instance: BaseApplication
+            @JvmName("instance") get
+        fun getInstance() = instance
 
         var inBackground = false
         lateinit var context: Context
+            @JvmName("context") get
+        fun getContext() = context
 
     }
 
@@ -357,6 +361,9 @@ class BaseApplication : Application(), LifecycleDelegate {
     fun getCleverTapAPI(): CleverTapAPI {
         return clevertapDefaultInstance
     }
+
+    val cleverTapAPI @JvmName("cleverTapAPI") get() = getCleverTapAPI()
+    val fireBaseAnalyticalAPI @JvmName("fireBaseAnalyticalAPI") get() = getFireBaseAnalyticalAPI()
 
     fun getFireBaseAnalyticalAPI(): FirebaseAnalytics {
         firebaseAnalytics = Firebase.analytics

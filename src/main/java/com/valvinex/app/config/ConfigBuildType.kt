@@ -10,12 +10,13 @@ class ConfigBuildType() {
          */
         var INSTANCE: ConfigBuildType? = null
         val instance: ConfigBuildType
-            get() {
+            @JvmName("instance") get() {
                 if (INSTANCE == null) {
                     INSTANCE = ConfigBuildType()
                 }
                 return INSTANCE!!
             }
+        fun getInstance() = instance
     }
 
     /**

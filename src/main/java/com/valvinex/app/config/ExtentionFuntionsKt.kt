@@ -37,8 +37,11 @@ import com.bumptech.glide.request.target.Target
 import com.valvinex.app.R
 import com.valvinex.app.activity.SelectYourLanguageActivity
 import com.valvinex.app.application.BaseApplication
+import com.valvinex.app.callbacks.ApiFailErrorCallBack
+import com.valvinex.app.callbacks.FiveHundredServerErrorRetry
 import com.valvinex.app.callbacks.OnDataBaseOpration
 import com.valvinex.app.callbacks.OnRetryClicked
+import com.valvinex.app.compatibility.ServerErrorRetry
 import com.valvinex.app.compatibility.db.ContactData
 import com.valvinex.app.dataManager.response.Card
 import com.valvinex.app.firebase.analytics.logout
@@ -46,6 +49,7 @@ import com.valvinex.app.firebase.analytics.logout
 import de.hdodenhof.circleimageview.CircleImageView
 
 import java.util.Locale
+import java.util.concurrent.Callable
 import java.util.regex.Pattern
 
 /**
@@ -179,6 +183,7 @@ fun getShortUserName(): String {
     }
     return temp
 }
+val shortUserName @JvmName("shortUserName") get() = getShortUserName()
 
 /**
  * Description : Function to hide keyboard
@@ -1021,3 +1026,47 @@ fun Fragment.getCurrencySymbol(): String {
     }
 
 }
+
+// The same functions, called with the receiver as the first argument.
+@JvmName("doLogoutOf") fun doLogout(activity: AppCompatActivity) = activity.doLogout()
+@JvmName("finishActivityOf") fun finishActivity(activity: AppCompatActivity) = activity.finishActivity()
+@JvmName("getCurrencySymbolOf") fun getCurrencySymbol(activity: AppCompatActivity) = activity.getCurrencySymbol()
+@JvmName("getCurrencySymbolForIndiaOf") fun getCurrencySymbolForIndia(activity: AppCompatActivity) = activity.getCurrencySymbolForIndia()
+@JvmName("hideKeyboardOf") fun hideKeyboard(activity: AppCompatActivity) = activity.hideKeyboard()
+@JvmName("hideLoadingOf") fun hideLoading(activity: AppCompatActivity) = activity.hideLoading()
+@JvmName("isShowingOf") fun isShowing(activity: AppCompatActivity) = activity.isShowing()
+@JvmName("launchOf") fun <T> launch(activity: AppCompatActivity, classType: Class<T>) = activity.launch(classType)
+@JvmName("launchChatOf") fun <T> launchChat(fragment: Fragment, classType: Class<T>, value: Int, chatId: Int, type: Int, title: String, statusMessage: String, forceCose: Boolean) = fragment.launchChat(classType, value, chatId, type, title, statusMessage, forceCose)
+@JvmName("launchChatWithResultOf") fun <T> launchChatWithResult(fragment: Fragment, classType: Class<T>, value: Int, chatId: Int, type: Int, title: String, statusMessage: String, forceCose: Boolean, requestCode: Int) = fragment.launchChatWithResult(classType, value, chatId, type, title, statusMessage, forceCose, requestCode)
+@JvmName("launchClearOf") fun <T> launchClear(activity: AppCompatActivity, classType: Class<T>) = activity.launchClear(classType)
+@JvmName("launchClearDrawerOf") fun <T> launchClearDrawer(activity: AppCompatActivity, classType: Class<T>) = activity.launchClearDrawer(classType)
+@JvmName("launchClearDrawerDataOf") fun <T> launchClearDrawerData(activity: AppCompatActivity, classType: Class<T>, fromLanguage: Boolean, cards: ArrayList<Card>) = activity.launchClearDrawerData(classType, fromLanguage, cards)
+@JvmName("launchClearFadeOf") fun <T> launchClearFade(activity: AppCompatActivity, classType: Class<T>) = activity.launchClearFade(classType)
+@JvmName("launchForResultOf") fun <T> launchForResult(activity: AppCompatActivity, classType: Class<T>) = activity.launchForResult(classType)
+@JvmName("launchNewSignOf") fun <T> launchNewSign(activity: AppCompatActivity, classType: Class<T>, bundle: Bundle, stackClear: Boolean) = activity.launchNewSign(classType, bundle, stackClear)
+@JvmName("launchWithDataOf") fun <T> launchWithData(activity: AppCompatActivity, classType: Class<T>, bundle: Bundle) = activity.launchWithData(classType, bundle)
+@JvmName("launchWithDataClearOf") fun <T> launchWithDataClear(activity: AppCompatActivity, classType: Class<T>, bundle: Bundle) = activity.launchWithDataClear(classType, bundle)
+@JvmName("loadProfilePicOf") fun loadProfilePic(view: ImageView, imagePath: String?) = view.loadProfilePic(imagePath)
+@JvmName("loadUserProfileImageOf") fun loadUserProfileImage(view: ImageView, imagePath: String?, circularImage: CircleImageView, imageView: ImageView) = view.loadUserProfileImage(imagePath, circularImage, imageView)
+@JvmName("loadUserProfileImageProfileSelectionOf") fun loadUserProfileImageProfileSelection(view: ImageView, imagePath: String?, circularImage: CircleImageView, imageView: ImageView, username: String) = view.loadUserProfileImageProfileSelection(imagePath, circularImage, imageView, username)
+@JvmName("showAPIFailErrorOf") fun showAPIFailError(activity: AppCompatActivity, onRetryClicked: OnRetryClicked) = activity.showAPIFailError(onRetryClicked)
+@JvmName("showKeyboardOf") fun showKeyboard(activity: AppCompatActivity) = activity.showKeyboard()
+@JvmName("showLoadingOf") fun showLoading(activity: AppCompatActivity) = activity.showLoading()
+@JvmName("showLoadingWithOutCheckOf") fun showLoadingWithOutCheck(activity: AppCompatActivity) = activity.showLoadingWithOutCheck()
+@JvmName("hideLoadingOf") fun hideLoading(fragment: Fragment) = fragment.hideLoading()
+@JvmName("hideKeyboardOf") fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
+@JvmName("launchOf") fun <T> launch(fragment: Fragment, classType: Class<T>) = fragment.launch(classType)
+@JvmName("launchWithDataOf") fun <T> launchWithData(fragment: Fragment, classType: Class<T>, bundle: Bundle) = fragment.launchWithData(classType, bundle)
+@JvmName("showLoadingWithOutCheckOf") fun showLoadingWithOutCheck(fragment: Fragment) = fragment.showLoadingWithOutCheck()
+@JvmName("showLoadingOf") fun showLoading(fragment: Fragment) = fragment.showLoading()
+@JvmName("doLogoutOf") fun doLogout(fragment: Fragment) = fragment.doLogout()
+@JvmName("loadProfilePicOf") fun loadProfilePic(view: ImageView, imagePath: Int?) = view.loadProfilePic(imagePath)
+@JvmName("showAPIFailErrorOf") fun showAPIFailError(fragment: Fragment, onRetryClicked: OnRetryClicked) = fragment.showAPIFailError(onRetryClicked)
+@JvmName("getCurrencySymbolOf") fun getCurrencySymbol(fragment: Fragment) = fragment.getCurrencySymbol()
+fun showAPIFailError(activity: AppCompatActivity, onRetry: () -> Unit) = activity.showAPIFailError(object : OnRetryClicked { override fun onRetryClicked() = onRetry() })
+@JvmName("showAPIFailErrorWith") fun AppCompatActivity.showAPIFailError(onRetry: () -> Unit) = showAPIFailError(this, onRetry)
+@JvmName("showAPIFailErrorWith") fun Fragment.showAPIFailError(onRetry: () -> Unit) = showAPIFailError(object : OnRetryClicked { override fun onRetryClicked() = onRetry() })
+fun showAPIFailError(fragment: Fragment, onRetry: Callable<*>) = fragment.showAPIFailError(object : OnRetryClicked { override fun onRetryClicked() { onRetry.call() } })
+fun showAPIFailError(activity: AppCompatActivity, callBack: ApiFailErrorCallBack) = showAPIFailError(activity) { callBack.onRetryClicked() }
+fun showAPIFailError(activity: AppCompatActivity, retry: ServerErrorRetry) = showAPIFailError(activity) { retry.onStatusRetry() }
+fun showAPIFailError(fragment: Fragment, retry: FiveHundredServerErrorRetry) = fragment.showAPIFailError(object : OnRetryClicked { override fun onRetryClicked() = retry.onAPICallRetry() })

@@ -59,3 +59,6 @@ fun Context.setFirstAttempt(): String {
     }
     return result
 }
+
+// The same functions, called with the receiver as the first argument.
+@JvmName("setFirstAttemptOf") fun setFirstAttempt(context: Context) = context.setFirstAttempt()

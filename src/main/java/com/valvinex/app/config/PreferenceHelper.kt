@@ -60,7 +60,7 @@ class PreferenceHelper private constructor() {
         editor.apply()
     }
 
-    val askBadgeCount: Int get() = mPrefs.getInt(ASK_BADGE_COUNT, 0)
+    var askBadgeCount: Int get() = mPrefs.getInt(ASK_BADGE_COUNT, 0); @JvmName("askBadgeCount") set(value) = setAskBadgeCount(value)
     fun setAskBadgeCount(value: Int) { mEdit.putInt(ASK_BADGE_COUNT, value); save() }
 
     /**
@@ -69,6 +69,7 @@ class PreferenceHelper private constructor() {
      */
     fun getAskedQuestion(): String = mPrefs.getString(KEY_ASK_QUESTION, "")!!
     fun setAskedQuestion(value: String) { mEdit.putString(KEY_ASK_QUESTION, value); save() }
+    var askedQuestion @JvmName("askedQuestion") get() = getAskedQuestion(); @JvmName("askedQuestion") set(value) = setAskedQuestion(value)
 
     val badgematch: String get() = mPrefs.getString("badgematch", "")!!
     fun setBadgematch(value: String) { mEdit.putString("badgematch", value); save() }
@@ -91,62 +92,80 @@ class PreferenceHelper private constructor() {
 
     fun getBlockTime(): Long = mPrefs.getLong(PREF_BLOCK_TIME, 0)
     fun setBlockTime(value: Long) { mEdit.putLong(PREF_BLOCK_TIME, value); save() }
+    var blockTime @JvmName("blockTime") get() = getBlockTime(); @JvmName("blockTime") set(value) = setBlockTime(value)
 
     fun getCheckEmailORPHONE(): String = mPrefs.getString(CHECKEMAILORPHONE, "")!!
     fun setCheckEmailORPHONE(value: String) { mEdit.putString(CHECKEMAILORPHONE, value); save() }
+    var checkEmailORPHONE @JvmName("checkEmailORPHONE") get() = getCheckEmailORPHONE(); @JvmName("checkEmailORPHONE") set(value) = setCheckEmailORPHONE(value)
 
     fun getChildRefreshToken(): String = mPrefs.getString(PREF_CHILD_REFRESH_TOKEN, "")!!
     fun setChildRefreshToken(value: String) { mEdit.putString(PREF_CHILD_REFRESH_TOKEN, value); save() }
+    var childRefreshToken @JvmName("childRefreshToken") get() = getChildRefreshToken(); @JvmName("childRefreshToken") set(value) = setChildRefreshToken(value)
 
     /**
      * The unset default here is 1, not 0. The same applies to getParentWallet and profilewallet.
      */
     fun getChildwallet(): Int = mPrefs.getInt(KEY_CHILD_AMOUNT, 1)
     fun setChildwallet(value: Int) { mEdit.putInt(KEY_CHILD_AMOUNT, value); save() }
+    var childwallet @JvmName("childwallet") get() = getChildwallet(); @JvmName("childwallet") set(value) = setChildwallet(value)
 
     fun getCountry(): CountryReponse = try {
         val json = mPrefs.getString(COUNTRY_CURRANCY, "")
         if (TextUtils.isEmpty(json)) CountryReponse() else Gson().fromJson(json, CountryReponse::class.java)
     } catch (e: Exception) { CountryReponse() }
+    val country @JvmName("country") get() = getCountry()
     fun saveCountry(countryReponse: CountryReponse) { mEdit.putString(COUNTRY_CURRANCY, Gson().toJson(countryReponse)); save() }
 
     /**
      * When unset, this reads "+91", and countryCodeName reads "IN". Neither key is cleared by
      * clearPrefsValue.
      */
-    val countryCode: String get() = mPrefs.getString(COUNTRY_CODE, "+91")!!
+    var countryCode: String get() = mPrefs.getString(COUNTRY_CODE, "+91")!!; @JvmName("countryCode") set(value) = setCountryCode(value)
     fun setCountryCode(value: String) { mEdit.putString(COUNTRY_CODE, value); save() }
-    val countryCodeName: String get() = mPrefs.getString(COUNTRY_CODE_NAME, "IN")!!
+    var countryCodeName: String get() = mPrefs.getString(COUNTRY_CODE_NAME, "IN")!!; @JvmName("countryCodeName") set(value) = setCountryCodeName(value)
     fun setCountryCodeName(value: String) { mEdit.putString(COUNTRY_CODE_NAME, value); save() }
 
     fun getCurrentRelation(): String = mPrefs.getString(CURRENT_RELATION, "")!!
     fun setCurrentRelation(value: String) { mEdit.putString(CURRENT_RELATION, value); save() }
+    var currentRelation @JvmName("currentRelation") get() = getCurrentRelation(); @JvmName("currentRelation") set(value) = setCurrentRelation(value)
 
     fun getDaimondId(): String = mPrefs.getString(DAIMOND_ID, "")!!
     fun setDaimondId(value: String) { mEdit.putString(DAIMOND_ID, value); save() }
+    var daimondId @JvmName("daimondId") get() = getDaimondId(); @JvmName("daimondId") set(value) = setDaimondId(value)
     fun getDaimondMaxRedeem(): Int = mPrefs.getInt(DAIMOND_MAX_REDEEM, 0)
     fun setDaimondMaxRedeem(value: Int) { mEdit.putInt(DAIMOND_MAX_REDEEM, value); save() }
+    var daimondMaxRedeem @JvmName("daimondMaxRedeem") get() = getDaimondMaxRedeem(); @JvmName("daimondMaxRedeem") set(value) = setDaimondMaxRedeem(value)
     fun getDaimondMin(): String = mPrefs.getString(DAIMOND_MIN, "")!!
     fun setDaimondMin(value: String) { mEdit.putString(DAIMOND_MIN, value); save() }
+    var daimondMin @JvmName("daimondMin") get() = getDaimondMin(); @JvmName("daimondMin") set(value) = setDaimondMin(value)
     fun getDaimondName(): String = mPrefs.getString(DAIMOND_NAME, "")!!
     fun setDaimondName(value: String) { mEdit.putString(DAIMOND_NAME, value); save() }
+    var daimondName @JvmName("daimondName") get() = getDaimondName(); @JvmName("daimondName") set(value) = setDaimondName(value)
     fun getDaimondPrice(): String = mPrefs.getString(DAIMOND_PRICE, "")!!
     fun setDaimondPrice(value: String) { mEdit.putString(DAIMOND_PRICE, value); save() }
+    var daimondPrice @JvmName("daimondPrice") get() = getDaimondPrice(); @JvmName("daimondPrice") set(value) = setDaimondPrice(value)
     fun getDaimondPriceCurrent(): String = mPrefs.getString(DAIMOND_PRICE_CURRENT, "")!!
     fun setDaimondPriceCurrent(value: String) { mEdit.putString(DAIMOND_PRICE_CURRENT, value); save() }
+    var daimondPriceCurrent @JvmName("daimondPriceCurrent") get() = getDaimondPriceCurrent(); @JvmName("daimondPriceCurrent") set(value) = setDaimondPriceCurrent(value)
 
     fun getFavActionPoints(): String = mPrefs.getString(FAV_ACTION_POINTS, "")!!
     fun setFavActionPoints(value: String) { mEdit.putString(FAV_ACTION_POINTS, value); save() }
+    var favActionPoints @JvmName("favActionPoints") get() = getFavActionPoints(); @JvmName("favActionPoints") set(value) = setFavActionPoints(value)
     fun getFavouriteCount(): Int = mPrefs.getInt(Favourite_Count, 0)
     fun setFavouriteCount(value: Int) { mEdit.putInt(Favourite_Count, value); save() }
+    var favouriteCount @JvmName("favouriteCount") get() = getFavouriteCount(); @JvmName("favouriteCount") set(value) = setFavouriteCount(value)
     fun getFcmToken(): String = mPrefs.getString(PREF_FCM, "")!!
     fun setFcmToken(value: String) { mEdit.putString(PREF_FCM, value); save() }
+    var fcmToken @JvmName("fcmToken") get() = getFcmToken(); @JvmName("fcmToken") set(value) = setFcmToken(value)
     fun isFirstPaymentDone(): Boolean = mPrefs.getBoolean(FIRST_PAYMENT, false)
     fun setFirstPaymentDone(value: Boolean) { mEdit.putBoolean(FIRST_PAYMENT, value); save() }
     fun isFirstQuestionPaymentDone(): Boolean = mPrefs.getBoolean(FIRST_QUESTION, false)
+    val isFirstQuestionPaymentDone @JvmName("isFirstQuestionPaymentDoneValue") get() = isFirstQuestionPaymentDone()
+    var firstQuestionPaymentDone get() = isFirstQuestionPaymentDone(); @JvmName("firstQuestionPaymentDone") set(value) = setFirstQuestionPaymentDone(value)
     fun setFirstQuestionPaymentDone(value: Boolean) { mEdit.putBoolean(FIRST_QUESTION, value); save() }
     fun getFirstQuestion(): String = mPrefs.getString(FIRST_QUE, "")!!
     fun setFirstQuestion(value: String) { mEdit.putString(FIRST_QUE, value); save() }
+    var firstQuestion @JvmName("firstQuestion") get() = getFirstQuestion(); @JvmName("firstQuestion") set(value) = setFirstQuestion(value)
     val free_question_text: String get() = mPrefs.getString(FREE_QUESTION_TEXT, "")!!
     fun setFree_question_text(value: String) { mEdit.putString(FREE_QUESTION_TEXT, value); save() }
     /**
@@ -156,12 +175,16 @@ class PreferenceHelper private constructor() {
      */
     fun isFreshInstall(): Boolean = mPrefs.getBoolean(IS_FRESH_INSTALL, true)
     fun setFreshInstall(value: Boolean) { mEdit.putBoolean(IS_FRESH_INSTALL, value); save() }
+    var isFreshInstall @JvmName("isFreshInstallValue") get() = isFreshInstall(); @JvmName("isFreshInstallValue") set(value) = setFreshInstall(value)
     fun isFromNotification(): Boolean = mPrefs.getBoolean(FROM_NOTIFICATION, false)
     fun setFromNotification(value: Boolean) { mEdit.putBoolean(FROM_NOTIFICATION, value); save() }
+    var fromNotification @JvmName("fromNotification") get() = isFromNotification(); @JvmName("fromNotification") set(value) = setFromNotification(value)
     fun isGiftActive(): Boolean = mPrefs.getBoolean(KEY_GIFT, false)
     fun setGiftActive(value: Boolean) { mEdit.putBoolean(KEY_GIFT, value); save() }
+    var giftActive @JvmName("giftActive") get() = isGiftActive(); @JvmName("giftActive") set(value) = setGiftActive(value)
+    var isGiftActive @JvmName("isGiftActiveValue") get() = isGiftActive(); @JvmName("isGiftActiveValue") set(value) = setGiftActive(value)
 
-    val hasBeenOnAskQuestion: Int get() = mPrefs.getInt(HAS_BEEN_ON_ASK_QUESTION, 0)
+    var hasBeenOnAskQuestion: Int get() = mPrefs.getInt(HAS_BEEN_ON_ASK_QUESTION, 0); @JvmName("hasBeenOnAskQuestion") set(value) = setHasBeenOnAskQuestion(value)
     fun setHasBeenOnAskQuestion(value: Int) { mEdit.putInt(HAS_BEEN_ON_ASK_QUESTION, value); save() }
     val hasBeenOnTemplateQuestion: Int get() = mPrefs.getInt(HAS_BEEN_ON_TEMPLATE_QUESTION, 0)
     fun setHasBeenOnTemplateQuestion(value: Int) { mEdit.putInt(HAS_BEEN_ON_TEMPLATE_QUESTION, value); save() }
@@ -169,13 +192,17 @@ class PreferenceHelper private constructor() {
     fun setHasClickOnAskQuestion(value: Boolean) { mEdit.putBoolean(HAS_CLICK_ASK_QUESTION, value); save() }
     fun getHasReviewed(): Boolean = mPrefs.getBoolean(HAS_REVIEWED, false)
     fun setHasReviewed(value: Boolean) { mEdit.putBoolean(HAS_REVIEWED, value); save() }
+    var hasReviewed @JvmName("hasReviewed") get() = getHasReviewed(); @JvmName("hasReviewed") set(value) = setHasReviewed(value)
 
     fun getImageSignature(): String = mPrefs.getString(IMAGE_SIGNATURE, "Valvinex")!!
     fun setImageSignature(value: String) { mEdit.putString(IMAGE_SIGNATURE, value); save() }
+    var imageSignature @JvmName("imageSignature") get() = getImageSignature(); @JvmName("imageSignature") set(value) = setImageSignature(value)
     fun getInstallVia(): String = mPrefs.getString(INSTALL_VIA, "")!!
     fun setInstallVia(value: String) { mEdit.putString(INSTALL_VIA, value); save() }
+    var installVia @JvmName("installVia") get() = getInstallVia(); @JvmName("installVia") set(value) = setInstallVia(value)
     fun getIpnName(): String = mPrefs.getString(IPN_NAME, "")!!
     fun setIpnName(value: String) { mEdit.putString(IPN_NAME, value); save() }
+    var ipnName @JvmName("ipnName") get() = getIpnName(); @JvmName("ipnName") set(value) = setIpnName(value)
     fun getIsPoint(): Boolean = mPrefs.getBoolean(PREF_ISPOINT_DIALOG_SHOW, false)
     fun setIsPoint(value: Boolean) { mEdit.putBoolean(PREF_ISPOINT_DIALOG_SHOW, value); save() }
     /**
@@ -184,20 +211,24 @@ class PreferenceHelper private constructor() {
     fun getKEY_ONUPDATE(): String = KEY_ONUPDATE
     fun getKeyOnUpdate(): Boolean = mPrefs.getBoolean(KEY_ONUPDATE, false)
     fun setKeyOnUpdate(value: Boolean) { mEdit.putBoolean(KEY_ONUPDATE, value); save() }
+    var keyOnUpdate @JvmName("keyOnUpdate") get() = getKeyOnUpdate(); @JvmName("keyOnUpdate") set(value) = setKeyOnUpdate(value)
 
     /**
      * An unset language reads as 1, and localeLanguage stores that default back on first use.
      */
     fun getLanguage(): Int = mPrefs.getInt(KEY_LANGUAGE, 1)
     fun setLanguage(value: Int) { mEdit.putInt(KEY_LANGUAGE, value); save() }
+    var language @JvmName("language") get() = getLanguage(); @JvmName("language") set(value) = setLanguage(value)
 
     fun getLinkVerificationId(): String = mPrefs.getString(KEY_LINK_VERIFICATION_ID, "")!!
+    val linkVerificationId @JvmName("linkVerificationId") get() = getLinkVerificationId()
     fun setLinkVerificationId(value: String) { mEdit.putString(KEY_LINK_VERIFICATION_ID, value); save() }
     /**
      * An unset locale falls back to the English locale constant, independently of KEY_LANGUAGE.
      */
     fun getLocale(): String = mPrefs.getString(KEY_LOCALE, Constant.LANGUAGE_LOCALE_ENGLISH)!!
     fun setLocale(value: String) { mEdit.putString(KEY_LOCALE, value); save() }
+    var locale @JvmName("locale") get() = getLocale(); @JvmName("locale") set(value) = setLocale(value)
 
     val localeLanguage: String
         get() {
@@ -228,27 +259,38 @@ class PreferenceHelper private constructor() {
 
     val isLogin: Boolean get() = mPrefs.getBoolean(KEY_IS_LOGIN, false)
     fun setLogin(value: Boolean) { mEdit.putBoolean(KEY_IS_LOGIN, value); save() }
+    var login get() = isLogin; @JvmName("login") set(value) = setLogin(value)
 
     fun setLoginResponse(loginResponse: LoginResponse) { mEdit.putString(LOGINRESPONSE, Gson().toJson(loginResponse)); save() }
 
     fun getMaxQuestionAmount(): Int = mPrefs.getInt(KEY__MAX_QUESTION_AMOUNT, 0)
     fun setMaxQuestionAmount(value: Int) { mEdit.putInt(KEY__MAX_QUESTION_AMOUNT, value); save() }
+    var maxQuestionAmount @JvmName("maxQuestionAmount") get() = getMaxQuestionAmount(); @JvmName("maxQuestionAmount") set(value) = setMaxQuestionAmount(value)
     fun getMoneyBack(): Boolean = mPrefs.getBoolean(KEY_MONEY_BACK, false)
     fun setMoneyBack(value: Boolean) { mEdit.putBoolean(KEY_MONEY_BACK, value); save() }
+    var moneyBack @JvmName("moneyBack") get() = getMoneyBack(); @JvmName("moneyBack") set(value) = setMoneyBack(value)
 
     fun getNewProfileSubForBack(): String = mPrefs.getString(newProfileSubBackPress, "")!!
     fun setNewProfileSubForBack(value: String) { mEdit.putString(newProfileSubBackPress, value); save() }
+    var newProfileSubForBack @JvmName("newProfileSubForBack") get() = getNewProfileSubForBack(); @JvmName("newProfileSubForBack") set(value) = setNewProfileSubForBack(value)
 
     fun isNewUser(): Boolean = mPrefs.getBoolean(IS_NEW_USER, false)
     fun setNewUser(value: Boolean) { mEdit.putBoolean(IS_NEW_USER, value); save() }
+    var newUser @JvmName("newUser") get() = isNewUser(); @JvmName("newUser") set(value) = setNewUser(value)
     fun isNewUserForSingleCardFrequent(): Boolean = mPrefs.getBoolean(IS_NEW_USER_FOR_SINGLE_CARD_FREQUENT, true)
     fun setNewUserForSingleCardFrequent(value: Boolean) { mEdit.putBoolean(IS_NEW_USER_FOR_SINGLE_CARD_FREQUENT, value); save() }
+    var newUserForSingleCardFrequent @JvmName("newUserForSingleCardFrequent") get() = isNewUserForSingleCardFrequent(); @JvmName("newUserForSingleCardFrequent") set(value) = setNewUserForSingleCardFrequent(value)
     fun isNewUserForSingleCard(): Boolean = mPrefs.getBoolean(IS_NEW_USER_FOR_SINGLE_CARD, true)
     fun setNewUserForSingleCard(value: Boolean) { mEdit.putBoolean(IS_NEW_USER_FOR_SINGLE_CARD, value); save() }
+    var isNewUserForSingleCard @JvmName("isNewUserForSingleCardValue") get() = isNewUserForSingleCard(); @JvmName("isNewUserForSingleCardValue") set(value) = setNewUserForSingleCard(value)
+    var newUserForSingleCard @JvmName("newUserForSingleCard") get() = isNewUserForSingleCard(); @JvmName("newUserForSingleCard") set(value) = setNewUserForSingleCard(value)
     fun isPremiumEnable(): Boolean = mPrefs.getBoolean("isPremiumEnable", false)
     fun setPremiumEnable(value: Boolean) { mEdit.putBoolean("isPremiumEnable", value); save() }
+    var premiumEnable @JvmName("premiumEnable") get() = isPremiumEnable(); @JvmName("premiumEnable") set(value) = setPremiumEnable(value)
     fun isOfferEnable(): Boolean = mPrefs.getBoolean("isOfferEnable", true)
+    val isOfferEnable @JvmName("isOfferEnableValue") get() = isOfferEnable()
     fun setOfferEnable(value: Boolean) { mEdit.putBoolean("isOfferEnable", value); save() }
+    var offerEnable @JvmName("offerEnable") get() = isOfferEnable(); @JvmName("offerEnable") set(value) = setOfferEnable(value)
 
     /**
      * This is the one string pair that allows null. Passing null to putString removes the key,
@@ -257,13 +299,17 @@ class PreferenceHelper private constructor() {
      */
     fun getOnProfileComplete(): String? = mPrefs.getString(KEY__PROFILE_COMPLETED, "0")
     fun setOnProfileComplete(value: String?) { mEdit.putString(KEY__PROFILE_COMPLETED, value); save() }
+    var onProfileComplete @JvmName("onProfileComplete") get() = getOnProfileComplete(); @JvmName("onProfileComplete") set(value) = setOnProfileComplete(value)
     fun getOnReferralCompleted(): String? = mPrefs.getString(KEY__REFERRAL_COMPLETED, "0")
     fun setOnReferralCompleted(value: String?) { mEdit.putString(KEY__REFERRAL_COMPLETED, value); save() }
+    var onReferralCompleted @JvmName("onReferralCompleted") get() = getOnReferralCompleted(); @JvmName("onReferralCompleted") set(value) = setOnReferralCompleted(value)
 
     fun getParentId(): String = mPrefs.getString(KEY_PARENT_USER_ID, "")!!
     fun setParentId(value: String) { mEdit.putString(KEY_PARENT_USER_ID, value); save() }
+    var parentId @JvmName("parentId") get() = getParentId(); @JvmName("parentId") set(value) = setParentId(value)
     fun getParentRefreshToken(): String = mPrefs.getString(PREF_PARENT_REFRESH_TOKEN, "")!!
     fun setParentRefreshToken(value: String) { mEdit.putString(PREF_PARENT_REFRESH_TOKEN, value); save() }
+    var parentRefreshToken @JvmName("parentRefreshToken") get() = getParentRefreshToken(); @JvmName("parentRefreshToken") set(value) = setParentRefreshToken(value)
 
     fun getParentToken(): String {
         // When no parent token is stored, the default is the current auth token with its prefix
@@ -274,9 +320,11 @@ class PreferenceHelper private constructor() {
         return "Token " + token.trim()
     }
     fun setParentToken(value: String) { mEdit.putString(KEY_PARENT_AUTH_TOKEN, value); save() }
+    var parentToken @JvmName("parentToken") get() = getParentToken(); @JvmName("parentToken") set(value) = setParentToken(value)
 
     fun getParentWallet(): Int = mPrefs.getInt(KEY_PARENT_WALLET, 1)
     fun setParentWallet(value: Int) { mEdit.putInt(KEY_PARENT_WALLET, value); save() }
+    var parentWallet @JvmName("parentWallet") get() = getParentWallet(); @JvmName("parentWallet") set(value) = setParentWallet(value)
 
     /**
      * The fallback is the literal "None", not an empty string. The key is cleared by
@@ -284,6 +332,7 @@ class PreferenceHelper private constructor() {
      */
     fun getPaymemtGateway(): String = mPrefs.getString(PAYMENT_GATEWAY, "None")!!
     fun setPaymemtGateway(value: String) { mEdit.putString(PAYMENT_GATEWAY, value); save() }
+    var paymemtGateway @JvmName("paymemtGateway") get() = getPaymemtGateway(); @JvmName("paymemtGateway") set(value) = setPaymemtGateway(value)
 
     fun getProducts(): Products = try {
         val json = mPrefs.getString(PRODUCT_QUESTOIN, "")
@@ -297,10 +346,12 @@ class PreferenceHelper private constructor() {
      */
     fun getProfileAmount(): String = mPrefs.getString(KEY_PROFILE_AMOUNT, "0.0")!!
     fun setProfileAmount(value: String) { mEdit.putString(KEY_PROFILE_AMOUNT, value); save() }
+    var profileAmount @JvmName("profileAmount") get() = getProfileAmount(); @JvmName("profileAmount") set(value) = setProfileAmount(value)
     val profilewallet: Int get() = mPrefs.getInt(KEY_PROFILE_WALLET, 1)
     fun setProfilewallet(value: Int) { mEdit.putInt(KEY_PROFILE_WALLET, value); save() }
     fun getQuestionAmount(): String = mPrefs.getString(KEY_QUESTION_AMOUNT, "0.0")!!
     fun setQuestionAmount(value: String) { mEdit.putString(KEY_QUESTION_AMOUNT, value); save() }
+    var questionAmount @JvmName("questionAmount") get() = getQuestionAmount(); @JvmName("questionAmount") set(value) = setQuestionAmount(value)
 
     fun setQuestionStatus(list: ArrayList<Question_status>) {
         mEdit.putString(PREF_QUESTION_STATUS, Gson().toJson(list)); save()
@@ -316,77 +367,115 @@ class PreferenceHelper private constructor() {
         val type = object : TypeToken<ArrayList<Question_status>>() {}.type
         return if (json == null) null else Gson().fromJson(json, type)
     }
+    var questionStatus @JvmName("questionStatus") get() = getQuestionStatus(); @JvmName("questionStatus") set(value) = setQuestionStatus(value!!)
 
     fun getRated_Count(): Int = mPrefs.getInt(Rated_Count, 0)
     fun setRated_Count(value: Int) { mEdit.putInt(Rated_Count, value); save() }
+    var rated_Count @JvmName("rated_Count") get() = getRated_Count(); @JvmName("rated_Count") set(value) = setRated_Count(value)
     /**
      * An unset rating reads as 4.5, not 0.
      */
     fun getRatingQuestion(): Float = mPrefs.getFloat(KEY_RATING, 4.5f)
     fun setRatingQuestion(value: Float) { mEdit.putFloat(KEY_RATING, value); save() }
+    var ratingQuestion @JvmName("ratingQuestion") get() = getRatingQuestion(); @JvmName("ratingQuestion") set(value) = setRatingQuestion(value)
 
     fun getRefType(): String = mPrefs.getString(KEY_REF_TYPE, "")!!
     fun setRefType(value: String) { mEdit.putString(KEY_REF_TYPE, value); save() }
+    var refType @JvmName("refType") get() = getRefType(); @JvmName("refType") set(value) = setRefType(value)
     fun getRefUserId(): Int = mPrefs.getInt(KEY_REF_USER_ID, 0)
     fun setRefUserId(value: Int) { mEdit.putInt(KEY_REF_USER_ID, value); save() }
+    var refUserId @JvmName("refUserId") get() = getRefUserId(); @JvmName("refUserId") set(value) = setRefUserId(value)
     fun getRefUserReferralCode(): String = mPrefs.getString(KEY_REF_REFERRAL_CODE, "")!!
     fun setRefUserReferralCode(value: String) { mEdit.putString(KEY_REF_REFERRAL_CODE, value); save() }
+    var refUserReferralCode @JvmName("refUserReferralCode") get() = getRefUserReferralCode(); @JvmName("refUserReferralCode") set(value) = setRefUserReferralCode(value)
     fun getRequestType(): String = mPrefs.getString(REQUEST_TYPES, "")!!
     fun setRequestType(value: String) { mEdit.putString(REQUEST_TYPES, value); save() }
+    var requestType @JvmName("requestType") get() = getRequestType(); @JvmName("requestType") set(value) = setRequestType(value)
 
     fun getResetPreferenceOnce(): Boolean = mPrefs.getBoolean(RESET_PREF, false)
     fun setResetPreferenceOnce(value: Boolean) { mEdit.putBoolean(RESET_PREF, value); save() }
+    var resetPreferenceOnce @JvmName("resetPreferenceOnce") get() = getResetPreferenceOnce(); @JvmName("resetPreferenceOnce") set(value) = setResetPreferenceOnce(value)
     fun getReviewNotification(): Boolean = mPrefs.getBoolean(REVIEW_NOTIFIACTION, false)
     fun setReviewNotification(value: Boolean) { mEdit.putBoolean(REVIEW_NOTIFIACTION, value); save() }
+    var reviewNotification @JvmName("reviewNotification") get() = getReviewNotification(); @JvmName("reviewNotification") set(value) = setReviewNotification(value)
     fun getRubyId(): String = mPrefs.getString(RUBY_ID, "")!!
     fun setRubyId(value: String) { mEdit.putString(RUBY_ID, value); save() }
+    var rubyId @JvmName("rubyId") get() = getRubyId(); @JvmName("rubyId") set(value) = setRubyId(value)
     fun getRubyMaxRedeem(): Int = mPrefs.getInt(RUBY_MAX_REDEEM, 0)
     fun setRubyMaxRedeem(value: Int) { mEdit.putInt(RUBY_MAX_REDEEM, value); save() }
+    var rubyMaxRedeem @JvmName("rubyMaxRedeem") get() = getRubyMaxRedeem(); @JvmName("rubyMaxRedeem") set(value) = setRubyMaxRedeem(value)
     fun getRubyMin(): String = mPrefs.getString(RUBY_MIN, "")!!
     fun setRubyMin(value: String) { mEdit.putString(RUBY_MIN, value); save() }
+    var rubyMin @JvmName("rubyMin") get() = getRubyMin(); @JvmName("rubyMin") set(value) = setRubyMin(value)
     fun getRubyName(): String = mPrefs.getString(RUBY_NAME, "")!!
     fun setRubyName(value: String) { mEdit.putString(RUBY_NAME, value); save() }
+    var rubyName @JvmName("rubyName") get() = getRubyName(); @JvmName("rubyName") set(value) = setRubyName(value)
     fun getRubyPrice(): String = mPrefs.getString(RUBY_PRICE, "")!!
     fun setRubyPrice(value: String) { mEdit.putString(RUBY_PRICE, value); save() }
+    var rubyPrice @JvmName("rubyPrice") get() = getRubyPrice(); @JvmName("rubyPrice") set(value) = setRubyPrice(value)
     fun getRubyPriceCurrent(): String = mPrefs.getString(RUBY_PRICE_CURRENT, "")!!
     fun setRubyPriceCurrent(value: String) { mEdit.putString(RUBY_PRICE_CURRENT, value); save() }
+    var rubyPriceCurrent @JvmName("rubyPriceCurrent") get() = getRubyPriceCurrent(); @JvmName("rubyPriceCurrent") set(value) = setRubyPriceCurrent(value)
 
     fun getSentTo(): String = mPrefs.getString(SENT_TO, "")!!
     fun setSentTo(value: String) { mEdit.putString(SENT_TO, value); save() }
-    val isShowAll: Boolean get() = mPrefs.getBoolean(IS_SHOW_ALL, true)
+    var sentTo @JvmName("sentTo") get() = getSentTo(); @JvmName("sentTo") set(value) = setSentTo(value)
+    var isShowAll: Boolean get() = mPrefs.getBoolean(IS_SHOW_ALL, true); @JvmName("isShowAll") set(value) = setShowAll(value)
     fun setShowAll(value: Boolean) { mEdit.putBoolean(IS_SHOW_ALL, value); save() }
+    var showAll get() = isShowAll; @JvmName("showAll") set(value) = setShowAll(value)
 
     fun isSpotLightAddMoreProfile(): Boolean = mPrefs.getBoolean(PREF_SPOT_LIGHT_ADD_PROFILE, false)
     fun setSpotLightAddMoreProfile(value: Boolean) { mEdit.putBoolean(PREF_SPOT_LIGHT_ADD_PROFILE, value); save() }
+    var spotLightAddMoreProfile @JvmName("spotLightAddMoreProfile") get() = isSpotLightAddMoreProfile(); @JvmName("spotLightAddMoreProfile") set(value) = setSpotLightAddMoreProfile(value)
     fun isSpotLightAqkQuestion(): Boolean = mPrefs.getBoolean(PREF_SPOT_LIGHT_QUESTION, false)
     fun setSpotLightAqkQuestion(value: Boolean) { mEdit.putBoolean(PREF_SPOT_LIGHT_QUESTION, value); save() }
+    var isSpotLightAqkQuestion @JvmName("isSpotLightAqkQuestionValue") get() = isSpotLightAqkQuestion(); @JvmName("isSpotLightAqkQuestionValue") set(value) = setSpotLightAqkQuestion(value)
+    var spotLightAqkQuestion @JvmName("spotLightAqkQuestion") get() = isSpotLightAqkQuestion(); @JvmName("spotLightAqkQuestion") set(value) = setSpotLightAqkQuestion(value)
     fun isSpotLightAqkQuestionJump(): Boolean = mPrefs.getBoolean(PREF_SPOT_LIGHT_QUESTION_JUMP, false)
     fun setSpotLightAqkQuestionJump(value: Boolean) { mEdit.putBoolean(PREF_SPOT_LIGHT_QUESTION_JUMP, value); save() }
+    var isSpotLightAqkQuestionJump @JvmName("isSpotLightAqkQuestionJumpValue") get() = isSpotLightAqkQuestionJump(); @JvmName("isSpotLightAqkQuestionJumpValue") set(value) = setSpotLightAqkQuestionJump(value)
+    var spotLightAqkQuestionJump @JvmName("spotLightAqkQuestionJump") get() = isSpotLightAqkQuestionJump(); @JvmName("spotLightAqkQuestionJump") set(value) = setSpotLightAqkQuestionJump(value)
     fun isSpotLightAskQuestion(): Boolean = mPrefs.getBoolean(PREF_SPOT_LIGHT_ASK_QUE, false)
     fun setSpotLightAskQuestion(value: Boolean) { mEdit.putBoolean(PREF_SPOT_LIGHT_ASK_QUE, value); save() }
+    var spotLightAskQuestion @JvmName("spotLightAskQuestion") get() = isSpotLightAskQuestion(); @JvmName("spotLightAskQuestion") set(value) = setSpotLightAskQuestion(value)
     fun isSpotLightCategory(): Boolean = mPrefs.getBoolean(PREF_SPOT_LIGHT_CATEGORY, false)
     fun setSpotLightCategory(value: Boolean) { mEdit.putBoolean(PREF_SPOT_LIGHT_CATEGORY, value); save() }
+    var isSpotLightCategory @JvmName("isSpotLightCategoryValue") get() = isSpotLightCategory(); @JvmName("isSpotLightCategoryValue") set(value) = setSpotLightCategory(value)
+    var spotLightCategory @JvmName("spotLightCategory") get() = isSpotLightCategory(); @JvmName("spotLightCategory") set(value) = setSpotLightCategory(value)
     fun isSpotLightQuestionTemplate(): Boolean = mPrefs.getBoolean(PREF_SPOT_LIGHT_TEMPLATE, false)
     fun setSpotLightQuestionTemplate(value: Boolean) { mEdit.putBoolean(PREF_SPOT_LIGHT_TEMPLATE, value); save() }
+    var isSpotLightQuestionTemplate @JvmName("isSpotLightQuestionTemplateValue") get() = isSpotLightQuestionTemplate(); @JvmName("isSpotLightQuestionTemplateValue") set(value) = setSpotLightQuestionTemplate(value)
+    var spotLightQuestionTemplate @JvmName("spotLightQuestionTemplate") get() = isSpotLightQuestionTemplate(); @JvmName("spotLightQuestionTemplate") set(value) = setSpotLightQuestionTemplate(value)
     fun isSpotLightShownAction(): Boolean = mPrefs.getBoolean(PREF_SPOT_LIGHT_ACTION, false)
     fun setSpotLightShownAction(value: Boolean) { mEdit.putBoolean(PREF_SPOT_LIGHT_ACTION, value); save() }
+    var spotLightShownAction @JvmName("spotLightShownAction") get() = isSpotLightShownAction(); @JvmName("spotLightShownAction") set(value) = setSpotLightShownAction(value)
     fun isSpotLightShownAskQuestion(): Boolean = mPrefs.getBoolean(PREF_SPOT_LIGHT_ASKQUE, false)
     fun setSpotLightShownAskQuestion(value: Boolean) { mEdit.putBoolean(PREF_SPOT_LIGHT_ASKQUE, value); save() }
+    var spotLightShownAskQuestion @JvmName("spotLightShownAskQuestion") get() = isSpotLightShownAskQuestion(); @JvmName("spotLightShownAskQuestion") set(value) = setSpotLightShownAskQuestion(value)
     fun isSpotLightShownFav(): Boolean = mPrefs.getBoolean(PREF_SPOT_LIGHT_FAV, false)
     fun setSpotLightShownFav(value: Boolean) { mEdit.putBoolean(PREF_SPOT_LIGHT_FAV, value); save() }
+    var spotLightShownFav @JvmName("spotLightShownFav") get() = isSpotLightShownFav(); @JvmName("spotLightShownFav") set(value) = setSpotLightShownFav(value)
     fun isSpotLightShownInsightsSwipeUp(): Boolean = mPrefs.getBoolean(PREF_SPOT_LIGHT_INSIGHTS_SWIPE_UP, false)
     fun setSpotLightShownInsightsSwipeUp(value: Boolean) { mEdit.putBoolean(PREF_SPOT_LIGHT_INSIGHTS_SWIPE_UP, value); save() }
+    var isSpotLightShownInsightsSwipeUp @JvmName("isSpotLightShownInsightsSwipeUpValue") get() = isSpotLightShownInsightsSwipeUp(); @JvmName("isSpotLightShownInsightsSwipeUpValue") set(value) = setSpotLightShownInsightsSwipeUp(value)
+    var spotLightShownInsightsSwipeUp @JvmName("spotLightShownInsightsSwipeUp") get() = isSpotLightShownInsightsSwipeUp(); @JvmName("spotLightShownInsightsSwipeUp") set(value) = setSpotLightShownInsightsSwipeUp(value)
     fun isSpotLightShownProfile(): Boolean = mPrefs.getBoolean(PREF_SPOT_LIGHT_PROFILE, false)
     fun setSpotLightShownProfile(value: Boolean) { mEdit.putBoolean(PREF_SPOT_LIGHT_PROFILE, value); save() }
+    var spotLightShownProfile @JvmName("spotLightShownProfile") get() = isSpotLightShownProfile(); @JvmName("spotLightShownProfile") set(value) = setSpotLightShownProfile(value)
     fun isSpotLightShownShare(): Boolean = mPrefs.getBoolean(PREF_SPOT_LIGHT_SHARE, false)
     fun setSpotLightShownShare(value: Boolean) { mEdit.putBoolean(PREF_SPOT_LIGHT_SHARE, value); save() }
+    var spotLightShownShare @JvmName("spotLightShownShare") get() = isSpotLightShownShare(); @JvmName("spotLightShownShare") set(value) = setSpotLightShownShare(value)
     fun isSpotLightShownSwipeUp(): Boolean = mPrefs.getBoolean(PREF_SPOT_LIGHT_SWIPE_UP, false)
     fun setSpotLightShownSwipeUp(value: Boolean) { mEdit.putBoolean(PREF_SPOT_LIGHT_SWIPE_UP, value); save() }
+    var isSpotLightShownSwipeUp @JvmName("isSpotLightShownSwipeUpValue") get() = isSpotLightShownSwipeUp(); @JvmName("isSpotLightShownSwipeUpValue") set(value) = setSpotLightShownSwipeUp(value)
+    var spotLightShownSwipeUp @JvmName("spotLightShownSwipeUp") get() = isSpotLightShownSwipeUp(); @JvmName("spotLightShownSwipeUp") set(value) = setSpotLightShownSwipeUp(value)
 
     fun getStarPointValue(): String = mPrefs.getString(STAR_POINT_VALUE, "")!!
     fun setStarPointValue(value: String) { mEdit.putString(STAR_POINT_VALUE, value); save() }
+    var starPointValue @JvmName("starPointValue") get() = getStarPointValue(); @JvmName("starPointValue") set(value) = setStarPointValue(value)
     fun getStar_Points(): Int = mPrefs.getInt(Star_Points, 0)
     fun setStar_Points(value: Int) { mEdit.putInt(Star_Points, value); save() }
+    var star_Points @JvmName("star_Points") get() = getStar_Points(); @JvmName("star_Points") set(value) = setStar_Points(value)
     fun getcompleteness(): Int = mPrefs.getInt(completeness, 0)
     fun setcompleteness(value: Int) { mEdit.putInt(completeness, value); save() }
 
@@ -395,6 +484,7 @@ class PreferenceHelper private constructor() {
         val json = mPrefs.getString(STATIC_CONTENT, "")
         if (TextUtils.isEmpty(json)) StaticResponse() else Gson().fromJson(json, StaticResponse::class.java)
     } catch (e: Exception) { StaticResponse() }
+    val staticContent @JvmName("staticContent") get() = getStaticContent()
 
     /**
      * 0 means no timestamp has been stored yet. getBlockTime uses the same convention.
@@ -410,38 +500,53 @@ class PreferenceHelper private constructor() {
         return "Token " + token.replace("Token ", "").trim()
     }
     fun setToken(value: String) { mEdit.putString(KEY_AUTH_TOKEN, value); save() }
+    var token @JvmName("token") get() = getToken(); @JvmName("token") set(value) = setToken(value)
 
     fun getUser(): UserData = try {
         val json = mPrefs.getString(PREF_USER, "")
         if (TextUtils.isEmpty(json)) UserData() else Gson().fromJson(json, UserData::class.java)
     } catch (e: Exception) { UserData() }
+    val user @JvmName("user") get() = getUser()
     fun saveUser(userData: UserData) { mEdit.putString(PREF_USER, Gson().toJson(userData)); save() }
     fun saveUserProfileAnswer(getProfileAnswers: List<GetProfileAnswers>) { mEdit.putString(PREF_USER_ANSWERS, Gson().toJson(getProfileAnswers)); save() }
 
     fun getUserKey(): String = mPrefs.getString(USER_KEY, "")!!
     fun setUserKey(value: String) { mEdit.putString(USER_KEY, value); save() }
+    var userKey @JvmName("userKey") get() = getUserKey(); @JvmName("userKey") set(value) = setUserKey(value)
     fun getVerificationId(): String = mPrefs.getString(KEY_VERIFICATION_ID, "")!!
     fun setVerificationId(value: String) { mEdit.putString(KEY_VERIFICATION_ID, value); save() }
+    var verificationId @JvmName("verificationId") get() = getVerificationId(); @JvmName("verificationId") set(value) = setVerificationId(value)
     fun getVerifyReferID(): Int = mPrefs.getInt(KEY_VERIFY_ID_FOR_REFERRAL, 0)
     fun setVerifyReferID(referVerifyId: Int) { mEdit.putInt(KEY_VERIFY_ID_FOR_REFERRAL, referVerifyId); save() }
+    var verifyReferID @JvmName("verifyReferID") get() = getVerifyReferID(); @JvmName("verifyReferID") set(value) = setVerifyReferID(value)
 
     fun isBlock(): Boolean = mPrefs.getBoolean(PREF_IS_BLOCK, false)
     fun setBlock(value: Boolean) { mEdit.putBoolean(PREF_IS_BLOCK, value); save() }
+    var block @JvmName("block") get() = isBlock(); @JvmName("block") set(value) = setBlock(value)
 
     fun isCardAction(): Boolean = mPrefs.getBoolean(IS_CARD_ACTION, false)
     fun setCardAction(value: Boolean) { mEdit.putBoolean(IS_CARD_ACTION, value); save() }
+    var cardAction @JvmName("cardAction") get() = isCardAction(); @JvmName("cardAction") set(value) = setCardAction(value)
+    var isCardAction @JvmName("isCardActionValue") get() = isCardAction(); @JvmName("isCardActionValue") set(value) = setCardAction(value)
     fun isCardFav(): Boolean = mPrefs.getBoolean(HAS_FAV_CARD, false)
     fun setCardFav(value: Boolean) { mEdit.putBoolean(HAS_FAV_CARD, value); save() }
+    var cardFav @JvmName("cardFav") get() = isCardFav(); @JvmName("cardFav") set(value) = setCardFav(value)
     fun isCardFavourite(): Boolean = mPrefs.getBoolean(IS_CARD_FAVOURITE, false)
+    val isCardFavourite @JvmName("isCardFavouriteValue") get() = isCardFavourite()
     fun setCardFavourite(value: Boolean) { mEdit.putBoolean(IS_CARD_FAVOURITE, value); save() }
+    var cardFavourite @JvmName("cardFavourite") get() = isCardFavourite(); @JvmName("cardFavourite") set(value) = setCardFavourite(value)
     fun isCardRate(): Boolean = mPrefs.getBoolean(HAS_RATE_CARD, false)
     fun setCardRate(value: Boolean) { mEdit.putBoolean(HAS_RATE_CARD, value); save() }
+    var cardRate @JvmName("cardRate") get() = isCardRate(); @JvmName("cardRate") set(value) = setCardRate(value)
     fun isCardShare(): Boolean = mPrefs.getBoolean(HAS_SHARE_CARD, false)
     fun setCardShare(value: Boolean) { mEdit.putBoolean(HAS_SHARE_CARD, value); save() }
+    var cardShare @JvmName("cardShare") get() = isCardShare(); @JvmName("cardShare") set(value) = setCardShare(value)
     fun isCompCardAnimation(): Boolean = mPrefs.getBoolean("isCompCardAnimation", false)
     fun setCompCardAnimation(value: Boolean) { mEdit.putBoolean("isCompCardAnimation", value); save() }
     fun isContactSync(): Boolean = mPrefs.getBoolean(KEY_IS_CONTACT_SYNC, false)
+    val isContactSync @JvmName("isContactSyncValue") get() = isContactSync()
     fun setContactSync(value: Boolean) { mEdit.putBoolean(KEY_IS_CONTACT_SYNC, value); save() }
+    var contactSync @JvmName("contactSync") get() = isContactSync(); @JvmName("contactSync") set(value) = setContactSync(value)
     /**
      * Despite the "is" prefix, this returns the stored Int, or 0 when unset. isKeyLaunchCount
      * behaves the same way.
@@ -451,22 +556,26 @@ class PreferenceHelper private constructor() {
     fun isKeyLaunchCount(): Int = mPrefs.getInt(KEY_LAUNCH_COUNT, 0)
     fun setKeyLaunchCount(value: Int) { mEdit.putInt(KEY_LAUNCH_COUNT, value); save() }
     fun isKeyNeverRemindAgain(): Boolean = mPrefs.getBoolean(KEY_NEVER_REMIND_AGAIN, false)
+    val isKeyNeverRemindAgain @JvmName("isKeyNeverRemindAgainValue") get() = isKeyNeverRemindAgain()
     fun setKeyNeverRemindAgain(value: Boolean) { mEdit.putBoolean(KEY_NEVER_REMIND_AGAIN, value); save() }
     fun isKeyUserHasRated(): Boolean = mPrefs.getBoolean(KEY_USER_HAS_RATED, false)
     fun setKeyUserHasRated(value: Boolean) { mEdit.putBoolean(KEY_USER_HAS_RATED, value); save() }
     fun isProfileEditable(): Boolean = mPrefs.getBoolean(IS_PROFILE_EDITABLE, false)
+    val isProfileEditable @JvmName("isProfileEditableValue") get() = isProfileEditable()
     fun setProfileEditable(value: Boolean) { mEdit.putBoolean(IS_PROFILE_EDITABLE, value); save() }
+    var profileEditable @JvmName("profileEditable") get() = isProfileEditable(); @JvmName("profileEditable") set(value) = setProfileEditable(value)
 
     companion object {
         private val PREFERENCE_FILE = "signify_preference"
         var INSTANCE: PreferenceHelper? = null
         val instance: PreferenceHelper
-            get() {
+            @JvmName("instance") get() {
                 // The helper is created lazily on first access. INSTANCE is public and writable,
                 // so assigning null makes the next access build a new helper over the same file.
                 if (INSTANCE == null) INSTANCE = PreferenceHelper()
                 return INSTANCE!!
             }
+        fun getInstance() = instance
 
         private val KEY_LANGUAGE = "LANGUAGE"
         private val KEY_LOCALE = "LOCALE"

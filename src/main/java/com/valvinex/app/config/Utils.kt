@@ -713,6 +713,7 @@ class Utils {
                 .toString()
             return currentTime
         }
+        val currentdate @JvmName("currentdate") get() = getCurrentdate()
         /**
          * This Function is used to drop zero decimals from a double amount
          *
