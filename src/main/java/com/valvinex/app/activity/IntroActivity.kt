@@ -2,7 +2,7 @@ package com.valvinex.app.activity
 
 import android.os.Bundle
 import android.os.CountDownTimer
-import com.valvinex.app.OnSwipeTouchListener
+import com.valvinex.app.callbacks.OnSwipeTouchListener
 import com.valvinex.app.R
 import com.valvinex.app.application.BaseApplication
 import com.valvinex.app.clevertap.viewProcutIntroScreen as viewProcutIntroScreenCleverTap
