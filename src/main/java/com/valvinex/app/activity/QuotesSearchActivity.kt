@@ -144,14 +144,14 @@ class QuotesSearchActivity : BaseActivity(), OnQuoteClick {
             // Every text change replaces the query and starts a new async search, including
             // clearing the text via ivClose.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                searcher.query = s.toString()
+                searcher.setQuery(s.toString())
                 searcher.searchAsync()
             }
         })
         // When launched with QUOTE_ID, the first search uses that id as the query. Otherwise the
         // first search runs with the searcher's default query.
         if (!TextUtils.isEmpty(quoteId)) {
-            searcher.query = quoteId
+            searcher.setQuery(quoteId)
             searcher.searchAsync()
         } else
             searcher.searchAsync()

@@ -35,7 +35,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import com.valvinex.app.R
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.algolia.OnVideoClick
@@ -447,8 +447,7 @@ class VideoDetailActivity : BaseActivity(), OnVideoClick {
         override fun onReady(youTubePlayer: YouTubePlayer) {
             Log.e(TAG, "onReady: ")
             currentyouTubePlayer = youTubePlayer
-            YouTubePlayerUtils.loadOrCueVideo(
-                youTubePlayer,
+            youTubePlayer.loadOrCueVideo(
                 lifecycle,
                 currentvideo!!.videoId, 0f
             )
@@ -498,8 +497,7 @@ class VideoDetailActivity : BaseActivity(), OnVideoClick {
         if (currentyouTubePlayer == null) {
             youTubePlayerView.addYouTubePlayerListener(youTubePlayerListener)
         } else {
-            YouTubePlayerUtils.loadOrCueVideo(
-                currentyouTubePlayer!!,
+            currentyouTubePlayer!!.loadOrCueVideo(
                 lifecycle,
                 currentvideo!!.videoId, 0f
             )

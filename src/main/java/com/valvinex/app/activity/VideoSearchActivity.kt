@@ -80,7 +80,7 @@ class VideoSearchActivity : BaseActivity() , OnVideoClick {
 
             // Every keystroke replaces the query and starts a new asynchronous search.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                searcher.query = s.toString()
+                searcher.setQuery(s.toString())
                 searcher.searchAsync()
             }
 

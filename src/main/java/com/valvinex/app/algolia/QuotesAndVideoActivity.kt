@@ -65,7 +65,7 @@ class QuotesAndVideoActivity : AppCompatActivity(), QuotesCardCallback {
         val eventsFacetAdapter =
             FacetListAdapter(MyFacetListViewHolder.Factory)
         findViewById<RecyclerView>(R.id.facetList).apply {
-            adapter = eventsFacetAdapter
+            this.adapter = eventsFacetAdapter
             layoutManager = LinearLayoutManager(
                 this@QuotesAndVideoActivity, LinearLayoutManager.HORIZONTAL, false
             )
