@@ -20,17 +20,14 @@ import java.io.File
 class LayoutsInflateTest {
 
     /**
-     * Layouts naming custom view classes that are not in the build yet (GoEditText, CustomViewPager,
+     * Layouts naming custom view classes that are not in the build yet (CustomViewPager,
      * AskquestionStatusView, PhasedSeekBar, ValvinexBlinkingLayout, ToolTipLayout, CardStackView,
      * PageIndicatorView, BaseRatingBar): they cannot be inflated until those classes come in.
      */
     private val layoutsWithMissingViewClasses = setOf(
         "activity_chat_room",
-        "activity_complete_sign_up",
-        "activity_enter_otp",
         "activity_premium_main",
         "activity_profile_black",
-        "activity_sign_up_name_input",
         "activity_view_score",
         "adapter_item_comp_card",
         "custom_question_status_view",
@@ -41,13 +38,11 @@ class LayoutsInflateTest {
         "fragment_match",
         "fragment_new_compatibility",
         "fragment_new_premium",
-        "fragment_new_profile_personal_info",
         "fragment_premium_ask",
         "fragment_premium_plans",
         "fragment_rate",
         "fragment_single_card_new",
         "layout_question_feedback",
-        "profile_linked_otp_layout",
         "question_status_layout",
         "tooltip_layout",
     )
