@@ -242,5 +242,6 @@ class BranchIoEvent private constructor() {
             }
             return INSTANCE!!
         }
+        val instance @JvmName("instance") get() = getInstance()
     }
 }

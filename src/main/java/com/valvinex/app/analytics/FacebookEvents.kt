@@ -167,7 +167,7 @@ class FacebookEvents private constructor() {
     companion object {
         var INSTANCE: FacebookEvents? = null
         val instance: FacebookEvents
-            get() {
+            @JvmName("instance") get() {
                 // These two calls run on every access, not only when the instance is first
                 // created.
                 FacebookSdk.setAutoInitEnabled(true)
@@ -177,5 +177,6 @@ class FacebookEvents private constructor() {
                 }
                 return INSTANCE!!
             }
+        fun getInstance() = instance
     }
 }

@@ -66,6 +66,28 @@ class BaseApplication : Application(), LifecycleDelegate {
     private var lastRandom = 0
     var relations: List<RelationClass> = ArrayList()
     private lateinit var firebaseAnalytics: FirebaseAnalytics
+    @JvmName("setCardsInsightsOf") fun setCardsInsights(value: List<Card>?) { cardsInsights = value }
+    @JvmName("setCardsDailyOf") fun setCardsDaily(value: List<Card>?) { cardsDaily = value }
+    @JvmName("setCardsWeeklyOf") fun setCardsWeekly(value: List<Card>?) { cardsWeekly = value }
+    @JvmName("setCardsMonthlyOf") fun setCardsMonthly(value: List<Card>?) { cardsMonthly = value }
+    @JvmName("setCardsFavoritesOf") fun setCardsFavorites(value: ArrayList<FavoriteCardResponse>) { cardsFavorites = value }
+    @JvmName("setFromNotificationOf") fun setFromNotification(value: Boolean) { fromNotification = value }
+    @JvmName("setDailyFeedbackOf") fun setDailyFeedback(value: Int) { dailyFeedback = value }
+    @JvmName("setWeeklyFeedbackOf") fun setWeeklyFeedback(value: Int) { weeklyFeedback = value }
+    @JvmName("setMonthlyFeedbackOf") fun setMonthlyFeedback(value: Int) { monthlyFeedback = value }
+    @JvmName("setInsightsFeedbackOf") fun setInsightsFeedback(value: Int) { insightsFeedback = value }
+    @JvmName("isProfileQuestionUpdatedOf") fun isProfileQuestionUpdated() = isProfileQuestionUpdated
+    @JvmName("setProfileQuestionUpdatedOf") fun setProfileQuestionUpdated(value: Boolean) { isProfileQuestionUpdated = value }
+    @JvmName("isContactUpdatedOf") fun isContactUpdated() = isContactUpdated
+    @JvmName("getRelationsOf") fun getRelations() = relations
+    @JvmName("setRelationsOf") fun setRelations(value: List<RelationClass>) { relations = value }
+    val algoliaApiKey @JvmName("algoliaApiKey") get() = getAlgoliaApiKey()
+    val algoliaApplicationID @JvmName("algoliaApplicationID") get() = getAlgoliaApplicationID()
+    val appDatabase @JvmName("appDatabase") get() = getAppDatabase()
+    val cardColor @JvmName("cardColor") get() = getCardColor()
+    val cardColorComp @JvmName("cardColorComp") get() = getCardColorComp()
+    val interest @JvmName("interest") get() = getInterest()
+    val interestChat @JvmName("interestChat") get() = getInterestChat()
     /**
      * Native functions backed by the "api-keys" library loaded in init. Those taking isStaging
      * return the staging or production value.

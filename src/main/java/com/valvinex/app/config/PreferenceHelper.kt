@@ -258,6 +258,7 @@ class PreferenceHelper private constructor() {
     }
 
     val isLogin: Boolean get() = mPrefs.getBoolean(KEY_IS_LOGIN, false)
+    @JvmName("isLoginValue") fun isLogin() = isLogin
     fun setLogin(value: Boolean) { mEdit.putBoolean(KEY_IS_LOGIN, value); save() }
     var login get() = isLogin; @JvmName("login") set(value) = setLogin(value)
 
