@@ -169,6 +169,7 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
     private var questionStarpointCost = 0
     private var userstarPointValue = 0
     private var paymentCurrancy: String? = null
+    fun setPaymentCurrancy(value: String?) { paymentCurrancy = value }
     private var paymentIsClicked = false
     private var isOfferSelected = false
     private var codeDiscount = 0.0
@@ -190,14 +191,18 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
     private var rIdRemindLater: Int? = R.string.rating_dialog_maybe_later
     private lateinit var ratingDialog: RatingDialok
     private var rateNowClicked = false
+    fun setRateNowClicked(value: Boolean) { rateNowClicked = value }
     private var remindLaterClicked = false
+    fun setRemindLaterClicked(value: Boolean) { remindLaterClicked = value }
     private var remindNeverClicked = false
+    fun setRemindNeverClicked(value: Boolean) { remindNeverClicked = value }
 
     /**
      * Bottom sheets call back into this same activity, so this is set right before each sheet
      * opens (MULTIPLE_QUESTION, SESSION_EXPIRED) to tell the button handler which sheet answered.
      */
     private var dialogFor: String = ""
+    fun setDialogFor(value: String) { dialogFor = value }
 
     /**
      * Set by multipleQuestionDialog just before the warning sheet opens, so the text is still
@@ -206,6 +211,8 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
     private var questions: String = ""
 
     private var isMessageDeleted = false
+    fun isMessageDeleted() = isMessageDeleted
+    fun setMessageDeleted(value: Boolean) { isMessageDeleted = value }
 
     /**
      * Sent with every status event, so it should hold the current chat's id before
@@ -223,6 +230,8 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
     private var isStripeLaunch = false
     private var mCall: Call<QuestionModelList>? = null
     private var showPeningMessage = true
+    fun getShowPeningMessage() = showPeningMessage
+    fun setShowPeningMessage(value: Boolean) { showPeningMessage = value }
     private var firstQuestionCode: String = ""
     private var questionAmount: Double = 300.0
     private var imFrom: String? = ""
@@ -254,6 +263,8 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
     private var paymentOrderId: String = ""
 
     lateinit var params: FrameLayout.LayoutParams
+    @JvmName("getParams_2Of") fun getParams_2() = params
+    @JvmName("setParamsOf") fun setParams(value: FrameLayout.LayoutParams) { params = value }
     private var areaofLifeList = java.util.ArrayList<AskQuestionTemplate>()
     private var mProgressDialog = CustomPaymentSuccessDialog()
     private var mProgressLoadDialog = CustomPaymentLoadDialog()
@@ -299,6 +310,7 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
     private var starPointValueCurreancy:Double = 0.0
     private var remainingAmount:Int = 0
     private var starPoints:Int = 0
+    fun getStarPoints() = starPoints
     private var paidAmount: Double = 0.0
     private var paymentOptionDialog: PaymentOptionDialogFragment? = null
 

@@ -1952,6 +1952,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
      * Selects the action of the shared bottom-sheet positive button; see positiveBtnClicked.
      */
     var dialogFor = ""
+    @JvmName("setDialogForOf") fun setDialogFor(value: String) { dialogFor = value }
 
     /**
      * Chooses the chain from the bundle flags and sets the waiting text to match.

@@ -134,6 +134,7 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
     private var razorpayTransactionId: String = ""
     private var paymentOrderId: String = ""
     var dialogFor = ""
+    @JvmName("setDialogForOf") fun setDialogFor(value: String) { dialogFor = value }
     private var isProfileDeleted: Boolean = false
     private var paymentOption: Int = 0
     var amount: Double = 0.0

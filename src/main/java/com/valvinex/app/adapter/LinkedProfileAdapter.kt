@@ -23,6 +23,7 @@ class LinkedProfileAdapter(
      * Assigning a new list does not notify the adapter, so the rows do not refresh on their own.
      */
     var linkedProfileList: List<LinkedProfileData> = listOf()
+    @JvmName("setLinkedProfileListOf") fun setLinkedProfileList(value: List<LinkedProfileData>) { linkedProfileList = value }
     override fun getItemCount(): Int {
         return linkedProfileList.size
     }

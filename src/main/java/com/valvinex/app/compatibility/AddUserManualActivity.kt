@@ -121,6 +121,8 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
     BootomSheet_ButtonClick, MatchCompCallbacks {
 
     lateinit var compMatchAdapter: CompMatchAdapter
+    @JvmName("getCompMatchAdapterOf") fun getCompMatchAdapter() = compMatchAdapter
+    @JvmName("setCompMatchAdapterOf") fun setCompMatchAdapter(value: CompMatchAdapter) { compMatchAdapter = value }
     private lateinit var placeAdapter: PlacesAdapter
 
     /**
@@ -152,6 +154,7 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
      * The match type last chosen in the request sheet, passed to sendMatchRequest.
      */
     var dialogFor: String = ""
+    @JvmName("setDialogForOf") fun setDialogFor(value: String) { dialogFor = value }
 
     //Select Gender from bottom sheet
     private var selectedGender: String = ""
@@ -174,6 +177,7 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
     private var longitude: String = ""
     private var mProgressDialog = CustomRequestDialog()
     var IS_EDIT_MODE: Boolean = false
+    @JvmName("setIS_EDIT_MODEOf") fun setIS_EDIT_MODE(value: Boolean) { IS_EDIT_MODE = value }
     var editMatchId: String = ""
     private val placesList = ArrayList<PlacePOJO>()
 

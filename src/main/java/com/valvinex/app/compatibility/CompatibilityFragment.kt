@@ -203,6 +203,7 @@ class CompatibilityFragmentMatchDataCallback(var dataObjectRef: Ref.ObjectRef<Co
 
 class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_ButtonClick, ContactCallBacks, MatchCompCallbacks {
     internal var receviceList: ArrayList<ReceiveRequest> = ArrayList()
+    @JvmName("setReceviceListOf") fun setReceviceList(value: ArrayList<ReceiveRequest>) { receviceList = value }
     internal var acceptedList: ArrayList<AcceptedMatchResponse> = ArrayList()
     private var rootView: View? = null
     private var frag: CompatibilityFragment? = null
@@ -218,13 +219,18 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
      * These are the status codes sent to acceptRejectRequest and compared in its success handler.
      */
     internal var ACCEPT = "1"
+    @JvmName("getACCEPTOf") fun getACCEPT() = ACCEPT
     var REJECT = "2"
+    @JvmName("getREJECTOf") fun getREJECT() = REJECT
     lateinit var compMatchAdapter: CompMatchAdapter
     internal var finalList: ArrayList<ContactResponse> = ArrayList()
     internal  var matchList:  ArrayList<CompMatchResult>  = ArrayList()
     internal var mProgressDialog= CustomRequestDialog()
+    @JvmName("getMProgressDialogOf") fun getMProgressDialog() = mProgressDialog
     var mCalculateProgressDialog= CustomCalculateDialog()
+    @JvmName("getMCalculateProgressDialogOf") fun getMCalculateProgressDialog() = mCalculateProgressDialog
     internal var receiveRequestCard: ReceiveRequest? = null
+    @JvmName("setReceiveRequestCardOf") fun setReceiveRequestCard(value: ReceiveRequest?) { receiveRequestCard = value }
     internal var acceptRequestCard: AcceptedMatchResponse? = null
     var moreSelectedContact: ContactResponse? = null
     var moreSelectedPosition: Int? = null
@@ -232,6 +238,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
     private var current_page: Int = 0 // variable to track current page
     private var compMatchResult: Int = 0
     private var adapterReceive: ReceivedValvinexAdapter? = null
+    fun getAdapterReceive() = adapterReceive
     /**
      * These are the modes passed to showHide to choose which section is visible.
      */
@@ -243,6 +250,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
     var redirectionType: String = ""
 
     private var dialogFor = ""
+    fun setDialogFor(value: String) { dialogFor = value }
     var taraakaContactAdapter: ValvinexContactAdapter? = null
 
     // Reloads the accepted matches when a match request arrives

@@ -66,6 +66,7 @@ class NewCompatibilityFragment : BaseFragment(), ContactCallBacks, MatchCompCall
     private val REJECT = "2"
     // Which confirmation the shared message sheet is showing, and what it acts on.
     private var dialogFor = ""
+    fun setDialogFor(value: String) { dialogFor = value }
     private var selectedPosition = 0
     private var selectedContact: ContactResponse? = null
     private var selectedRequest: ReceiveRequest? = null

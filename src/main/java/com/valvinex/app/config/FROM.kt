@@ -21,6 +21,7 @@ enum class FROM(from: String) {
     MyMatchs("Screen");
 
     val from: String
+    @JvmName("getFromOf") fun getFrom() = from
     init {
         this.from = from
     }

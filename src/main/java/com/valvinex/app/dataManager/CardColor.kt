@@ -6,4 +6,7 @@ package com.valvinex.app.dataManager
 data class CardColor (
     var color: String,
     var contextColor: String
-)
+) {
+    @JvmName("getColorOf") fun getColor() = color
+    @JvmName("getContextColorOf") fun getContextColor() = contextColor
+}

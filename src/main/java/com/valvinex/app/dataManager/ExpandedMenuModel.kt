@@ -6,7 +6,9 @@ package com.valvinex.app.dataManager
 class ExpandedMenuModel {
     // menu icon name
     var iconName: String = ""
+    @JvmName("setIconNameOf") fun setIconName(value: String) { iconName = value }
 
     // menu icon img
     var iconImg = -1
+    @JvmName("setIconImgOf") fun setIconImg(value: Int) { iconImg = value }
 }

@@ -35,6 +35,7 @@ class AnswerBottomSheetDialogFragment : BaseBottomSheetDialogFragment(), View.On
     }
 
     var onDialogItemClickListener:OnDialogItemClickListener?=null
+    @JvmName("setOnDialogItemClickListenerOf") fun setOnDialogItemClickListener(value: OnDialogItemClickListener?) { onDialogItemClickListener = value }
     private var answerList:ArrayList<GetPQAnsChoices1>?=null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -30,12 +30,16 @@ import retrofit2.Call
 abstract class BaseFragment: Fragment(), BootomSheet_ButtonClick {
 
     var type: Int = 0
+    @JvmName("getTypeOf") fun getType() = type
+    @JvmName("setTypeOf") fun setType(value: Int) { type = value }
     /**
      * Java callers see the setter for id_2 as setId(String).
      */
     @set:JvmName("setId")
     var id_2: String = "" //for single request pass only id_2
+    @JvmName("setIdOf") fun setId(value: String) { id_2 = value }
     var dailogFor: String = ""
+    @JvmName("setDailogForOf") fun setDailogFor(value: String) { dailogFor = value }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -73,6 +77,7 @@ abstract class BaseFragment: Fragment(), BootomSheet_ButtonClick {
     }
 
     var progressDialog: CustomRequestDialog = CustomRequestDialog()
+    @JvmName("getProgressDialogOf") fun getProgressDialog() = progressDialog
 
     fun sendMultiRequestForCompatibility(partnerId:String,requestType:ArrayList<Int>){
         val sendRequest = SendRequest()

@@ -93,6 +93,7 @@ class DashboardFragment : BaseFragment(), CardActionClick, View.OnClickListener,
    var height = 0
    var askBadge = 0
    var dialogFor = ""
+   @JvmName("setDialogForOf") fun setDialogFor(value: String) { dialogFor = value }
    private var cards: ArrayList<Card> = ArrayList()
    var displayType = ""
    private var imageListener: OnBackImageListner? = null

@@ -119,6 +119,7 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
     var userDialog: CustomUserDetails? = null
 
     private var dialogFor: String = ""
+    fun setDialogFor(value: String) { dialogFor = value }
     /**
      * View-state codes passed to showHide.
      */

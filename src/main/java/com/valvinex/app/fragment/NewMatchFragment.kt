@@ -360,6 +360,7 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
     }
     var IS_DATA_CHANGES = false
     var IS_EDIT_MODE = false
+    @JvmName("setIS_EDIT_MODEOf") fun setIS_EDIT_MODE(value: Boolean) { IS_EDIT_MODE = value }
     var birthDateBottomSheetBehavior: BottomSheetBehavior<*>? = null
 
     var birthPlaceBottomSheetBehavior: BottomSheetBehavior<*>? = null
@@ -369,6 +370,7 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
     var genderBottomSheetBehavior: BottomSheetBehavior<*>? = null
     var PERMISSION_CONTACT = 201
     private var dialogFor: String = ""
+    fun setDialogFor(value: String) { dialogFor = value }
     /**
      * Localized label of the picked gender, used for display. finalSelectedGender holds its code
      * instead ("1" male, "2" female).

@@ -160,6 +160,7 @@ class NewProfilePersonalInfoFragment(
     var genderBottomSheetBehavior: BottomSheetBehavior<*>? = null
     var isBirthDetailsChange = false
     var isBirthDetailsEditable = false
+    @JvmName("setBirthDetailsEditableOf") fun setBirthDetailsEditable(value: Boolean) { isBirthDetailsEditable = value }
     private var photoUploadingTask = false
     private lateinit var placeAdapter: PlacesAdapter
     private var profileCompleteInfoBottomSheetBehavior: BottomSheetBehavior<*>? = null
@@ -180,9 +181,11 @@ class NewProfilePersonalInfoFragment(
     private var gender = Constant.GENDER_MALE
     private var timezone = ""
     private var dialogFor: String = ""
+    fun setDialogFor(value: String) { dialogFor = value }
     private var otpVia = "Manual"
     private var otp = ""
     var verificationId: String = ""
+    @JvmName("setVerificationIdOf") fun setVerificationId(value: String) { verificationId = value }
     private var femaleCheck = true
     private var maleCheck = true
     private var selectedGender = ""

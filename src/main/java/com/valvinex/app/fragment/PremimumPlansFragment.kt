@@ -188,6 +188,7 @@ class PremimumPlansFragment : Fragment(), View.OnClickListener, ViewPager.OnPage
      * Sent as both orderId and paymentId once Stripe reports success.
      */
     private var stripeorderId: String = ""
+    fun setStripeorderId(value: String) { stripeorderId = value }
 
     private var codeCoupon = ""
 
@@ -230,6 +231,7 @@ class PremimumPlansFragment : Fragment(), View.OnClickListener, ViewPager.OnPage
      * Shown before an order is requested, and hidden on every failure path and on non-OK results.
      */
     private var mProgressLoadDialog = CustomPaymentLoadDialog()
+    fun getMProgressLoadDialog() = mProgressLoadDialog
 
     private val TAG: String = "PremiumPlansFragment"
 

@@ -60,7 +60,7 @@ class UserDataProvider private constructor() {
         var INSTANCE: UserDataProvider? = null
 
         val instance: UserDataProvider
-            get() {
+            @JvmName("instance") get() {
 
                 // Created on first access; later reads return that same object unless INSTANCE is
                 // reassigned.
@@ -69,6 +69,7 @@ class UserDataProvider private constructor() {
                 }
                 return INSTANCE as UserDataProvider
             }
+        fun getInstance() = instance
     }
 
 }

@@ -157,11 +157,13 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
      * moveToPremiumHistory set it, and onBackFromDashboard clears it.
      */
     private var CheckImage = false
+    fun setCheckImage(value: Boolean) { CheckImage = value }
 
     /**
      * Passed as the tab argument to HomeTabFragment.newInstance wherever the dashboard is opened.
      */
     private var HOME = 0
+    fun getHOME() = HOME
 
     lateinit var bundle: Bundle
     private lateinit var mMenuAdapter: ExpandableListAdapter
@@ -186,15 +188,18 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
     private var photoUploadingTask = false
     var premiumPlan = ""
         private set
+    @JvmName("setPremiumPlanOf") fun setPremiumPlan(value: String) { premiumPlan = value }
 
     // Reported as the plan and amount when a non-offer payment fails.
     var premiumAmount = ""
         private set
+    @JvmName("setPremiumAmountOf") fun setPremiumAmount(value: String) { premiumAmount = value }
 
     /**
      * "NA" is what the PURCHASE event reports as the coupon when none was set.
      */
     private var codeCoupon: String = "NA"
+    fun setCodeCoupon(value: String) { codeCoupon = value }
 
     private var TAG = Constant.drawerActivity
     private var livecards: ArrayList<Card> = ArrayList()
@@ -209,7 +214,9 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
 
     private var listDataChild: HashMap<ExpandedMenuModel, ArrayList<ExpandedMenuModel>> = HashMap()
     private var positiveBtnActionFor = ""
+    fun setPositiveBtnActionFor(value: String) { positiveBtnActionFor = value }
     private var dialogFor = ""
+    fun setDialogFor(value: String) { dialogFor = value }
 
     //Payment
     private var offerType = ""
@@ -421,8 +428,12 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
         var IS_OFFER_PURCHASE = false
 
         var fromProfile = false
+        @JvmName("setFromProfileOf") fun setFromProfile(value: Boolean) { fromProfile = value }
+        var isFromProfile get() = fromProfile; @JvmName("isFromProfileOf") set(value) { fromProfile = value }
         var shortBitlyUrl = ""
+        @JvmName("getShortBitlyUrlOf") fun getShortBitlyUrl() = shortBitlyUrl
         var ORDER_ID = ""
+        @JvmName("setORDER_IDOf") fun setORDER_ID(value: String) { ORDER_ID = value }
     }
 
     fun getAllCards() {

@@ -15,6 +15,7 @@ class CustomRequestDialog {
      * Set before showDialog; it is copied into tvStatus only once, when the dialog is built.
      */
     var status : String = ""
+    @JvmName("setStatusOf") fun setStatus(value: String) { status = value }
     fun hideDialog() {
         if (dialog != null) {
             dialog!!.dismiss()

@@ -10,6 +10,7 @@ class AcceptRejectResponse {
     @SerializedName("request_type")
     @Expose
     var requestType: String? = null
+    @JvmName("getRequestTypeOf") fun getRequestType() = requestType
     @SerializedName("connection")
     @Expose
     var connection: ConnectionAccept? = null

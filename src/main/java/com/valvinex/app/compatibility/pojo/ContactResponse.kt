@@ -24,10 +24,14 @@ class ContactResponse: Serializable {
     @PrimaryKey(autoGenerate = true)
     var contact_id: Int?=null
     var id: Int?=null
+    @JvmName("getIdOf") fun getId() = id
     var image: String?=null
     var username:String?=null
     var name: String?=null
+    @JvmName("getNameOf") fun getName() = name
+    @JvmName("setNameOf") fun setName(value: String?) { name = value }
     var phone: String?=null
+    @JvmName("getPhoneOf") fun getPhone() = phone
     var email: String?=null
 
     /**
@@ -42,9 +46,11 @@ class ContactResponse: Serializable {
     @SerializedName("is_blocked")
     @ColumnInfo(name = "is_blocked")
     var isBlockedByYou : Boolean?=false
+    @JvmName("setBlockedByYouOf") fun setBlockedByYou(value: Boolean?) { isBlockedByYou = value }
 
     var isValvinexContact: Boolean?=false
     var isDivider: Boolean?=false
+    @JvmName("setDividerOf") fun setDivider(value: Boolean?) { isDivider = value }
 
     @TypeConverters(RelationTypeConverter::class)
     var partnership: RelationType?=null
@@ -63,6 +69,7 @@ class ContactResponse: Serializable {
     @SerializedName("connection_id")
     @ColumnInfo(name = "connection_id")
     var connectionId: String? = null
+    @JvmName("getConnectionIdOf") fun getConnectionId() = connectionId
 
     @SerializedName("has_blocked")
     @ColumnInfo(name = "has_blocked")

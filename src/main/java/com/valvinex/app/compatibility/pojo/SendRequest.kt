@@ -13,8 +13,10 @@ class SendRequest {
     @Expose
     @SerializedName("sent_to")
     var sentTo: String? = null
+    @JvmName("setSentToOf") fun setSentTo(value: String?) { sentTo = value }
 
     @Expose
     @SerializedName("request_types")
     var requestType: ArrayList<Int>? = null
+    @JvmName("setRequestTypeOf") fun setRequestType(value: ArrayList<Int>?) { requestType = value }
 }

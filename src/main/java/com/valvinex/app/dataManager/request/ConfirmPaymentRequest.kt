@@ -10,8 +10,10 @@ class ConfirmPaymentRequest {
     @SerializedName("payment_id")
     @Expose
     var paymentId: String? = null
+    @JvmName("setPaymentIdOf") fun setPaymentId(value: String?) { paymentId = value }
 
     @SerializedName("order_id")
     @Expose
     var orderId: String? = null
+    @JvmName("setOrderIdOf") fun setOrderId(value: String?) { orderId = value }
 }

@@ -7,6 +7,7 @@ class ConversionPayment {
     @SerializedName("currency")
     @Expose
     var currency: String? = null
+    @JvmName("setCurrencyOf") fun setCurrency(value: String?) { currency = value }
 
     /**
      * amount is an Int, so a fractional value cannot be sent.
@@ -14,4 +15,5 @@ class ConversionPayment {
     @SerializedName("amount")
     @Expose
     var amount: Int? = null
+    @JvmName("setAmountOf") fun setAmount(value: Int?) { amount = value }
 }

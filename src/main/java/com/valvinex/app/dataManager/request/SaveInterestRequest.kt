@@ -5,4 +5,5 @@ class SaveInterestRequest {
      * Stays null until assigned, which is distinct from an empty list.
      */
     var is_selected: ArrayList<Int>? = null
+    @JvmName("set_selectedOf") fun set_selected(value: ArrayList<Int>?) { is_selected = value }
 }

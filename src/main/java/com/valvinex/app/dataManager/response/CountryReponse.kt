@@ -17,6 +17,7 @@ class CountryReponse : Serializable {
     @SerializedName("currency")
     @Expose
     var currency: Currency? = null
+    @JvmName("getCurrencyOf") fun getCurrency() = currency
 
     @SerializedName("name")
     @Expose

@@ -23,6 +23,13 @@ data class GetProfileQuestionsNew(
         var image: String = "",
         var is_completed: Boolean
 ) : Serializable, Comparable<GetProfileQuestionsNew> {
+    @JvmName("getAns_choicesOf") fun getAns_choices() = ans_choices
+    @JvmName("getChild_setOf") fun getChild_set() = child_set
+    @JvmName("getIdOf") fun getId() = id
+    @JvmName("getQuestionOf") fun getQuestion() = question
+    @JvmName("getShow_parentOf") fun getShow_parent() = show_parent
+    @JvmName("getTitleOf") fun getTitle() = title
+    @JvmName("getTypeOf") fun getType() = type
     // Ascending by display order
     override fun compareTo(other: GetProfileQuestionsNew): Int {
         // Order 3 against 5 gives -2, so 3 sorts first. Equal orders compare as 0 even when other

@@ -14,15 +14,21 @@ class UserData : Comparable<UserData>, Serializable {
     @SerializedName("user_id")
     var userId: Int = 0
     var id: Int? = 0
+    @JvmName("getIdOf") fun getId() = id
 
     var name: String=""
     var username: String=""
+    @JvmName("getUsernameOf") fun getUsername() = username
     var email: String=""
+    @JvmName("getEmailOf") fun getEmail() = email
     var country: CountryReponse? = null
     var gender: String=""
     var language: Int? = 1
     var phone: String=""
+    @JvmName("getPhoneOf") fun getPhone() = phone
     var is_main: Boolean = false
+    @JvmName("is_mainOf") fun is_main() = is_main
+    @JvmName("set_mainOf") fun set_main(value: Boolean) { is_main = value }
     var relation: String=""
 
     @Expose
@@ -33,8 +39,10 @@ class UserData : Comparable<UserData>, Serializable {
     @SerializedName("time_of_birth")
     var timeOfBirth: String=""
     var difference_of_birth_time: Long? = 0
+    @JvmName("setDifference_of_birth_timeOf") fun setDifference_of_birth_time(value: Long?) { difference_of_birth_time = value }
 
     var image: String=""
+    @JvmName("getImageOf") fun getImage() = image
 
     @Expose
     @SerializedName("place_of_birth")
@@ -50,18 +58,23 @@ class UserData : Comparable<UserData>, Serializable {
     @SerializedName("updated_ts")
     var updatedTs: String=""
     var is_verified: Boolean = false
+    @JvmName("set_verifiedOf") fun set_verified(value: Boolean) { is_verified = value }
     var is_new_user: Boolean? = false
     var wallet_balance: String? = ""
     var profile_completeness: String=""
+    @JvmName("getProfile_completenessOf") fun getProfile_completeness() = profile_completeness
+    @JvmName("setProfile_completenessOf") fun setProfile_completeness(value: String) { profile_completeness = value }
     var is_profile_editable: Boolean? = false
     var key: String? = ""
     var isSelected: Boolean? = false
+    @JvmName("setSelectedOf") fun setSelected(value: Boolean?) { isSelected = value }
 
     var token: Token? = null
     var main_profile: Boolean? = false
     var profile_id: Int? = 0
 
     var isPaid: Boolean? = false
+    @JvmName("setPaidOf") fun setPaid(value: Boolean?) { isPaid = value }
 
     @Expose
     @SerializedName("is_exists")
@@ -74,6 +87,8 @@ class UserData : Comparable<UserData>, Serializable {
     @Expose
     @SerializedName("is_secondary_verified")
     var isSecondaryVerified: Boolean = false
+    @JvmName("isSecondaryVerifiedOf") fun isSecondaryVerified() = isSecondaryVerified
+    @JvmName("setSecondaryVerifiedOf") fun setSecondaryVerified(value: Boolean) { isSecondaryVerified = value }
 
     @Expose
     @SerializedName("stripe_data")
@@ -100,6 +115,7 @@ class UserData : Comparable<UserData>, Serializable {
     var displayScreen: String=""
 
     var profile_count: String=""
+    @JvmName("getProfile_countOf") fun getProfile_count() = profile_count
 
     /**
      * Orders ascending by profile_id; both sides must have a non-null profile_id or the !! throws.
