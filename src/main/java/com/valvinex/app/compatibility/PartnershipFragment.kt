@@ -983,7 +983,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
      */
     fun sendRequestForCompatibility(partnerName: String, partnerId: String, requestType: Int) {
         setDailogFor("send")
-        id = partnerId
+        setId(partnerId)
         type = requestType
         Utils.bottomSheetDialog(
             "",
@@ -1024,7 +1024,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
         requestType: Int
     ) {
         setDailogFor("accept")
-        id = partnerId
+        setId(partnerId)
         type = requestType
 
         var result = ""

@@ -166,7 +166,7 @@ class PreferenceHelper private constructor() {
     fun getFirstQuestion(): String = mPrefs.getString(FIRST_QUE, "")!!
     fun setFirstQuestion(value: String) { mEdit.putString(FIRST_QUE, value); save() }
     var firstQuestion @JvmName("firstQuestion") get() = getFirstQuestion(); @JvmName("firstQuestion") set(value) = setFirstQuestion(value)
-    val free_question_text: String get() = mPrefs.getString(FREE_QUESTION_TEXT, "")!!
+    var free_question_text: String get() = mPrefs.getString(FREE_QUESTION_TEXT, "")!!; @JvmName("free_question_text") set(value) = setFree_question_text(value)
     fun setFree_question_text(value: String) { mEdit.putString(FREE_QUESTION_TEXT, value); save() }
     /**
      * When never written, this reads true. The first launch therefore sees a fresh install until
@@ -186,7 +186,7 @@ class PreferenceHelper private constructor() {
 
     var hasBeenOnAskQuestion: Int get() = mPrefs.getInt(HAS_BEEN_ON_ASK_QUESTION, 0); @JvmName("hasBeenOnAskQuestion") set(value) = setHasBeenOnAskQuestion(value)
     fun setHasBeenOnAskQuestion(value: Int) { mEdit.putInt(HAS_BEEN_ON_ASK_QUESTION, value); save() }
-    val hasBeenOnTemplateQuestion: Int get() = mPrefs.getInt(HAS_BEEN_ON_TEMPLATE_QUESTION, 0)
+    var hasBeenOnTemplateQuestion: Int get() = mPrefs.getInt(HAS_BEEN_ON_TEMPLATE_QUESTION, 0); @JvmName("hasBeenOnTemplateQuestion") set(value) = setHasBeenOnTemplateQuestion(value)
     fun setHasBeenOnTemplateQuestion(value: Int) { mEdit.putInt(HAS_BEEN_ON_TEMPLATE_QUESTION, value); save() }
     fun getHasClickOnAskQuestion(): Boolean = mPrefs.getBoolean(HAS_CLICK_ASK_QUESTION, false)
     fun setHasClickOnAskQuestion(value: Boolean) { mEdit.putBoolean(HAS_CLICK_ASK_QUESTION, value); save() }
@@ -221,7 +221,7 @@ class PreferenceHelper private constructor() {
     var language @JvmName("language") get() = getLanguage(); @JvmName("language") set(value) = setLanguage(value)
 
     fun getLinkVerificationId(): String = mPrefs.getString(KEY_LINK_VERIFICATION_ID, "")!!
-    val linkVerificationId @JvmName("linkVerificationId") get() = getLinkVerificationId()
+    var linkVerificationId @JvmName("linkVerificationId") get() = getLinkVerificationId(); @JvmName("linkVerificationId") set(value) = setLinkVerificationId(value)
     fun setLinkVerificationId(value: String) { mEdit.putString(KEY_LINK_VERIFICATION_ID, value); save() }
     /**
      * An unset locale falls back to the English locale constant, independently of KEY_LANGUAGE.
@@ -562,8 +562,8 @@ class PreferenceHelper private constructor() {
     fun isKeyUserHasRated(): Boolean = mPrefs.getBoolean(KEY_USER_HAS_RATED, false)
     fun setKeyUserHasRated(value: Boolean) { mEdit.putBoolean(KEY_USER_HAS_RATED, value); save() }
     fun isProfileEditable(): Boolean = mPrefs.getBoolean(IS_PROFILE_EDITABLE, false)
-    val isProfileEditable @JvmName("isProfileEditableValue") get() = isProfileEditable()
     fun setProfileEditable(value: Boolean) { mEdit.putBoolean(IS_PROFILE_EDITABLE, value); save() }
+    var isProfileEditable @JvmName("isProfileEditableValue") get() = isProfileEditable(); @JvmName("isProfileEditableValue") set(value) = setProfileEditable(value)
     var profileEditable @JvmName("profileEditable") get() = isProfileEditable(); @JvmName("profileEditable") set(value) = setProfileEditable(value)
 
     companion object {

@@ -17,6 +17,7 @@ class Currency : Serializable {
     @SerializedName("code")
     @Expose
     var code: String? = null
+    @JvmName("getCodeOf") fun getCode() = code
 
     /**
      * Boxed Double stays null when the key is missing instead of becoming zero.

@@ -12,4 +12,6 @@ data class GetPQAnsChoices1(
     var value_hi: String,
     var selected: Boolean,
     var is_answered: Boolean
-): Serializable
+): Serializable {
+    @JvmName("is_answeredOf") fun is_answered() = is_answered
+}

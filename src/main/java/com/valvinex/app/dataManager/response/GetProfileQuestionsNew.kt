@@ -23,6 +23,7 @@ data class GetProfileQuestionsNew(
         var image: String = "",
         var is_completed: Boolean
 ) : Serializable, Comparable<GetProfileQuestionsNew> {
+    @JvmName("getAns_for_thisOf") fun getAns_for_this() = ans_for_this
     @JvmName("getAns_choicesOf") fun getAns_choices() = ans_choices
     @JvmName("getChild_setOf") fun getChild_set() = child_set
     @JvmName("getIdOf") fun getId() = id
