@@ -463,7 +463,7 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
         if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         } else {
-            chatAdapter.showPaymentDialog(showBottomDialog = true)
+            chatAdapter.showPaymentDialog(true)
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
@@ -488,7 +488,7 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
                         findViewById<LinearLayout>(R.id.linearContentChatRoom).isClickable = true
                         findViewById<LinearLayout>(R.id.linearContentChatRoom).isEnabled = true
 
-                        chatAdapter.showPaymentDialog(showBottomDialog = true)
+                        chatAdapter.showPaymentDialog(true)
                     }
                 }
             }

@@ -260,7 +260,7 @@ fun showAPIFailError(context: Context,onRetryClicked: OnRetryClicked) {
 /**
  * Try again runs onSureBtnClicked.
  */
-fun showAPIFailError(context: Context, onClick: Try_Again_Cancle_Button_Click) = showAPIFailError(context, object : OnRetryClicked { override fun onRetryClicked() = onClick.onSureBtnClicked() })
+fun showAPIFailError(context: Context, onClick: Try_Again_Cancle_Button_Click) = showAPIFailError(context) { onClick.onSureBtnClicked() }
 /**
  * Back cannot cancel this dialog, but an outside touch can. It dismisses itself after 1500 ms.
  */

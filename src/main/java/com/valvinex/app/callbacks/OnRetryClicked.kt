@@ -3,6 +3,6 @@ package com.valvinex.app.callbacks
 /**
  * Single no-argument callback; the handler must know what to retry.
  */
-interface OnRetryClicked {
+fun interface OnRetryClicked {
     fun onRetryClicked()
 }

@@ -2047,7 +2047,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
         // Without a network nothing in the dialog is acted on, and the retry callback does
         // nothing.
         if (!BaseApplication.instance.isNetworkConnected) {
-            NetInfo.showInterNetDialog( requireActivity(), object : OnRetryClicked {})
+            NetInfo.showInterNetDialog( requireActivity(), OnRetryClicked {})
             return
         }
 

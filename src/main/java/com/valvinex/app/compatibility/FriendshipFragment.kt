@@ -700,7 +700,7 @@ class FriendshipFragment : BaseFragment(), CardActionClick, View.OnClickListener
                     // shows the request-sent message instead of offering to send again.
                     contactResponse.friendship!!.status = Constant.REQUEST_PENDING
                     val sendRequest = SendRequest()
-                    sendRequest.setSentTo(getId())
+                    sendRequest.setSentTo(id_2)
                     val type = arrayListOf<Int>()
                     type.add(getType())
 

@@ -257,6 +257,7 @@ fun isPhone(text: String): Boolean {
         false
     }
 }
+@JvmName("isPhoneOf") fun String.isPhone() = isPhone(this)
 
 /**
  * Description : Function to check if loading is visible or not
@@ -1063,10 +1064,8 @@ fun Fragment.getCurrencySymbol(): String {
 @JvmName("loadProfilePicOf") fun loadProfilePic(view: ImageView, imagePath: Int?) = view.loadProfilePic(imagePath)
 @JvmName("showAPIFailErrorOf") fun showAPIFailError(fragment: Fragment, onRetryClicked: OnRetryClicked) = fragment.showAPIFailError(onRetryClicked)
 @JvmName("getCurrencySymbolOf") fun getCurrencySymbol(fragment: Fragment) = fragment.getCurrencySymbol()
-fun showAPIFailError(activity: AppCompatActivity, onRetry: () -> Unit) = activity.showAPIFailError(object : OnRetryClicked { override fun onRetryClicked() = onRetry() })
-@JvmName("showAPIFailErrorWith") fun AppCompatActivity.showAPIFailError(onRetry: () -> Unit) = showAPIFailError(this, onRetry)
-@JvmName("showAPIFailErrorWith") fun Fragment.showAPIFailError(onRetry: () -> Unit) = showAPIFailError(object : OnRetryClicked { override fun onRetryClicked() = onRetry() })
-fun showAPIFailError(fragment: Fragment, onRetry: Callable<*>) = fragment.showAPIFailError(object : OnRetryClicked { override fun onRetryClicked() { onRetry.call() } })
-fun showAPIFailError(activity: AppCompatActivity, callBack: ApiFailErrorCallBack) = showAPIFailError(activity) { callBack.onRetryClicked() }
-fun showAPIFailError(activity: AppCompatActivity, retry: ServerErrorRetry) = showAPIFailError(activity) { retry.onStatusRetry() }
-fun showAPIFailError(fragment: Fragment, retry: FiveHundredServerErrorRetry) = fragment.showAPIFailError(object : OnRetryClicked { override fun onRetryClicked() = retry.onAPICallRetry() })
+fun showAPIFailError(activity: AppCompatActivity, onRetry: () -> Unit) = activity.showAPIFailError { onRetry() }
+fun showAPIFailError(fragment: Fragment, onRetry: Callable<*>) = fragment.showAPIFailError { onRetry.call() }
+fun showAPIFailError(activity: AppCompatActivity, callBack: ApiFailErrorCallBack) = activity.showAPIFailError { callBack.onRetryClicked() }
+fun showAPIFailError(activity: AppCompatActivity, retry: ServerErrorRetry) = activity.showAPIFailError { retry.onStatusRetry() }
+fun showAPIFailError(fragment: Fragment, retry: FiveHundredServerErrorRetry) = fragment.showAPIFailError { retry.onAPICallRetry() }

@@ -478,7 +478,7 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
      * BootomSheet_ButtonClick. The empty negative text leaves only the OK button.
      */
     private fun bottomSheetShowDialog(msg: String) {
-        Utils.bottomSheetDialog("", msg, positiveTxt = getString(R.string.ok), negativeTxt = "", activity = requireActivity(), callBack = this)
+        Utils.bottomSheetDialog("", msg, getString(R.string.ok), "", requireActivity(), this)
     }
 
     /**
@@ -486,7 +486,7 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
      */
     private fun bottomSheetShowMessage(msg: String) {
         if (dialogFor == "ShowMessage") {
-            Utils.bottomSheetDialog("", msg, positiveTxt = getString(R.string.ok), negativeTxt = "", activity = requireActivity(), callBack = this)
+            Utils.bottomSheetDialog("", msg, getString(R.string.ok), "", requireActivity(), this)
         }
     }
 

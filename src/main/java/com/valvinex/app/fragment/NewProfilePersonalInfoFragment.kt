@@ -341,15 +341,13 @@ class NewProfilePersonalInfoFragment(
 
     private fun birthDetailsCannotChange() {
         dialogFor = Constant.BIRTH_DETAILS_CANNOT_CHANGE
-        // The unnamed empty string is matched by position to the fourth parameter, so it must stay
-        // between btn1Name and context.
         Utils.bottomSheetDialog(
-            title = "",
-            description = getString(R.string.birth_details_cannot_change),
-            btn1Name = getString(R.string.ok),
             "",
-            context = requireContext(),
-            callback = this
+            getString(R.string.birth_details_cannot_change),
+            getString(R.string.ok),
+            "",
+            requireContext(),
+            this
         )
     }
     private fun bottomExpandAndCollapsed(stateBeh: BottomSheetBehavior<*>?) {
@@ -1046,7 +1044,7 @@ class NewProfilePersonalInfoFragment(
                 })
         } else {
             // Without a connection no request is made; retry starts the check again.
-            NetInfo.showInterNetDialog(requireActivity(), object : OnRetryClicked() {
+            NetInfo.showInterNetDialog(requireActivity(), object : OnRetryClicked {
                 override fun onRetryClicked() {
                     getAllCards()
                 }
@@ -2291,7 +2289,7 @@ class NewProfilePersonalInfoFragment(
         } else {
             // Nothing is sent while offline; the dialog's retry repeats the call with the same
             // request.
-            NetInfo.showInterNetDialog(requireActivity(), object : OnRetryClicked() {
+            NetInfo.showInterNetDialog(requireActivity(), object : OnRetryClicked {
                 override fun onRetryClicked() {
                     updateProfile(updateProfileRequest)
                 }
@@ -2823,6 +2821,7 @@ class NewProfilePersonalInfoFragment(
         // Empty strings fail before the pattern is tried; the pattern must match the whole string.
         return !TextUtils.isEmpty(this) && Patterns.EMAIL_ADDRESS.matcher(this).matches()
     }
+    @JvmName("isEmailValidOf") fun isEmailValid(text: String) = text.isEmailValid()
 
     override fun onClick(v: View?) {
         // A null view throws here.

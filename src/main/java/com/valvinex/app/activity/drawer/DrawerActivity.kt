@@ -192,7 +192,6 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
 
     // Reported as the plan and amount when a non-offer payment fails.
     var premiumAmount = ""
-        private set
     @JvmName("setPremiumAmountOf") fun setPremiumAmount(value: String) { premiumAmount = value }
 
     /**
@@ -708,7 +707,7 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
                 }
 
                 override fun onFiveHundredServerError(errorCode: Int) {
-                    showAPIFailError(this@DrawerActivity, this@DrawerActivity::getRelations)
+                    showAPIFailError(this@DrawerActivity) { getRelations(languageId) }
                 }
 
                 override fun onFailed(message: String, errorCode: Int) {

@@ -47,10 +47,13 @@ class ContactResponse: Serializable {
     @ColumnInfo(name = "is_blocked")
     var isBlockedByYou : Boolean?=false
     @JvmName("setBlockedByYouOf") fun setBlockedByYou(value: Boolean?) { isBlockedByYou = value }
+    var blockedByYou get() = isBlockedByYou; @JvmName("blockedByYouOf") set(value) { isBlockedByYou = value }
 
     var isValvinexContact: Boolean?=false
+    var valvinexContact get() = isValvinexContact; @JvmName("valvinexContactOf") set(value) { isValvinexContact = value }
     var isDivider: Boolean?=false
     @JvmName("setDividerOf") fun setDivider(value: Boolean?) { isDivider = value }
+    var divider get() = isDivider; @JvmName("dividerOf") set(value) { isDivider = value }
 
     @TypeConverters(RelationTypeConverter::class)
     var partnership: RelationType?=null

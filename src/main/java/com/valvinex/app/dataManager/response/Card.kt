@@ -73,4 +73,6 @@ data class Card(
     @Expose
     @SerializedName("feedback_rating")
     var feedback_rating: Double? = 0.0
-) : Serializable
+) : Serializable {
+    var served get() = isServed; @JvmName("servedOf") set(value) { isServed = value }
+}

@@ -79,6 +79,7 @@ class UserData : Comparable<UserData>, Serializable {
     @Expose
     @SerializedName("is_exists")
     var isExists: Boolean = false
+    var exists get() = isExists; @JvmName("existsOf") set(value) { isExists = value }
 
     @Expose
     @SerializedName("primary_login_type")
@@ -89,6 +90,7 @@ class UserData : Comparable<UserData>, Serializable {
     var isSecondaryVerified: Boolean = false
     @JvmName("isSecondaryVerifiedOf") fun isSecondaryVerified() = isSecondaryVerified
     @JvmName("setSecondaryVerifiedOf") fun setSecondaryVerified(value: Boolean) { isSecondaryVerified = value }
+    var secondaryVerified get() = isSecondaryVerified; @JvmName("secondaryVerifiedOf") set(value) { isSecondaryVerified = value }
 
     @Expose
     @SerializedName("stripe_data")
