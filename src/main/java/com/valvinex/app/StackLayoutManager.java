@@ -109,7 +109,6 @@ public class StackLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
-        removeAllViews();
         scrollOffset = 0;
         settledPosition = 0;
     }
