@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Places (com.google.android.libraries.places.api.Places): the hosted service
  * can't be had here, so the client answers from a small local list of cities with their coordinates
- * (places/cities.tsv on the class path, kept in stubs/resources/).
+ * (places/cities.json on the class path, kept in stubs/java/places/).
  */
 package com.google.android.libraries.places.api
 

@@ -13,6 +13,10 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.TypeFilter
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 interface PlacesClient {
     fun findAutocompletePredictions(request: FindAutocompletePredictionsRequest): Task<FindAutocompletePredictionsResponse>
@@ -56,11 +60,12 @@ internal object LocalPlacesClient : PlacesClient {
     }
 
     private val cities: List<City> by lazy {
-        val stream = LocalPlacesClient::class.java.classLoader?.getResourceAsStream("places/cities.tsv")
+        val stream = LocalPlacesClient::class.java.classLoader?.getResourceAsStream("places/cities.json")
         stream?.bufferedReader()?.use { r ->
-            r.readLines().filter { it.isNotBlank() && !it.startsWith("#") }.map { line ->
-                val f = line.split('\t')
-                City(f[0], f[1], f[2], LatLng(f[3].toDouble(), f[4].toDouble()))
+            Json.parseToJsonElement(r.readText()).jsonArray.map { e ->
+                val c = e.jsonObject
+                fun text(key: String) = c.getValue(key).jsonPrimitive.content
+                City(text("id"), text("name"), text("region"), LatLng(text("lat").toDouble(), text("lng").toDouble()))
             }
         } ?: emptyList()
     }
