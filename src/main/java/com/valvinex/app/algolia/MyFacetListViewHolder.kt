@@ -20,8 +20,8 @@ class MyFacetListViewHolder(view: View) : FacetListViewHolder(view) {
         itemView.findViewById<TextView>(R.id.ts_facet_name).text = facet.value
     }
 
-    object Factory : FacetListViewHolder.Factory {
-        override fun createViewHolder(parent: ViewGroup): FacetListViewHolder =
+    object Factory : FacetListViewHolder.Factory<MyFacetListViewHolder> {
+        override fun createViewHolder(parent: ViewGroup): MyFacetListViewHolder =
             MyFacetListViewHolder(parent.inflate(R.layout.list_item_selectable))
     }
 }
