@@ -8,10 +8,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import valvinex.backend.BackendStandIn
@@ -30,7 +30,7 @@ class AppLauncher {
     fun start() {
         val backend = BackendStandIn().start()
         System.setProperty("VALVINEX_BASE_URL", backend.url)
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val context = RuntimeEnvironment.getApplication()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         var activity: Activity? = null
         while (intent != null) {
