@@ -341,7 +341,7 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
         if (NetInfo.isInternetConnected(this)) {
             showLoadingWithOutCheck(this)
             // Requires a stored user with a language set.
-            WebService.getInstance().askQuestion(questionTitle, PreferenceHelper.getInstance().user?.language!!, questionDetail, questionType, object : RemoteCallback<QuestionModelList> {
+            WebService.getInstance().askQuestion(questionTitle, PreferenceHelper.getInstance().user?.language!!, questionDetail, questionType, object : RemoteCallback<QuestionModelList>() {
 
                 override fun onUnExpectedError(errorCode: Int, message: String, blockTime:String) {
                     hideLoading(this@ChatRoomActivity)
@@ -1219,7 +1219,7 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
         if (NetInfo.isInternetConnected(this)) {
             // PreferenceHelper.INSTANCE must be set before this runs, because the !! throws
             // otherwise.
-            WebService.getInstance().confirmPayment(PreferenceHelper.INSTANCE!!.token, paymentRequest, object : RemoteCallback<PaymentSuccessResponse?> {
+            WebService.getInstance().confirmPayment(PreferenceHelper.INSTANCE!!.token, paymentRequest, object : RemoteCallback<PaymentSuccessResponse?>() {
                 override fun onSuccess(paymentSuccessResponse: PaymentSuccessResponse?) {
                     hideLoading(this@ChatRoomActivity)
                     // The question-asked flag and the transaction date are recorded on every
@@ -1350,7 +1350,7 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
     private fun sendFeedBack(questionId: Int, rate: Float) {
         if (NetInfo.isInternetConnected(this)) {
             showLoadingWithOutCheck(this)
-            WebService.getInstance().questionFeedBack(questionId, rate, "1", "", object : RemoteCallback<ResponseBody?> {
+            WebService.getInstance().questionFeedBack(questionId, rate, "1", "", object : RemoteCallback<ResponseBody?>() {
                 override fun onSuccess(responseBody: ResponseBody?) {
                     hideLoading(this@ChatRoomActivity)
                     // The rating is logged as text via Float.toString, so 4f becomes "4.0".
@@ -2560,7 +2560,7 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
 
     fun fetchStarPoints() {
         if (NetInfo.isInternetConnected(this)) {
-            WebService.instance.getStarPoints(object : RemoteCallback<GetStarPointsResponse> {
+            WebService.instance.getStarPoints(object : RemoteCallback<GetStarPointsResponse>() {
                 override fun onSuccess(response: GetStarPointsResponse?) {
                     // The success callback assumes a non-null body; a null response throws here
                     // before anything is stored.

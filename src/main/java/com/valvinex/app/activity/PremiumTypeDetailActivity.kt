@@ -237,7 +237,7 @@ class PremiumTypeDetailActivity : BaseActivity(), View.OnClickListener, PaymentR
      * 5xx error offers a retry with the same request.
      */
     internal fun confirmPayment(b: ConfirmPaymentRequest){
-        WebService.getInstance().confirmPayment(PreferenceHelper.INSTANCE!!.token,b,object: RemoteCallback<PaymentSuccessResponse> {
+        WebService.getInstance().confirmPayment(PreferenceHelper.INSTANCE!!.token,b,object: RemoteCallback<PaymentSuccessResponse>() {
             override fun onSuccess(response: PaymentSuccessResponse?) {
                 collapseIfExpanded()
                 // The transaction date is recorded in both analytics services before the done
@@ -313,7 +313,7 @@ class PremiumTypeDetailActivity : BaseActivity(), View.OnClickListener, PaymentR
     internal fun getOrderIdQuestion(d: String, b: GenericInitPaymentRequest, c: String) {
         if(NetInfo.isInternetConnected(this)) {
             if (b.provider == Constant.PROVIDER_RAZOR)showLoadingWithOutCheck(this)
-            WebService.getInstance().getGenericOrderId(PreferenceHelper.INSTANCE!!.token, b, object : RemoteCallback<GenericInitPaymentResponse> {
+            WebService.getInstance().getGenericOrderId(PreferenceHelper.INSTANCE!!.token, b, object : RemoteCallback<GenericInitPaymentResponse>() {
                 override fun onSuccess(response: GenericInitPaymentResponse?) {
                     hideLoading(this@PremiumTypeDetailActivity)
                     // realAmount is set before the order id is checked, so it holds b.amount even
@@ -384,7 +384,7 @@ class PremiumTypeDetailActivity : BaseActivity(), View.OnClickListener, PaymentR
      */
     fun getPremiumPlans() {
         showLoading(this)
-        WebService.getInstance().getPremiumPackages(object : RemoteCallback<ArrayList<PremiumData>> {
+        WebService.getInstance().getPremiumPackages(object : RemoteCallback<ArrayList<PremiumData>>() {
             override fun onUnauthorized(message: String) {
                 hideLoading(this@PremiumTypeDetailActivity)
             }

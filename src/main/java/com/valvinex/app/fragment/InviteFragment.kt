@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.view.View
+import android.view.MotionEvent
+import com.valvinex.app.config.Alerter
 import com.valvinex.app.R
 import com.valvinex.app.callbacks.OnDataBaseOpration
 import com.valvinex.app.compatibility.ContactHelper
@@ -247,7 +249,7 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
         requestId: String,
         status: String
     ) {
-        WebService.instance.acceptRejectRequest(userId, status, object : RemoteCallback<AcceptRejectResponse> {
+        WebService.instance.acceptRejectRequest(userId, status, object : RemoteCallback<AcceptRejectResponse>() {
             override fun onFailed(message: String, errorCode: Int) {
                 mCalculateProgressDialog.hideDialog()
             }
@@ -381,7 +383,7 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
      * "ShowMessage" gets a single OK button because the negative label is empty. Every other mode
      * asks yes or no.
      */
-    private fun bottomSheetShowMessage(message: String?) {
+    private fun bottomSheetShowMessage(message: String) {
         if (dialogFor == "ShowMessage") {
             Utils.bottomSheetDialog("",
                 message,
@@ -1598,7 +1600,7 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
         }
 
 
-        dialog.findViewById<AppCompatButton>(R.id.btnPositive)!!.setOnClickListener { view1 -> confirmRequest(isFriend, isRelationStr, isPartner, dialog, this, contactResponse, position, view1) }
+        dialog.findViewById<AppCompatButton>(R.id.btnPositive)!!.setOnClickListener { view1 -> bottomSheetToRequestSendClick(isFriend, isRelationStr, isPartner, dialog, this, contactResponse, position, view1) }
     }
 
     /**
@@ -2608,34 +2610,81 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
         }).execute()
     }
 
+    /**
+     * Sends one request of type (Constant.FRIENDSHIP, RELATIONSHIP or PARTNERSHIP) to the contact,
+     * or, in the ForRA form, to partnerId.
+     */
+    private fun callApiForMakePersonalityRequest(contactResponse: ContactResponse, type: String) =
+        callApiForMakePersonalityRequestForRA(contactResponse.id.toString(), type)
+
+    private fun callApiForMakePersonalityRequestForRA(partnerId: String, type: String) =
+        sendMultiRequest(partnerId, arrayListOf(type.toInt()))
+
+    private val alerter = Alerter.Companion
+
+    /**
+     * The touch is not consumed, so the search field takes focus as usual.
+     */
+    private fun onSearchTouch(fragment: InviteFragment, view: View, event: MotionEvent) = false
+
+    /**
+     * Synced contacts are loaded when the contact permission is granted and a sync was done;
+     * otherwise the sync-pending panel is shown.
+     */
+    private fun refreshDelayed(fragment: InviteFragment) {
+        if (PermissionUtils.isContactGranted(fragment.requireContext()) && PreferenceHelper.getInstance().isContactSync()) {
+            fragment.showCustomProgress(true)
+            fragment.getAllValvinexContacts()
+        } else {
+            fragment.showHide(SHOW_PENDING)
+        }
+    }
+
+    private fun onDelayedStart(fragment: InviteFragment) = refreshDelayed(fragment)
+
+    /**
+     * Without the contact permission it is asked for, and onRequestPermissionsResult starts the
+     * sync; with it, the stored contacts are replaced and synced at once.
+     */
+    private fun onSyncClick(fragment: InviteFragment, view: View) {
+        if (PermissionUtils.isContactGranted(fragment.requireContext())) {
+            fragment.showHide(SHOW_LOADER)
+            BaseApplication.instance.fireBaseAnalyticalAPI.clickOnSync()
+            BaseApplication.instance.cleverTapAPI.clickOnSync()
+            fragment.DeleteAllContact()
+        } else {
+            PermissionUtils.requestPermissions(fragment, PERMISSION_CONTACT, arrayOf(android.Manifest.permission.READ_CONTACTS))
+        }
+    }
+
     companion object {
         @JvmStatic
         fun forwardBottomSheetRequestClick11(
             flagBlockedUser: Ref.BooleanRef, dialog: BottomSheetDialog, contactsFragment: InviteFragment, flagInProgress: Ref.BooleanRef, flagProgress: Ref.BooleanRef, view: View
-        ): Unit = bottomSheetToRequestClick11(flagBlockedUser, dialog, contactsFragment, flagInProgress, flagProgress, view)
+        ): Unit = contactsFragment.bottomSheetToRequestFriendshipClick(flagBlockedUser, dialog, contactsFragment, flagInProgress, flagProgress, view)
 
         @JvmStatic
         fun forwardBottomSheetRequestClick12(
             flagBlockedUser: Ref.BooleanRef, dialog: BottomSheetDialog, contactsFragment: InviteFragment, flagInProgress: Ref.BooleanRef, flagProgress: Ref.BooleanRef, view: View
-        ): Unit = bottomSheetToRequestClick12(flagBlockedUser, dialog, contactsFragment, flagInProgress, flagProgress, view)
+        ): Unit = contactsFragment.bottomSheetToRequestRelationshipClick(flagBlockedUser, dialog, contactsFragment, flagInProgress, flagProgress, view)
 
         fun forwardBottomSheetRequestClick13(
             flagBlockedUser: Ref.BooleanRef, dialog: BottomSheetDialog, contactsFragment: InviteFragment, flagInProgress: Ref.BooleanRef, flagProgress: Ref.BooleanRef, view: View
-        ): Unit = bottomSheetToRequestClick13(flagBlockedUser, dialog, contactsFragment, flagInProgress, flagProgress, view)
+        ): Unit = contactsFragment.forwardBottomSheetRequestClick13(flagBlockedUser, dialog, contactsFragment, flagInProgress, flagProgress, view)
 
         @JvmStatic
         fun forwardBottomSheetRequestAndReceivedClick17(
             flagBlockedUser: Ref.BooleanRef, dialog: BottomSheetDialog, contactsFragment: InviteFragment, flagInProgress: Ref.BooleanRef, flagProgress: Ref.BooleanRef, view: View
-        ): Unit = bottomSheetToRequestAndReceivedClick17(flagBlockedUser, dialog, contactsFragment, flagInProgress, flagProgress, view)
+        ): Unit = contactsFragment.bottomSheetToRequestAndReceivedFriendshipClick(flagBlockedUser, dialog, contactsFragment, flagInProgress, flagProgress, view)
 
         @JvmStatic
         fun forwardBottomSheetRequestAndReceivedClick18(
             flagBlockedUser: Ref.BooleanRef, dialog: BottomSheetDialog, contactsFragment: InviteFragment, flagInProgress: Ref.BooleanRef, flagProgress: Ref.BooleanRef, view: View
-        ): Unit = bottomSheetToRequestAndReceivedClick18(flagBlockedUser, dialog, contactsFragment, flagInProgress, flagProgress, view)
+        ): Unit = contactsFragment.bottomSheetToRequestAndReceivedRelationshipClick(flagBlockedUser, dialog, contactsFragment, flagInProgress, flagProgress, view)
 
         @JvmStatic
         fun forwardBottomSheetRequestAndReceivedClick19(
             flagBlockedUser: Ref.BooleanRef, dialog: BottomSheetDialog, contactsFragment: InviteFragment, flagInProgress: Ref.BooleanRef, flagProgress: Ref.BooleanRef, view: View
-        ): Unit = bottomSheetToRequestAndReceivedClick19(flagBlockedUser, dialog, contactsFragment, flagInProgress, flagProgress, view)
+        ): Unit = contactsFragment.bottomSheetToRequestAndReceivedPartnershipClick(flagBlockedUser, dialog, contactsFragment, flagInProgress, flagProgress, view)
     }
 }

@@ -3,6 +3,7 @@ package com.valvinex.app.fragment
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import org.json.JSONObject
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -389,6 +390,11 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
     var mCall: Call<ArrayList<NewCompatibilityResponse>>? = null
     var mProgressDialog = CustomRequestDialog()
     var editMatchId = ""
+
+    // The chosen contact's details, copied in by getContacts.
+    private var jsonObject = JSONObject()
+
+    private fun <T : View> findViewById(id: Int): T = requireView().findViewById(id)
 
     private lateinit var placeAdapter: PlacesAdapter
     private val placesList: ArrayList<PlacePOJO> = ArrayList()

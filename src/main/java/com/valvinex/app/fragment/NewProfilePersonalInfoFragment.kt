@@ -2624,7 +2624,7 @@ class NewProfilePersonalInfoFragment(
     fun deleteProfileImage() {
         if (NetInfo.isInternetConnected(requireContext())) {
             photoUploadingTask = true
-            WebService.instance.deleteProfileImage(PreferenceHelper.instance!!.token, object : RemoteCallback<ResponseBody> {
+            WebService.instance.deleteProfileImage(PreferenceHelper.instance!!.token, object : RemoteCallback<ResponseBody>() {
                 override fun onFailed(message: String, errorCode: Int) {
                     Log.d(TAG, "uploadProfileImage onFailed")
                 }
@@ -3328,7 +3328,7 @@ class NewProfilePersonalInfoFragment(
             WebService.getInstance().verifySecondary(
                 verifySecondaryRequest,
                 PreferenceHelper.getInstance().parentToken,
-                object : RemoteCallback<DeleteProfileResponse> {
+                object : RemoteCallback<DeleteProfileResponse>() {
                     override fun onSuccess(response: DeleteProfileResponse?) {
 
                         successEffectToControl()
