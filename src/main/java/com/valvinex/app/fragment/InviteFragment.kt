@@ -2668,7 +2668,7 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
             flagBlockedUser: Ref.BooleanRef, dialog: BottomSheetDialog, contactsFragment: InviteFragment, flagInProgress: Ref.BooleanRef, flagProgress: Ref.BooleanRef, view: View
         ): Unit = contactsFragment.bottomSheetToRequestRelationshipClick(flagBlockedUser, dialog, contactsFragment, flagInProgress, flagProgress, view)
 
-        fun forwardBottomSheetRequestClick13(
+        fun forwardBottomSheetOptionClick(
             flagBlockedUser: Ref.BooleanRef, dialog: BottomSheetDialog, contactsFragment: InviteFragment, flagInProgress: Ref.BooleanRef, flagProgress: Ref.BooleanRef, view: View
         ): Unit = contactsFragment.forwardBottomSheetRequestClick13(flagBlockedUser, dialog, contactsFragment, flagInProgress, flagProgress, view)
 

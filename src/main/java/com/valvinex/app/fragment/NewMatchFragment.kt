@@ -409,6 +409,18 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
      * positive button is dimmed to 0.5 alpha when none of the three options is selected, and shown
      * at full alpha otherwise.
      */
+    /**
+     * Toggles the friendship option of the request bottom sheet, as the relationship and
+     * partnership handlers do for theirs.
+     */
+    private fun onFriendshipOptionClicked(isFriendship: Ref.BooleanRef, dialogLayout: BottomSheetDialog, fragment: NewMatchFragment, isRelationship: Ref.BooleanRef, isPartnership: Ref.BooleanRef, it: View) {
+        isFriendship.element = !isFriendship.element
+        dialogLayout.findViewById<TextView>(R.id.tvFriendship).setTextColor(ContextCompat.getColor(fragment.requireContext(), if (isFriendship.element) R.color.white else R.color.black))
+        dialogLayout.findViewById<CardView>(R.id.cardFriendship).setCardBackgroundColor(ContextCompat.getColor(fragment.requireContext(), if (isFriendship.element) R.color.friendship else R.color.white))
+        dialogLayout.findViewById<AppCompatImageView>(R.id.ivselFriendship).visibility = if (isFriendship.element) View.VISIBLE else View.GONE
+        dialogLayout.findViewById<AppCompatButton>(R.id.btnPositive).setAlpha(if (!isFriendship.element && !isRelationship.element && !isPartnership.element) 0.5f else 1.0f)
+    }
+
     private fun onRelationshipOptionClicked(isRelationship: Ref.BooleanRef, dialogLayout: BottomSheetDialog, fragment: NewMatchFragment, isFriendship: Ref.BooleanRef, isPartnership: Ref.BooleanRef, it: View) {
         if (isRelationship.element) {
             isRelationship.element = false
@@ -2865,28 +2877,28 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
         /**
          * These three forward their arguments unchanged, in the order they were received.
          */
-        private fun onBottomSheetOptionFirst(
+        fun onBottomSheetOptionFirst(
             isDoneAsync : Ref.BooleanRef, dialog : BottomSheetDialog,
             view : NewMatchFragment,
             isDoneAsync1 : Ref.BooleanRef, isDoneAsync2 : Ref.BooleanRef, it : View
         ) {
-            bottomSheetToRequestLambda14(isDoneAsync, dialog, view, isDoneAsync1, isDoneAsync2, it)
+            view.onFriendshipOptionClicked(isDoneAsync, dialog, view, isDoneAsync1, isDoneAsync2, it)
         }
 
-        private fun onBottomSheetOptionThird(
+        fun onBottomSheetOptionThird(
             isDoneAsync : Ref.BooleanRef, dialog : BottomSheetDialog,
             view : NewMatchFragment,
             isDoneAsync1 : Ref.BooleanRef, isDoneAsync2 : Ref.BooleanRef, it : View
         ) {
-            bottomSheetToRequestLambda16(isDoneAsync, dialog, view, isDoneAsync1, isDoneAsync2, it)
+            view.onBottomSheetOptionSecond(isDoneAsync, dialog, view, isDoneAsync1, isDoneAsync2, it)
         }
 
-        private fun onBottomSheetOptionSecond(
+        fun onBottomSheetOptionSecond(
             isDoneAsync : Ref.BooleanRef, dialog : BottomSheetDialog,
             view : NewMatchFragment,
             isDoneAsync1 : Ref.BooleanRef, isDoneAsync2 : Ref.BooleanRef, it : View
         ) {
-            bottomSheetToRequestLambda15(isDoneAsync, dialog, view, isDoneAsync1, isDoneAsync2, it)
+            view.onRelationshipOptionClicked(isDoneAsync, dialog, view, isDoneAsync1, isDoneAsync2, it)
         }
     }
 }
