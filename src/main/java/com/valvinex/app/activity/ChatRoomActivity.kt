@@ -1171,7 +1171,11 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
 
     private fun insertChatInDB(chat: QuestionModelList) {
         // The insert's result callback is empty, so completion is not observed.
-        CardViewModel.InsertChat(chat, {}).execute()
+        CardViewModel.InsertChat(chat, object : OnDataBaseOpration {
+            override fun onSuccessWithData(cardsList: List<Any>) {}
+            override fun onSuccess() {}
+            override fun onFail() {}
+        }).execute()
     }
 
     private fun launchPaymentMethodsActivity() {

@@ -4,9 +4,9 @@ import com.valvinex.app.callbacks.OnRetryClicked
 import com.valvinex.app.compatibility.pojo.SendNewMatchRequest
 
 /**
- * Repeats the add with the same request, including null.
+ * Repeats the add with the same request.
  */
-class NewMatchAddCompatibilityRetry(private val fragment: NewMatchFragment, private val request: SendNewMatchRequest?) : OnRetryClicked {
+class NewMatchAddCompatibilityRetry(private val fragment: NewMatchFragment, private val request: SendNewMatchRequest) : OnRetryClicked {
     override fun onRetryClicked() {
         this.fragment.addNewCompatibility(request)
     }

@@ -8,7 +8,7 @@ import com.valvinex.app.compatibility.pojo.SendNewMatchRequest
  */
 class NewMatchEditCompatibilityRetry(private val fragment: NewMatchFragment,
                                      private val id: String,
-                                     private val request: SendNewMatchRequest?) : OnRetryClicked {
+                                     private val request: SendNewMatchRequest) : OnRetryClicked {
     override fun onRetryClicked() {
         this.fragment.editCompatibility(id, request)
     }

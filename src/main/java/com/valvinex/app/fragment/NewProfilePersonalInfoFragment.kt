@@ -2075,7 +2075,7 @@ class NewProfilePersonalInfoFragment(
 
     // Sends the profile update to the web service, then updates the screen, preferences
     // and analytics from the result.
-    private fun updateProfile(updateProfileRequest: UpdateProfileRequest) {
+    fun updateProfile(updateProfileRequest: UpdateProfileRequest) {
         if (NetInfo.isInternetConnected(requireActivity())) {
 
             // The loading indicator is shown only while isProfileQuestionUpdated() is false.
