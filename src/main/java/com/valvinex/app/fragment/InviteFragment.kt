@@ -1562,7 +1562,7 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
         }).execute()
     }
 
-    override fun bottomSheetToRequest(position: Int, activityContext: Context, contactResponse: ContactResponse) {
+    fun bottomSheetToRequest(position: Int, activityContext: Context, contactResponse: ContactResponse) {
         var view = LayoutInflater.from(BaseApplication.context).inflate(R.layout.bottom_sheet_compatibility_request, null)
         val dialog = BottomSheetDialog(activityContext, R.style.BottomSheetCustomDialog)
         dialog.setContentView(view)
