@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.valvinex.app.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
 import valvinex.backend.BackendStandIn
@@ -18,7 +18,7 @@ import valvinex.backend.BackendStandIn
  * caller's language and image_type, and RemoteCallback hands over the parsed cards. The base URL
  * comes from BaseApplication's native getBaseURL (the api-keys stand-in).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class WebServiceTest {
     private val backend = BackendStandIn().start()
 
