@@ -94,7 +94,7 @@ class CompleteSignUpActivity : BaseActivity(), View.OnClickListener, BootomSheet
     private var clickedDiff = false
     private var selectedGender = ""
     private var finalSelectedGender = ""
-    private val placesList = ArrayList<PlacePOJO?>()
+    private val placesList = ArrayList<PlacePOJO>()
     private lateinit var placeAdapter: PlacesAdapter
     var dialogFor: String = ""
     private var countDownTimer: CountDownTimer? = null

@@ -147,7 +147,7 @@ class EnterMobileNumberActivity : BaseActivity(), View.OnClickListener, IntroCar
     }
 
     private fun getCountries() {
-        WebService.getInstance().getCountries(object : RemoteCallback<List<CountryReponse>> {
+        WebService.getInstance().getCountries(object : RemoteCallback<List<CountryReponse>>() {
             override fun onSuccess(response: List<CountryReponse>?) {
                 // Replaces the whole list. A failed request leaves the previous, possibly empty,
                 // list in place.
@@ -457,7 +457,7 @@ class EnterMobileNumberActivity : BaseActivity(), View.OnClickListener, IntroCar
         startSmsRetriverListener()
         if (NetInfo.isInternetConnected(this)) {
             showLoading(this)
-            WebService.getInstance().login(b, object : RemoteCallback<LoginResponse> {
+            WebService.getInstance().login(b, object : RemoteCallback<LoginResponse>() {
                 override fun onSuccess(response: LoginResponse?) {
                     hideLoading(this@EnterMobileNumberActivity)
                     hideKeyboard(this@EnterMobileNumberActivity)

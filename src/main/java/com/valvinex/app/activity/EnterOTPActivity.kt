@@ -479,7 +479,7 @@ class EnterOTPActivity : BaseActivity(), View.OnClickListener, BootomSheet_Butto
             // Restarts the 60-second countdown before the request is sent, so the resend link is
             // disabled again even if the request later fails.
             countDownTimer!!.start()
-            WebService.getInstance().login(b!!, object : RemoteCallback<LoginResponse?> {
+            WebService.getInstance().login(b!!, object : RemoteCallback<LoginResponse?>() {
                 override fun onSuccess(response: LoginResponse?) {
                     try {
                         hideLoading(this@EnterOTPActivity)
@@ -605,7 +605,7 @@ class EnterOTPActivity : BaseActivity(), View.OnClickListener, BootomSheet_Butto
     fun revertDeleteAccount(b: ArchivedDeleteAccountRequest?) {
         if (isInternetConnected(this)) {
             showLoading(this)
-            WebService.getInstance().revertDelete(b!!, object : RemoteCallback<UserData?> {
+            WebService.getInstance().revertDelete(b!!, object : RemoteCallback<UserData?>() {
                 override fun onSuccess(response: UserData?) {
                     try {
                         hideLoading(this@EnterOTPActivity)
@@ -838,7 +838,7 @@ class EnterOTPActivity : BaseActivity(), View.OnClickListener, BootomSheet_Butto
         // Clears earlier error styling before each attempt, including retries.
         defaultEffectToControl()
         if (isInternetConnected(this)) {
-            WebService.getInstance().verify(b!!, object : RemoteCallback<UserData?> {
+            WebService.getInstance().verify(b!!, object : RemoteCallback<UserData?>() {
                 override fun onSuccess(response: UserData?) {
                     try {
                         successEffectToControl()

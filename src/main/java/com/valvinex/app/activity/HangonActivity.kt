@@ -208,7 +208,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
         if (NetInfo.isInternetConnected(this)) {
             showLoading(this)
 
-            WebService.getInstance().SkipAccountProfile(b,object : RemoteCallback<UserData>{
+            WebService.getInstance().SkipAccountProfile(b,object : RemoteCallback<UserData>(){
                 override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
                     if (bundle!!.getBoolean(Constant.FROM_NAME_INPUT) &&bundle!!.getBoolean(Constant.KEY_INTENT_ADD_NEW_PROFILE)) {
                         createChildProfile(
@@ -469,7 +469,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
 
         if (NetInfo.isInternetConnected(this@HangonActivity)) {
             val request = AcknowledgeRequest(body)
-            WebService.getInstance().acknowledge(request, object : RemoteCallback<ResponseBody> {
+            WebService.getInstance().acknowledge(request, object : RemoteCallback<ResponseBody>() {
 
 
                 override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
@@ -525,7 +525,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
             WebService.getInstance().addNewProfile(
                 body,
                 PreferenceHelper.getInstance().parentToken,
-                object : RemoteCallback<UserData> {
+                object : RemoteCallback<UserData>() {
                     override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
 
                     }
@@ -655,7 +655,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
         if (NetInfo.isInternetConnected(this@HangonActivity)) {
 
 
-            WebService.getInstance().getAllData(object : RemoteCallback<AllDataResponse> {
+            WebService.getInstance().getAllData(object : RemoteCallback<AllDataResponse>() {
                     override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
                         isUpdateProfileAPIRunning = false
                     }
@@ -745,7 +745,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
             WebService.getInstance().getOrdreId(
                 PreferenceHelper.INSTANCE!!.parentToken,
                 body,
-                object : RemoteCallback<OrderApiResponse> {
+                object : RemoteCallback<OrderApiResponse>() {
 
 
                     override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
@@ -810,7 +810,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
         if (NetInfo.isInternetConnected(this@HangonActivity)) {
 
             WebService.getInstance().getProfileToken(profile_id, device_id,
-                PreferenceHelper.getInstance().parentToken, object : RemoteCallback<TokenResponse> {
+                PreferenceHelper.getInstance().parentToken, object : RemoteCallback<TokenResponse>() {
 
                     override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
                         isUpdateProfileAPIRunning = false
@@ -904,7 +904,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
     internal fun getRelations(lang: Int) {
         if (NetInfo.isInternetConnected(this@HangonActivity)) {
 
-            WebService.getInstance().getRelations(lang, object : RemoteCallback<List<RelationClass>> {
+            WebService.getInstance().getRelations(lang, object : RemoteCallback<List<RelationClass>>() {
                     override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
 
                     }
@@ -953,7 +953,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
      */
     private fun getStarPoints() {
         if (NetInfo.isInternetConnected(this@HangonActivity)) {
-            WebService.getInstance().getStarPoints(object : RemoteCallback<GetStarPointsResponse> {
+            WebService.getInstance().getStarPoints(object : RemoteCallback<GetStarPointsResponse>() {
 
                     override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
 
@@ -1009,7 +1009,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
      */
     private fun getStaticData() {
         if (NetInfo.isInternetConnected(this@HangonActivity)) {
-            WebService.getInstance().getStaticData().enqueue(object : Callback<ResponseBody> {
+            WebService.getInstance().getStaticDataBody().enqueue(object : Callback<ResponseBody> {
 
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 
@@ -1115,7 +1115,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
     }
 
     internal fun matchOnRefer(sendRequestInstall: SendRequestInstall) {
-        WebService.getInstance().matchOnRefer(sendRequestInstall, object : RemoteCallback<ResponseBody> {
+        WebService.getInstance().matchOnRefer(sendRequestInstall, object : RemoteCallback<ResponseBody>() {
                 override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
 
                 }
@@ -1328,7 +1328,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
                 PreferenceHelper.INSTANCE!!.parentToken,
                 order_id,
                 body,
-                object : RemoteCallback<PurchaseProfileResponse> {
+                object : RemoteCallback<PurchaseProfileResponse>() {
 
                     override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
 
@@ -1376,7 +1376,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
         Log.d("EnterOTP", "SendReferralCode has been started: IN REFER Method")
         if (NetInfo.isInternetConnected(this@HangonActivity)) {
 
-            WebService.getInstance().refer(referRequestBody , object : RemoteCallback<ResponseBody> {
+            WebService.getInstance().refer(referRequestBody , object : RemoteCallback<ResponseBody>() {
 
                 override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
 
@@ -1655,7 +1655,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
     //Sending Notification Clicked API
     private fun setClickedNotification() {
         WebService.getInstance()
-            .setClickedNotification(notificationType,object : RemoteCallback<ResponseBody>{
+            .setClickedNotification(notificationType,object : RemoteCallback<ResponseBody>(){
                 override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
                     Log.d("onUnExpectedError", message)
                 }
@@ -1691,7 +1691,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
     private fun setDashBoard() {
         try {
 
-            WebService.getInstance()!!.setDashBoard(object : RemoteCallback<UserDashboardResponse> {
+            WebService.getInstance()!!.setDashBoard(object : RemoteCallback<UserDashboardResponse>() {
                 override fun onSuccess(response: UserDashboardResponse?) {
                     Log.d(TAG, "Success")
 
@@ -1735,7 +1735,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
     }
     internal fun setLanguage(lang: Int) {
         if (NetInfo.isInternetConnected(this@HangonActivity)) {
-            WebService.getInstance().setLanguage(lang, object : RemoteCallback<ResponseBody> {
+            WebService.getInstance().setLanguage(lang, object : RemoteCallback<ResponseBody>() {
 
                     override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
                         Utils.toast(this@HangonActivity, message)
@@ -1804,7 +1804,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
                     .updateProfile(
                             profileRequestBody,
                             "Token " + accessToken.replace("Token ", ""),
-                            object : RemoteCallback<UserData> {
+                            object : RemoteCallback<UserData>() {
                                 override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
                                     isUpdateProfileAPIRunning = false
                                 }
@@ -1867,7 +1867,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
                             "Token " + accessToken.replace("Token ", ""),
                             profileId,
                             relation,
-                            object : RemoteCallback<ResponseBody> {
+                            object : RemoteCallback<ResponseBody>() {
                                 override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
 
                                 }
@@ -1941,7 +1941,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
     /**
      * While this is true, onBackPressed does nothing.
      */
-    private var isUpdateProfileAPIRunning = false
+    var isUpdateProfileAPIRunning = false
     /**
      * These are the gates for navigate: isCardOver is set by acknowledge, and isAreaOver by the
      * area insert.
@@ -2231,7 +2231,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
     fun getAskQuestionTemplate() {
         if (NetInfo.isInternetConnected(this@HangonActivity)) {
 
-            WebService.getInstance().askQuestionTemplates(object : RemoteCallback<List<AskQuestionTemplate>> {
+            WebService.getInstance().askQuestionTemplates(object : RemoteCallback<List<AskQuestionTemplate>>() {
                 override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
                     Log.d(TAG, Constant.askQuestionTemplates_onUnExpectedError)
                 }

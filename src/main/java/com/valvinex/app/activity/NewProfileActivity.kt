@@ -84,7 +84,7 @@ class NewProfileActivity : ParentActivity(), BootomSheet_ButtonClick, EmailVerif
 
     fun getProfileQuestionsNew() {
         if (NetInfo.isInternetConnected(this)) {
-            WebService.instance.getProfileQuestions(object : RemoteCallback<GetMoreProfileQuestionResponse> {
+            WebService.instance.getProfileQuestions(object : RemoteCallback<GetMoreProfileQuestionResponse>() {
                 override fun onSuccess(responseModel: GetMoreProfileQuestionResponse?) {
                     // Marks the question list as loaded; both paths that finish this screen set
                     // the flag back to false.

@@ -101,7 +101,7 @@ class ProfileQuestionsActivity : BaseActivity(), View.OnClickListener, CardActio
     fun getProfileQuestionsNew(`val`: Boolean) {
         if (NetInfo.isInternetConnected(this)) {
             WebService.getInstance()
-                .getProfileQuestions(object : RemoteCallback<GetMoreProfileQuestionResponse> {
+                .getProfileQuestions(object : RemoteCallback<GetMoreProfileQuestionResponse>() {
                     // Server errors offer a retry that repeats the same request with the same
                     // flag.
                     override fun onFiveHundredServerError(errorCode: Int) {

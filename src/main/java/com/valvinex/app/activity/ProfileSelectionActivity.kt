@@ -206,7 +206,7 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
     /**
      * dialogFor must be SESSION_EXPIRED before this is shown so that OK logs the user out.
      */
-    private fun bottomSheetDialogSessionExpired() {
+    fun bottomSheetDialogSessionExpired() {
         val title = getString(R.string.title_session_header)
         val message = getString(R.string.message_session_expired)
         val positiveButton = getString(R.string.ok)
@@ -291,7 +291,7 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
         })
     }
 
-    private fun getAllProfiles() {
+    fun getAllProfiles() {
         if (NetInfo.isInternetConnected(this)) {
             if (isLoaderRequired) {
                 mSwipeRefreshLayout.setColorSchemeResources(R.color.colorAccent)
@@ -302,7 +302,7 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
             // The button is off during the request so a tap cannot act on the NEXT_PROFILE left
             // from an earlier load. Every outcome except a server error turns it back on.
             btnAddNewProfile.isClickable = false
-            WebService.getInstance().getAllProfiles(object : RemoteCallback<GetAllProfileResponse?> {
+            WebService.getInstance().getAllProfiles(object : RemoteCallback<GetAllProfileResponse?>() {
                 override fun onSuccess(response: GetAllProfileResponse?) {
                     btnAddNewProfile.isClickable = true
                     // Star points are fetched after every profile load, whether it succeeds or
@@ -487,39 +487,10 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
         CustomDeleteProfileDialog().showDialog(this, position, this, name)
     }
 
-    private fun getProfileToken(profileId: String, devicedId: String?) {
+    fun getProfileToken(profileId: String, devicedId: String) {
         if (NetInfo.isInternetConnected(this)) {
             WebService.getInstance()
-                    .getProfileToken(profileId, devicedId, PreferenceHelper.getInstance().getParentToken(), object : RemoteCallback<UserData?> {
-                        override fun onFailure(call: Call<UserData?>, t: Throwable) {}
-                        override fun onUnauthorized(message: String) {
-                            dialogFor = Constant.SESSION_EXPIRED
-                            bottomSheetDialogSessionExpired()
-                        }
-
-                        override fun onFailed(message: String, errorCode: Int) {
-                        }
-
-                        override fun onFiveHundredServerError(errorCode: Int) {
-                            showAPIFailError(this@ProfileSelectionActivity) {
-                                getProfileToken(profileId, devicedId)
-                            }
-                        }
-
-                        override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {}
-                        // The order matters. The new token is saved before
-                        // analyticsAfterSwitchProfiles compares it with the parent token. saveUser
-                        // runs before getAndSaveUserData, which reads the user back and sets the
-                        // language on the new profile's data. Only then are the old cards cleared
-                        // and reloaded.
-                        override fun onSuccess(response: UserData?) {
-                            PreferenceHelper.getInstance().setToken(response!!.token)
-                            PreferenceHelper.getInstance().saveUser(response)
-                            getAndSaveUserData(response.language)
-                            analyticsAfterSwitchProfiles(response)
-                            clearAllPreviousData(0)
-                        }
-                    })
+                    .getProfileToken(profileId, devicedId, PreferenceHelper.getInstance().getParentToken(), GetProfileTokenCallback(profileId, this, devicedId))
         } else {
             NetInfo.showInterNetDialog(this, object : OnRetryClicked {
                 override fun onRetryClicked() {
@@ -530,7 +501,7 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
 
     }
 
-    private fun getAndSaveUserData(languageId: Int) {
+    fun getAndSaveUserData(languageId: Int) {
         val user = PreferenceHelper.getInstance().getUser()
         user.language = languageId
         PreferenceHelper.getInstance().saveUser(user)
@@ -543,7 +514,7 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
         PreferenceHelper.getInstance().setLanguageLocal(this)
     }
 
-    private fun analyticsAfterSwitchProfiles(response: UserData) {
+    fun analyticsAfterSwitchProfiles(response: UserData) {
         switchProfile(BaseApplication.getInstance().getFireBaseAnalyticalAPI(), PreferenceHelper.getInstance().getUser())
         switchProfile(BaseApplication.getInstance().getCleverTapAPI())
         // An equal parent and current token means the active profile is the parent. Any other
@@ -559,7 +530,7 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
      * Stored cards are cleared before fresh data is fetched. If clearing fails, the flow stops
      * here and no reload happens.
      */
-    private fun clearAllPreviousData(fromWhere: Int) {
+    fun clearAllPreviousData(fromWhere: Int) {
         CardViewModel.ClearAllData(object : OnDataBaseOpration {
             override fun onSuccess() {
                 getAllData(fromWhere)
@@ -571,10 +542,10 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
         }).execute()
     }
 
-    private fun acknowledge(cardId: String) {
+    fun acknowledge(cardId: String) {
         if (NetInfo.isInternetConnected(this)) {
             val allCardId = AcknowledgeRequest(cardId)
-            WebService.getInstance().acknowledge(allCardId, object : RemoteCallback<ResponseBody?> {
+            WebService.getInstance().acknowledge(allCardId, object : RemoteCallback<ResponseBody?>() {
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {}
                 override fun onUnauthorized(message: String) {
                     dialogFor = Constant.SESSION_EXPIRED
@@ -600,7 +571,7 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
 
     private fun getAllData(fromWhere: Int) {
         if (NetInfo.isInternetConnected(this)) {
-             WebService.getInstance().getAllData(object : RemoteCallback<AllDataResponse?> {
+             WebService.getInstance().getAllData(object : RemoteCallback<AllDataResponse?>() {
 
                  // navigate runs here and again once insertAreasInDB succeeds. Each run fetches
                  // profiles and star points.
@@ -833,14 +804,14 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
         }).execute()
     }
 
-    private fun deleteProfile(pos: Int) {
+    fun deleteProfile(pos: Int) {
         // relation and profileId are read before the request because deleteItem in the success
         // callback removes the entry at pos.
         val relation = profileList[pos].relation
         if (NetInfo.isInternetConnected(this)) {
             showLoadingWithOutCheck(this)
             val profileId = profileList[pos].profile_id.toString()
-            WebService.getInstance().deleteProfile(profileId, PreferenceHelper.INSTANCE!!.getParentToken(), object : RemoteCallback<DeleteProfileResponse?> {
+            WebService.getInstance().deleteProfile(profileId, PreferenceHelper.INSTANCE!!.getParentToken(), object : RemoteCallback<DeleteProfileResponse?>() {
                 override fun onSuccess(response: DeleteProfileResponse?) {
                     hideLoading(this@ProfileSelectionActivity)
                     Utils.toast(this@ProfileSelectionActivity, response!!.message!!)
@@ -933,14 +904,14 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
         return userData!!
     }
 
-    private fun getOrderId(orderIdRequest: OrderIdRequest) {
+    fun getOrderId(orderIdRequest: OrderIdRequest) {
         if (NetInfo.isInternetConnected(this)) {
             // The loader is shown only when it is not already up, so a retry does not stack a
             // second one.
             if (!isShowing(this)) {
                 showLoadingWithOutCheck(this)
             }
-            WebService.getInstance().getOrdreId(PreferenceHelper.INSTANCE!!.getParentToken(), orderIdRequest, object : RemoteCallback<OrderApiResponse?> {
+            WebService.getInstance().getOrdreId(PreferenceHelper.INSTANCE!!.getParentToken(), orderIdRequest, object : RemoteCallback<OrderApiResponse?>() {
                 override fun onFailed(message: String, errorCode: Int) {
                     hideLoading(this@ProfileSelectionActivity)
                 }
@@ -989,9 +960,9 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
      * Fetches the parent's wallet. It stores the balance, per-point value and profile cost, then
      * rebuilds the payment sheets from the response.
      */
-    private fun getStarPoints() {
+    fun getStarPoints() {
         if (NetInfo.isInternetConnected(this)) {
-            WebService.getInstance().getStarPointsParent(object : RemoteCallback<GetStarPointsResponse?> {
+            WebService.getInstance().getStarPointsParent(object : RemoteCallback<GetStarPointsResponse?>() {
                 override fun onSuccess(response: GetStarPointsResponse?) {
                     PreferenceHelper.getInstance().setParentWallet(response!!.star_points)
                     try {

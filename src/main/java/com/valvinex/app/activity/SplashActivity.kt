@@ -256,7 +256,7 @@ class SplashActivity : BaseActivity(),
         val activity = this
         if (NetInfo.isInternetConnected(activity)) {
             val request = AcknowledgeRequest(cardId)
-            WebService.getInstance().acknowledge(request, object : RemoteCallback<ResponseBody>{
+            WebService.getInstance().acknowledge(request, object : RemoteCallback<ResponseBody>(){
                 override fun onSuccess(response: ResponseBody?) {
                 }
 
@@ -288,11 +288,11 @@ class SplashActivity : BaseActivity(),
         }
     }
 
-    private fun getAllCards() {
+    fun getAllCards() {
 
         val activity = this
         if (NetInfo.isInternetConnected(activity)) {
-            WebService.getInstance().getAllCards(PreferenceHelper.getInstance().user.language!!, object : RemoteCallback<AllCards>{
+            WebService.getInstance().getAllCards(PreferenceHelper.getInstance().user.language!!, object : RemoteCallback<AllCards>(){
                 override fun onSuccess(allcards: AllCards?) {
                     getStaticData()
                     val cards: MutableList<Card> = ArrayList()
@@ -1247,9 +1247,9 @@ class SplashActivity : BaseActivity(),
         startActivity(intent)
     }
 
-    private fun checkVersion() {
+    fun checkVersion() {
         if (NetInfo.isInternetConnected(this)) {
-            WebService.getInstance().checkVersion("45", object : RemoteCallback<VersionResponse> {
+            WebService.getInstance().checkVersion("45", object : RemoteCallback<VersionResponse>() {
                 override fun onSuccess(response: VersionResponse?) {
                     if (response!!.supported!!) {
                         if ("45" != response.currentVersion) {
@@ -1455,7 +1455,7 @@ class SplashActivity : BaseActivity(),
 
     fun getRefreshToken() {
         if (NetInfo.isInternetConnected(this)) {
-            WebService.getInstance().getRefreshToken(PreferenceHelper.getInstance().token, object : RemoteCallback<RefreshToken>{
+            WebService.getInstance().getRefreshToken(PreferenceHelper.getInstance().token, object : RemoteCallback<RefreshToken>(){
                 override fun onSuccess(refreshToken: RefreshToken?) {
                     PreferenceHelper.getInstance().imageSignature = System.currentTimeMillis().toString()
                     if (refreshToken!!.child != null) {
@@ -1652,7 +1652,7 @@ class SplashActivity : BaseActivity(),
     fun setFirstAttempt() {
         val activity = this
         if (NetInfo.isInternetConnected(activity)) {
-            WebService.getInstance().firstUsage(object : RemoteCallback<FirstUsage>{
+            WebService.getInstance().firstUsage(object : RemoteCallback<FirstUsage>(){
                 override fun onSuccess(response: FirstUsage?) {
                     getProfile()
                 }
@@ -1691,7 +1691,7 @@ class SplashActivity : BaseActivity(),
         if (NetInfo.isInternetConnected(this)) {
             WebService.getInstance().getProfile(
                 PreferenceHelper.getInstance().token,
-                object : RemoteCallback<UserData> {
+                object : RemoteCallback<UserData>() {
                     override fun onSuccess(userDataResponse: UserData?) {
                         try {
                             userDataResponse!!.is_main = PreferenceHelper.getInstance().user.is_main

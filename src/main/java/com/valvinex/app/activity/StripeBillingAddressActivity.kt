@@ -101,7 +101,7 @@ class StripeBillingAddressActivity : BaseActivity(), PaymentOptionDialogFragment
 
         btnContinue.text = "PAY " + getCurrencySymbol(this) + Utils.makeAmonutDecimalLess(intent.getDoubleExtra(Constant.AMOUNT, 0.0))
 
-        card_multiline_widget.setPostalCodeRequired(true)
+        card_multiline_widget.postalCodeRequired = true
 
         // Mirror the card widget's postal code into the address form
         card_multiline_widget.setPostalCodeTextWatcher(object : TextWatcher {

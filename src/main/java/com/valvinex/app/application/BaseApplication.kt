@@ -1,5 +1,7 @@
 package com.valvinex.app.application
 
+import org.json.JSONArray
+import org.json.JSONObject
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
@@ -64,6 +66,21 @@ class BaseApplication : Application(), LifecycleDelegate {
     private var cardsColors = arrayListOf<CardColor>()
     private var cardsCompColors = arrayListOf<CompCard>()
     private var lastRandom = 0
+    /** The lists HangonActivity reads from the raw static content, by their JSON keys. */
+    private val staticContent = HashMap<String, Any>()
+    fun setTrailPackages(value: JSONArray) { staticContent["trail_packages"] = value }
+    fun setStarPointsBundle(value: JSONArray) { staticContent["star_point_bundles"] = value }
+    fun setLifeAreas(value: JSONArray) { staticContent["life_areas"] = value }
+    fun setHighlights(value: JSONArray) { staticContent["professionals"] = value }
+    fun setCardColor(value: JSONObject) { staticContent["featured_card_bg_colors"] = value }
+    fun setGenderList(value: JSONArray) { staticContent["gender"] = value }
+    fun setMaritalStatus(value: JSONObject) { staticContent["shaadi_marital_status"] = value }
+    fun setLivingInList(value: JSONObject) { staticContent["shaadi_living_in"] = value }
+    fun setEducationList(value: JSONArray) { staticContent["shaadi_education"] = value }
+    fun setRelations(value: JSONArray) { staticContent["relations"] = value }
+    fun setLanguagesList(value: JSONArray) { staticContent["languages"] = value }
+    fun setProfessionsList(value: JSONObject) { staticContent["shaadi_profession"] = value }
+    fun setIncomeList(value: JSONObject) { staticContent["shaadi_income_range"] = value }
     var relations: List<RelationClass> = ArrayList()
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     @JvmName("setCardsInsightsOf") fun setCardsInsights(value: List<Card>?) { cardsInsights = value }

@@ -3,6 +3,6 @@ package com.valvinex.app.callbacks
 /**
  * Told after text was pasted into a GoEditText.
  */
-interface GoEditTextListener {
+fun interface GoEditTextListener {
     fun onUpdate()
 }

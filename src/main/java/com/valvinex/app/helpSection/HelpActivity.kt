@@ -39,8 +39,8 @@ class HelpActivity : BaseActivity(), CallBack, View.OnClickListener, BootomSheet
                 pMessage,
                 pButtonYesLabel,
                 pButtonNoLable,
-                this as BootomSheet_ButtonClick,
-                this as BaseActivity?
+                this as BaseActivity,
+                this as BootomSheet_ButtonClick
         )
     }
 

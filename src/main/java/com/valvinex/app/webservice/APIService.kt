@@ -489,6 +489,10 @@ interface APIService {
     @GET("masters/static-content")
     fun getStaticData(@Header("Authorization") authorization: String, @Header("LANGUAGE") language: String): Call<StaticResponse>
 
+    /** The same static content, unparsed, for HangonActivity which reads it as raw JSON. */
+    @GET("masters/static-content")
+    fun getStaticDataBody(@Header("Authorization") authorization: String, @Header("LANGUAGE") language: String): Call<ResponseBody>
+
     @FormUrlEncoded
     @POST("users/language/")
     fun setLanguage(@Header("Authorization") authorization: String,

@@ -22,6 +22,7 @@ import com.valvinex.app.compatibility.pojo.SyncContactRequest
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
 import com.valvinex.app.dataManager.DeleteProfileResponse
+import com.valvinex.app.dataManager.FAQResponse
 import com.valvinex.app.dataManager.RefreshToken
 import com.valvinex.app.dataManager.RelationClass
 import com.valvinex.app.dataManager.RelationRequest
@@ -147,6 +148,8 @@ class WebService private constructor() {
 
     fun getCountries(callback: RemoteCallback<out List<CountryReponse>?>) = mApiService.getCountries().send(callback)
 
+    fun getFAQ(callback: RemoteCallback<out List<FAQResponse>?>) = mApiService.getFAQ(token).send(callback)
+
     fun login(request: LoginRequest, callback: RemoteCallback<out LoginResponse?>) = mApiService.login(request).send(callback)
 
     fun verify(request: VerifyRequest, callback: RemoteCallback<out UserData?>) = mApiService.verify(request).send(callback)
@@ -190,6 +193,7 @@ class WebService private constructor() {
         @JvmName("staticData") get() = getStaticData()
 
     fun getStaticData(): Call<StaticResponse> = mApiService.getStaticData(token, language.toString())
+    fun getStaticDataBody(): Call<ResponseBody> = mApiService.getStaticDataBody(token, language.toString())
 
     // Profiles
     fun getProfile(token: String, callback: RemoteCallback<out UserData?>) = mApiService.getProfile(token).send(callback)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package io.ktor.client.call
 
 import io.ktor.client.HttpClient
@@ -26,7 +28,7 @@ public fun HttpClientCall(
     // A body that is not a ByteReadChannel is kept in the call attributes under customResponse; a
     // channel body stays with the response.
     if (responseData.body !is ByteReadChannel) {
-        attributes.put(HttpClientCall.customResponse, responseData.body)
+        attributes.put(HttpClientCall.CustomResponse, responseData.body)
     }
 }
 
