@@ -38,6 +38,17 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
+    public CardStackLayoutManager(Context context) {
+        this(context, new CardStackListener() {
+            @Override public void onCardDragging(Direction direction, float ratio) {}
+            @Override public void onCardSwiped(Direction direction) {}
+            @Override public void onCardRewound() {}
+            @Override public void onCardCanceled() {}
+            @Override public void onCardAppeared(View view, int position) {}
+            @Override public void onCardDisappeared(View view, int position) {}
+        });
+    }
+
     public void setStackFrom(StackFrom stackFrom) { this.stackFrom = stackFrom; requestLayout(); }
     public void setVisibleCount(int visibleCount) { this.visibleCount = Math.max(1, visibleCount); requestLayout(); }
     /** In dp. */

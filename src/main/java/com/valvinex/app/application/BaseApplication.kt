@@ -320,6 +320,9 @@ class BaseApplication : Application(), LifecycleDelegate {
         return c
     }
 
+    /** The property form CompatibilityCardAdapter reads. */
+    val cardColorComp: CompCard @JvmName("cardColorComp") get() = getCardColorComp()
+
     fun getCardColorComp(): CompCard {
         var c = CompCard("#0b4235")
         cardsCompColors.clear()

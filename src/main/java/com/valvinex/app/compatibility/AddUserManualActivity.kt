@@ -121,6 +121,8 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
     BootomSheet_ButtonClick, MatchCompCallbacks {
 
     lateinit var compMatchAdapter: CompMatchAdapter
+    @JvmName("compMatchAdapterSet") fun setCompMatchAdapter(value: CompMatchAdapter) { compMatchAdapter = value }
+    @JvmName("compMatchAdapterGet") fun getCompMatchAdapter(): CompMatchAdapter = compMatchAdapter
     private lateinit var placeAdapter: PlacesAdapter
 
     /**
@@ -152,6 +154,7 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
      * The match type last chosen in the request sheet, passed to sendMatchRequest.
      */
     var dialogFor: String = ""
+    @JvmName("dialogForSet") fun setDialogFor(value: String) { dialogFor = value }
 
     //Select Gender from bottom sheet
     private var selectedGender: String = ""
@@ -174,6 +177,7 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
     private var longitude: String = ""
     private var mProgressDialog = CustomRequestDialog()
     var IS_EDIT_MODE: Boolean = false
+    @JvmName("isEditModeSet") fun setIS_EDIT_MODE(value: Boolean) { IS_EDIT_MODE = value }
     var editMatchId: String = ""
     private val placesList = ArrayList<PlacePOJO>()
 
@@ -361,6 +365,17 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
         var firstBtnTxt = getString(R.string.ok)
         Utils.bottomSheetDialog("", message, firstBtnTxt, "", this, this)
     }
+
+    // The match sheet's cards and buttons call these names.
+    private fun onFriendshipSelected(ref: Ref.BooleanRef, bottomSheetDialog: BottomSheetDialog, activityContext: AddUserManualActivity, isRelationShip: Ref.BooleanRef, isPartnerShip: Ref.BooleanRef, view: View) =
+        onFriendshipCardClick(ref, bottomSheetDialog, activityContext, isRelationShip, isPartnerShip, view)
+    private fun onRelationshipSelected(ref: Ref.BooleanRef, bottomSheetDialog: BottomSheetDialog, activityContext: AddUserManualActivity, isFriendShip: Ref.BooleanRef, isPartnerShip: Ref.BooleanRef, view: View) =
+        onRelationshipCardClick(ref, bottomSheetDialog, activityContext, isFriendShip, isPartnerShip, view)
+    private fun onPartnershipSelected(ref: Ref.BooleanRef, bottomSheetDialog: BottomSheetDialog, activityContext: AddUserManualActivity, isFriendShip: Ref.BooleanRef, isRelationShip: Ref.BooleanRef, view: View) =
+        onPartnershipClick(ref, bottomSheetDialog, activityContext, isFriendShip, isRelationShip, view)
+    private fun onRequestCancelled(bottomSheetDialog: BottomSheetDialog, view: View) = onCancelClick(bottomSheetDialog, view)
+    private fun onRequestConfirmed(isFriendship: Ref.BooleanRef, isRelationship: Ref.BooleanRef, isPartnership: Ref.BooleanRef, bottomSheetDialog: BottomSheetDialog, sendNewMatchRequest: SendNewMatchRequest, activityContext: AddUserManualActivity, view: View) =
+        onPositiveClick(isFriendship, isRelationship, isPartnership, bottomSheetDialog, sendNewMatchRequest, activityContext, view)
 
     // Sends the request with the chosen request types once at least one is selected
     private fun onPositiveClick(isFriendship: Ref.BooleanRef, isRelationship: Ref.BooleanRef, isPartnership: Ref.BooleanRef, dialogLayout: BottomSheetDialog, sendNewMatchRequest: SendNewMatchRequest, activity: AddUserManualActivity, view: View) {
@@ -1252,6 +1267,14 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
     }
 
     companion object {
+        /** The request sheet's card listeners call these. */
+        fun onRelationshipCardClick(flag: Ref.BooleanRef, dialog: BottomSheetDialog, activity: AddUserManualActivity, other: Ref.BooleanRef, another: Ref.BooleanRef, view: View?) =
+            activity.onRelationshipCardClick(flag, dialog, activity, other, another, view!!)
+        fun onPartnershipCardClick(flag: Ref.BooleanRef, dialog: BottomSheetDialog, activity: AddUserManualActivity, other: Ref.BooleanRef, another: Ref.BooleanRef, view: View?) =
+            activity.onPartnershipClick(flag, dialog, activity, other, another, view)
+        fun onFriendshipCardClick(flag: Ref.BooleanRef, dialog: BottomSheetDialog, activity: AddUserManualActivity, other: Ref.BooleanRef, another: Ref.BooleanRef, view: View?) =
+            activity.onFriendshipCardClick(flag, dialog, activity, other, another, view!!)
+
         /**
          * Opens the score screen for the contact with every relation type that has a score.
          */
@@ -1958,7 +1981,7 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
         BaseApplication.instance.fireBaseAnalyticalAPI.firebaseSearchedFrom("Manual Screen")
         BaseApplication.instance.cleverTapAPI.cleverTapSearchedFrom("Manual Screen")
 
-        WebService.instance.searchUser(request, object : RemoteCallback<SearchResponse> {
+        WebService.instance.searchUser(request, object : RemoteCallback<SearchResponse>() {
             override fun onSuccess(response: SearchResponse?) {
 
                 // Throws if the response, userData or skip is null; skip true is shown as the same

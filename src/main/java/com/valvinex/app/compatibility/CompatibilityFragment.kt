@@ -243,6 +243,9 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
     var redirectionType: String = ""
 
     private var dialogFor = ""
+    fun setDialogFor(dialogFor: String) {
+        this.dialogFor = dialogFor
+    }
     var taraakaContactAdapter: ValvinexContactAdapter? = null
 
     // Reloads the accepted matches when a match request arrives
@@ -1269,7 +1272,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
         if (NetInfo.isInternetConnected(requireActivity())) {
             // The raw contact is passed along so a failed DATA lookup can show it as the error
             // text.
-            WebService.getInstance().syncContact(request, SingleContactCallback(type, this, contact))
+            WebService.getInstance().syncContact(request, FetchSingleContactCallback(type, this, contact))
         } else {
             // Retry re-runs the whole request with the same contact and type.
             NetInfo.showInterNetDialog(requireActivity(), object : OnRetryClicked {
@@ -1583,18 +1586,18 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
      */
     internal fun sendRequest(position: Int, request: SendRequest, contactResponse: ContactResponse) {
         WebService.getInstance().sendRequest(request,
-            object : RemoteCallback<SendRequest> {
-                override fun onSuccess(response: SendRequest?) {
+            object : RemoteCallback<RequestStatusResponse>() {
+                override fun onSuccess(response: RequestStatusResponse?) {
                     try {
-                        if (request.requestType.equals(Constant.FRIENDSHIP)) {
+                        if (request.requestType?.equals(Constant.FRIENDSHIP) == true) {
                             val friendShip = RelationType()
                             friendShip.status = Constant.CONTACT_SENT
                             contactResponse.friendship = friendShip
-                        } else if (request.requestType.equals(Constant.RELATIONSHIP)) {
+                        } else if (request.requestType?.equals(Constant.RELATIONSHIP) == true) {
                             val relationShip = RelationType()
                             relationShip.status = Constant.CONTACT_SENT
                             contactResponse.relationship = relationShip
-                        } else if (request.requestType.equals(Constant.PARTNERSHIP)) {
+                        } else if (request.requestType?.equals(Constant.PARTNERSHIP) == true) {
                             val partnership = RelationType()
                             partnership.status = Constant.CONTACT_SENT
                             contactResponse.partnership = partnership
@@ -1609,7 +1612,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
                     showAlertDialog(requireActivity(), getString(R.string.send_request_fail))
                 }
 
-                override fun onFailure(call: Call<SendRequest>, t: Throwable) {
+                override fun onFailure(call: Call<RequestStatusResponse>, t: Throwable) {
                     showAlertDialog(requireActivity(), getString(R.string.send_request_fail))
                 }
 
@@ -1667,7 +1670,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
      */
     internal fun setFirstAttempt() {
         if (NetInfo.isInternetConnected(requireActivity())) {
-            WebService.getInstance().firstUsage(object : RemoteCallback<FirstUsage> {
+            WebService.getInstance().firstUsage(object : RemoteCallback<FirstUsage>() {
                 override fun onSuccess(response: FirstUsage?) {
                     receviceMatchRequest()
                 }
@@ -1715,7 +1718,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
      */
     internal fun receviceMatchRequest() {
         WebService.getInstance()
-            .receviceMatchRequest(object : RemoteCallback<ArrayList<ReceiveRequest>> {
+            .receviceMatchRequest(object : RemoteCallback<ArrayList<ReceiveRequest>>() {
                 override fun onSuccess(response: ArrayList<ReceiveRequest>?) {
                     setReceviceList(response!!)
                     getContacts()
@@ -1775,7 +1778,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
                     // and the activity count.
                     position = taraakaContactAdapter!!.getPositionFromUserID(receiveRequests[x].sentBy!!)
                     contactResponse =
-                        taraakaContactAdapter!!.getContactFromUserID(receiveRequests[x].sentBy)
+                        taraakaContactAdapter!!.getContactFromUserID(receiveRequests[x].sentBy!!)
                     if (position != null && contactResponse != null) {
 
                         // The contact's RelationType for this request type must already exist. The
@@ -1798,12 +1801,12 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
                         if (receiveRequests.get(x).phone != PreferenceHelper.INSTANCE!!.user.phone) {
                             fetchSingleContact(
                                 receiveRequests[x].phone!!,
-                                receiveRequests[x].sentBy
+                                receiveRequests[x].sentBy!!
                             )
                         }
                     } else {
                         // Reached only when phone is null, so email must be set or this throws.
-                        fetchSingleContact(receiveRequests.get(x).email!!, receiveRequests[x].sentBy)
+                        fetchSingleContact(receiveRequests.get(x).email!!, receiveRequests[x].sentBy!!)
                     }
                 }
                 adapterReceive = ReceivedValvinexAdapter(receiveRequestFiltered, object :
@@ -2158,7 +2161,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
                                 val requestPosition =
                                         taraakaContactAdapter!!.getPositionFromUserID(acceptedRequest.sentTo!!)
                                 val requestContactResponse =
-                                        taraakaContactAdapter!!.getContactFromUserID(acceptedRequest.sentTo)
+                                        taraakaContactAdapter!!.getContactFromUserID(acceptedRequest.sentTo!!)
                                 redirectionType = acceptedRequest.requestType!!
                                 if (requestPosition != null && requestContactResponse != null) {
                                     onViewScore(
@@ -3572,7 +3575,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
     }
 
     fun sendRequestAndMatch(sendRequest: SendRequest) {
-        WebService.getInstance().sendRequest(sendRequest, object : RemoteCallback<RequestStatusResponse> {
+        WebService.getInstance().sendRequest(sendRequest, object : RemoteCallback<RequestStatusResponse>() {
             override fun onSuccess(response: RequestStatusResponse?) {
 
                 // The response and its sentTo must both be non-null here, or the !! throws.
@@ -3628,6 +3631,18 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
 
     fun setACCEPT(s: String) {
         ACCEPT = s
+    }
+
+    fun getACCEPT() = ACCEPT
+    @JvmName("rejectGet") fun getREJECT() = REJECT
+    fun getMProgressDialog() = mProgressDialog
+    @JvmName("mCalculateProgressDialogGet") fun getMCalculateProgressDialog() = mCalculateProgressDialog
+    fun getAdapterReceive() = adapterReceive
+    fun setReceiveRequestCard(receiveRequestCard: ReceiveRequest?) {
+        this.receiveRequestCard = receiveRequestCard
+    }
+    fun setReceviceList(receviceList: ArrayList<ReceiveRequest>) {
+        this.receviceList = receviceList
     }
 
 
@@ -3734,6 +3749,24 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
     }
 
     override fun negativeBtnClicked() {
+    }
+    companion object {
+        /**
+         * The sheets' card listeners call these: the request sheet (friendship, partnership,
+         * relationship) and the received sheet (friendship, relationship, partnership).
+         */
+        fun onRequestSheetClick(flag: Ref.BooleanRef, dialog: BottomSheetDialog, fragment: CompatibilityFragment, other: Ref.BooleanRef, another: Ref.BooleanRef, view: View?) =
+            fragment.onRequestSheetClick(flag, dialog, fragment, other, another, view!!)
+        fun onRequestSheetSecondClick(flag: Ref.BooleanRef, dialog: BottomSheetDialog, fragment: CompatibilityFragment, other: Ref.BooleanRef, another: Ref.BooleanRef, view: View?) =
+            fragment.onPartnershipSheetClick(flag, dialog, fragment, other, another, view!!)
+        fun onRequestSheetThirdClick(flag: Ref.BooleanRef, dialog: BottomSheetDialog, fragment: CompatibilityFragment, other: Ref.BooleanRef, another: Ref.BooleanRef, view: View?) =
+            fragment.onRelationshipSheetClick(flag, dialog, fragment, other, another, view!!)
+        fun onReceivedSheetOtherClick(flag: Ref.BooleanRef, dialog: BottomSheetDialog, fragment: CompatibilityFragment, other: Ref.BooleanRef, another: Ref.BooleanRef, view: View?) =
+            fragment.onReceivedSheetClick(flag, dialog, fragment, other, another, view!!)
+        fun onReceivedSheetAltClick(flag: Ref.BooleanRef, dialog: BottomSheetDialog, fragment: CompatibilityFragment, other: Ref.BooleanRef, another: Ref.BooleanRef, view: View?) =
+            fragment.onRelationshipInviteClick(flag, dialog, fragment, other, another, view!!)
+        fun onReceivedSheetClick(flag: Ref.BooleanRef, dialog: BottomSheetDialog, fragment: CompatibilityFragment, other: Ref.BooleanRef, another: Ref.BooleanRef, view: View?) =
+            fragment.onPartnershipInviteClick(flag, dialog, fragment, other, another, view!!)
     }
 }
 

@@ -402,7 +402,7 @@ class CustomUserDetails : BootomSheet_ButtonClick {
      * code whose status is set to pending on success. The failure paths only hide the progress
      * dialog and leave local state unchanged.
      */
-    private fun sendRequest(message :String,reqType :Int, requestBody : SendRequest) {
+    fun sendRequest(message :String,reqType :Int, requestBody : SendRequest) {
 
 
         progressDialog.setStatus(message)

@@ -325,7 +325,7 @@ class FriendshipFragment : BaseFragment(), CardActionClick, View.OnClickListener
 
     private fun getCards(connectionId: String) {
         mCall = WebService.getInstance().getCompatibilityCards(connectionId)
-        mCall!!.enqueue(object : RemoteCallback<ArrayList<CompatibilityMatch>> {
+        mCall!!.enqueue(object : RemoteCallback<ArrayList<CompatibilityMatch>>() {
 
             override fun onFiveHundredServerError(errorCode: Int) {
                 showAPIFailError(this@FriendshipFragment, object : OnRetryClicked {
@@ -367,7 +367,7 @@ class FriendshipFragment : BaseFragment(), CardActionClick, View.OnClickListener
 
     private fun getCardNonConnection(friend: String, relation: String, partner: String) {
         mCallNoConn = WebService.getInstance().getCompatibilityCardsNoConnection(friend, relation, partner)
-        mCallNoConn!!.enqueue(object : RemoteCallback<ArrayList<CardNoConnection>> {
+        mCallNoConn!!.enqueue(object : RemoteCallback<ArrayList<CardNoConnection>>() {
 
             override fun onFiveHundredServerError(errorCode: Int) {
                 showAPIFailError(this@FriendshipFragment, object : OnRetryClicked {
@@ -700,7 +700,7 @@ class FriendshipFragment : BaseFragment(), CardActionClick, View.OnClickListener
                     // shows the request-sent message instead of offering to send again.
                     contactResponse.friendship!!.status = Constant.REQUEST_PENDING
                     val sendRequest = SendRequest()
-                    sendRequest.setSentTo(getId())
+                    sendRequest.setSentTo(id_2)
                     val type = arrayListOf<Int>()
                     type.add(getType())
 
@@ -745,7 +745,7 @@ class FriendshipFragment : BaseFragment(), CardActionClick, View.OnClickListener
     fun addNewCompatibility(mRequest: SendNewMatchRequest) {
         mCalculateProgressDialog.showDialog(requireActivity())
         val call = WebService.getInstance().addNewCompatibility(mRequest)
-        call!!.enqueue(object : RemoteCallback<ArrayList<NewCompatibilityResponse>> {
+        call!!.enqueue(object : RemoteCallback<ArrayList<NewCompatibilityResponse>>() {
 
             override fun onFailed(message: String, errorCode: Int) {
                 mCalculateProgressDialog.hideDialog()
@@ -810,7 +810,7 @@ class FriendshipFragment : BaseFragment(), CardActionClick, View.OnClickListener
     fun addNewCompatibilityNoSave(mRequest: SendNewMatchRequest) {
         mCalculateProgressDialog.showDialog(requireActivity())
         val call = WebService.getInstance().addNewCompatibilityNoSave(mRequest)
-        call!!.enqueue(object : RemoteCallback<ArrayList<NosaveResult>> {
+        call!!.enqueue(object : RemoteCallback<ArrayList<NosaveResult>>() {
 
             override fun onFailed(message: String, errorCode: Int) {
                 mCalculateProgressDialog.hideDialog()
@@ -970,7 +970,7 @@ class FriendshipFragment : BaseFragment(), CardActionClick, View.OnClickListener
         WebService.getInstance().acceptRejectRequest(
             requestId,
             Constant.ACCEPT,
-            object : RemoteCallback<AcceptRejectResponse> {
+            object : RemoteCallback<AcceptRejectResponse>() {
 
 
                 override fun onFailed(message: String, errorCode: Int) {

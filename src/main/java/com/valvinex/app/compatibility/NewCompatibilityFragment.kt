@@ -66,6 +66,9 @@ class NewCompatibilityFragment : BaseFragment(), ContactCallBacks, MatchCompCall
     private val REJECT = "2"
     // Which confirmation the shared message sheet is showing, and what it acts on.
     private var dialogFor = ""
+    fun setDialogFor(dialogFor: String) {
+        this.dialogFor = dialogFor
+    }
     private var selectedPosition = 0
     private var selectedContact: ContactResponse? = null
     private var selectedRequest: ReceiveRequest? = null

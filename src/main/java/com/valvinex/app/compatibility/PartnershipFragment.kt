@@ -232,7 +232,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
                 // would throw here. An empty score never reaches this point, since it leaves the
                 // default "0".
                 requireView().findViewById<CircularProgressBar>(R.id.circularProgressBar)
-                    .setProgress(percentage.toFloat())
+                    .progress = percentage.toFloat()
                 requireView().findViewById<AppCompatImageView>(R.id.ivLock).visibility = View.GONE
                 requireView().findViewById<LinearLayout>(R.id.llScore).visibility = View.VISIBLE
                 isLocked = true
@@ -242,7 +242,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
                 // In the locked state the ring is drawn full behind the lock icon, not at the real
                 // score.
                 requireView().findViewById<CircularProgressBar>(R.id.circularProgressBar)
-                    .setProgress(100f)
+                    .progress = 100f
                 requireView().findViewById<AppCompatImageView>(R.id.ivLock).visibility = View.VISIBLE
                 requireView().findViewById<LinearLayout>(R.id.llScore).visibility = View.GONE
                 isLocked = false
@@ -451,7 +451,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
     private fun getCardNonConnection(friend: String, relation: String, partner: String) {
         mCallNoConn =
             WebService.instance.getCompatibilityCardsNoConnection(friend, relation, partner)
-        mCallNoConn!!.enqueue(object : RemoteCallback<ArrayList<CardNoConnection>> {
+        mCallNoConn!!.enqueue(object : RemoteCallback<ArrayList<CardNoConnection>>() {
             override fun onSuccess(response: ArrayList<CardNoConnection>?) {
 
                 // A null or empty response hides the stack and shows the empty message; setCards
@@ -498,7 +498,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
     //getting cards of the connection
     private fun getCards(connectionId: String) {
         mCall = WebService.instance.getCompatibilityCards(connectionId)
-        mCall!!.enqueue(object : RemoteCallback<ArrayList<CompatibilityMatch>> {
+        mCall!!.enqueue(object : RemoteCallback<ArrayList<CompatibilityMatch>>() {
             override fun onSuccess(response: ArrayList<CompatibilityMatch>?) {
 
                 // Same empty handling as the no-connection fetch.
@@ -769,7 +769,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
         WebService.instance.acceptRejectRequest(
             requestId,
             Constant.ACCEPT,
-            object : RemoteCallback<AcceptRejectResponse> {
+            object : RemoteCallback<AcceptRejectResponse>() {
                 @SuppressLint("SetTextI18n")
                 override fun onSuccess(response: AcceptRejectResponse?) {
                     mCalculateProgressDialog.hideDialog()
@@ -798,7 +798,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
                             requireView().findViewById<AppCompatTextView>(R.id.tvPercentage).text =
                                 "$percentage %"
                             requireView().findViewById<CircularProgressBar>(R.id.circularProgressBar)
-                                .setProgress(percentage.toFloat())
+                                .progress = percentage.toFloat()
                             requireView().findViewById<AppCompatImageView>(R.id.ivLock).visibility = View.GONE
                             requireView().findViewById<LinearLayout>(R.id.llScore).visibility = View.VISIBLE
                             isLocked = true
@@ -859,7 +859,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
         mCalculateProgressDialog.showDialog(requireActivity())
 
         val mCall = WebService.instance.addNewCompatibility(request)
-        mCall!!.enqueue(object : RemoteCallback<ArrayList<NewCompatibilityResponse>> {
+        mCall!!.enqueue(object : RemoteCallback<ArrayList<NewCompatibilityResponse>>() {
             @SuppressLint("SetTextI18n")
             override fun onSuccess(response: ArrayList<NewCompatibilityResponse>?) {
 
@@ -879,7 +879,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
                         requireView().findViewById<AppCompatTextView>(R.id.tvPercentage).text =
                             "$percentage %"
                         requireView().findViewById<CircularProgressBar>(R.id.circularProgressBar)
-                            .setProgress(percentage.toFloat())
+                            .progress = percentage.toFloat()
                         requireView().findViewById<AppCompatImageView>(R.id.ivLock).visibility = View.GONE
                         requireView().findViewById<LinearLayout>(R.id.llScore).visibility = View.VISIBLE
                         // Setting isLocked makes the next tap load cards instead of calculating
@@ -927,7 +927,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
         mCalculateProgressDialog.showDialog(requireActivity())
 
         val mCall = WebService.instance.addNewCompatibilityNoSave(request)
-        mCall!!.enqueue(object : RemoteCallback<ArrayList<NosaveResult>> {
+        mCall!!.enqueue(object : RemoteCallback<ArrayList<NosaveResult>>() {
             @SuppressLint("SetTextI18n")
             override fun onSuccess(response: ArrayList<NosaveResult>?) {
 
@@ -940,7 +940,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
                 requireView().findViewById<AppCompatTextView>(R.id.tvPercentage).text =
                     "$percentage %"
                 requireView().findViewById<CircularProgressBar>(R.id.circularProgressBar)
-                    .setProgress(percentage.toFloat())
+                    .progress = percentage.toFloat()
                 requireView().findViewById<AppCompatImageView>(R.id.ivLock).visibility = View.GONE
                 requireView().findViewById<LinearLayout>(R.id.llScore).visibility = View.VISIBLE
                 isLocked = true
@@ -983,7 +983,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
      */
     fun sendRequestForCompatibility(partnerName: String, partnerId: String, requestType: Int) {
         setDailogFor("send")
-        id = partnerId
+        id_2 = partnerId
         type = requestType
         Utils.bottomSheetDialog(
             "",
@@ -1024,7 +1024,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
         requestType: Int
     ) {
         setDailogFor("accept")
-        id = partnerId
+        id_2 = partnerId
         type = requestType
 
         var result = ""

@@ -121,7 +121,7 @@ class RelationshipFragment : BaseFragment(), View.OnClickListener, CardActionCli
     //get cards for relationship having connection
     private fun getCards(connectionId: String) {
         mCall = WebService.instance.getCompatibilityCards(connectionId)
-        mCall!!.enqueue(object : RemoteCallback<ArrayList<CompatibilityMatch>> {
+        mCall!!.enqueue(object : RemoteCallback<ArrayList<CompatibilityMatch>>() {
             // A 500 reply shows the shared error sheet. The retry handler passed with it takes no
             // action.
             override fun onFiveHundredServerError(errorCode: Int) {
@@ -165,7 +165,7 @@ class RelationshipFragment : BaseFragment(), View.OnClickListener, CardActionCli
         // With no saved connection, cards are requested by the three scores instead of by a
         // connection id.
         mCallNoConn = WebService.instance.getCompatibilityCardsNoConnection(friend, relation, partner)
-        mCallNoConn!!.enqueue(object : RemoteCallback<ArrayList<CardNoConnection>> {
+        mCallNoConn!!.enqueue(object : RemoteCallback<ArrayList<CardNoConnection>>() {
             override fun onFiveHundredServerError(errorCode: Int) {
                 val fragment: Fragment = this@RelationshipFragment
                 showAPIFailError(fragment, CardNoConnectionRetry())
@@ -660,7 +660,7 @@ class RelationshipFragment : BaseFragment(), View.OnClickListener, CardActionCli
     internal fun acceptRejectRequest(partnerId: String, requestId: String, type: String) {
         mCalculateProgressDialog.showDialog(requireActivity())
         WebService.instance.acceptRejectRequest(requestId, Constant.ACCEPT, object :
-            RemoteCallback<AcceptRejectResponse> {
+            RemoteCallback<AcceptRejectResponse>() {
             override fun onSuccess(response: AcceptRejectResponse?) {
                 mCalculateProgressDialog.hideDialog()
                 // Nothing is stored unless the reply has a connection with isAppUser set. A null
@@ -726,7 +726,7 @@ class RelationshipFragment : BaseFragment(), View.OnClickListener, CardActionCli
     internal fun addNewCompatibility(request: SendNewMatchRequest) {
         mCalculateProgressDialog.showDialog(requireActivity())
         val mCall = WebService.instance.addNewCompatibility(request)
-        mCall!!.enqueue(object : RemoteCallback<ArrayList<NewCompatibilityResponse>> {
+        mCall!!.enqueue(object : RemoteCallback<ArrayList<NewCompatibilityResponse>>() {
             override fun onSuccess(response: ArrayList<NewCompatibilityResponse>?) {
                 mCalculateProgressDialog.hideDialog()
                 // connectionId comes from the first entry, so later taps load cards by connection.
@@ -779,7 +779,7 @@ class RelationshipFragment : BaseFragment(), View.OnClickListener, CardActionCli
     internal fun addNewCompatibilityNoSave(request: SendNewMatchRequest) {
         mCalculateProgressDialog.showDialog(requireActivity())
         val mCall = WebService.instance.addNewCompatibilityNoSave(request)
-        mCall!!.enqueue(object : RemoteCallback<ArrayList<NosaveResult>> {
+        mCall!!.enqueue(object : RemoteCallback<ArrayList<NosaveResult>>() {
             override fun onSuccess(response: ArrayList<NosaveResult>?) {
                 mCalculateProgressDialog.hideDialog()
                 // Only the first result's percentage is used. It is turned into text and must

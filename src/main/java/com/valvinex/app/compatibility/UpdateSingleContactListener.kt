@@ -11,6 +11,6 @@ class UpdateSingleContactListener : OnDataBaseOpration {
         BaseApplication.instance.setisContactUpdated(true)
     }
 
-    override fun onSuccessWithData(cardsList: List<Any?>) {}
+    override fun onSuccessWithData(cardsList: List<Any>) {}
     override fun onFail() {}
 }

@@ -37,6 +37,13 @@ abstract class BaseFragment: Fragment(), BootomSheet_ButtonClick {
     var id_2: String = "" //for single request pass only id_2
     var dailogFor: String = ""
 
+    /** The accessor forms the fragments call. */
+    @JvmName("dailogForSet") fun setDailogFor(value: String) { dailogFor = value }
+    @JvmName("idSet") fun setId(value: String) { id_2 = value }
+    @JvmName("typeSet") fun setType(value: Int) { type = value }
+    @JvmName("typeGet") fun getType(): Int = type
+    @JvmName("progressDialogGet") fun getProgressDialog(): CustomRequestDialog = progressDialog
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         PreferenceHelper.getInstance().setLanguageLocal(requireActivity())
@@ -97,7 +104,7 @@ abstract class BaseFragment: Fragment(), BootomSheet_ButtonClick {
 
             }
 
-            override fun onSuccessWithData(cardsList: List<Any?>) {
+            override fun onSuccessWithData(cardsList: List<Any>) {
                 try {
                     var response: ContactResponse? = cardsList.get(0) as ContactResponse
                         // Only the links present in the response are copied; the others keep their
@@ -133,7 +140,7 @@ abstract class BaseFragment: Fragment(), BootomSheet_ButtonClick {
 
             }
 
-            override fun onSuccessWithData(cardsList: List<Any?>) {
+            override fun onSuccessWithData(cardsList: List<Any>) {
 
             }
 
@@ -145,7 +152,7 @@ abstract class BaseFragment: Fragment(), BootomSheet_ButtonClick {
 
     //for send request with [b]
     fun sendRequest(b: SendRequest){
-        WebService.getInstance().sendRequest(b, object : RemoteCallback<RequestStatusResponse> {
+        WebService.getInstance().sendRequest(b, object : RemoteCallback<RequestStatusResponse>() {
             override fun onSuccess(response: RequestStatusResponse?) {
                 // The stored contact is matched by the sentTo id the server returns.
                 matchData(response?.sentTo!!, response!!)
@@ -153,8 +160,8 @@ abstract class BaseFragment: Fragment(), BootomSheet_ButtonClick {
 
             override fun onUnExpectedError(
                 errorCode: Int,
-                message: String?,
-                blockTime: String?
+                message: String,
+                blockTime: String
             ) {
                 progressDialog.hideDialog()
                 Log.d("onUnExpectedError", message.toString())
@@ -170,12 +177,12 @@ abstract class BaseFragment: Fragment(), BootomSheet_ButtonClick {
                 })
             }
 
-            override fun onUnauthorized(message: String?) {
+            override fun onUnauthorized(message: String) {
                 progressDialog.hideDialog()
             }
 
             override fun onFailed(
-                message: String?,
+                message: String,
                 errorCode: Int
             ) {
                 progressDialog.hideDialog()

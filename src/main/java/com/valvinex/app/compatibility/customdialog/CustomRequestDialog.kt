@@ -1,11 +1,11 @@
 package com.valvinex.app.compatibility.customdialog
 
 import android.animation.Animator
+import android.app.Activity
 import android.app.Dialog
 import android.view.Window
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.valvinex.app.R
 
@@ -15,6 +15,8 @@ class CustomRequestDialog {
      * Set before showDialog; it is copied into tvStatus only once, when the dialog is built.
      */
     var status : String = ""
+    /** The setter form the callers use. */
+    @JvmName("statusSet") fun setStatus(value: String) { status = value }
     fun hideDialog() {
         if (dialog != null) {
             dialog!!.dismiss()
@@ -24,7 +26,7 @@ class CustomRequestDialog {
     val isShowing: Boolean
         get() = dialog!!.isShowing
 
-    fun showDialog(activity: FragmentActivity) {
+    fun showDialog(activity: Activity) {
         dialog = Dialog(activity, R.style.myDialogTheme)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Back and outside taps cannot close it; it closes when the animation ends or through

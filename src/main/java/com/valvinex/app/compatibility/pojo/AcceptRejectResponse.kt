@@ -22,4 +22,7 @@ class AcceptRejectResponse {
     @SerializedName("percentage")
     @Expose
     var percentage: String? = null
+
+    /** The getter form FriendshipFragment calls. */
+    @JvmName("requestTypeGet") fun getRequestType(): String? = requestType
 }

@@ -14,4 +14,15 @@ class CompatibilityCardToShow {
     var isfavorite: Boolean? = null
     var currentRating: Int? = null
     var matchId: String? = null
+
+    /** The setter forms FriendshipFragment calls. */
+    @JvmName("matchIdSet") fun setMatchId(value: String?) { matchId = value }
+    @JvmName("cardTypeSet") fun setCardType(value: String?) { cardType = value }
+    @JvmName("isfavoriteSet") fun setIsfavorite(value: Boolean?) { isfavorite = value }
+    @JvmName("currentRatingSet") fun setCurrentRating(value: Int?) { currentRating = value }
+    @JvmName("contentSet") fun setContent(value: String?) { content = value }
+    @JvmName("contextSet") fun setContext(value: String?) { context = value }
+    @JvmName("cueSet") fun setCue(value: String?) { cue = value }
+    @JvmName("percentageSet") fun setPercentage(value: String?) { percentage = value }
+    @JvmName("userNameSet") fun setUserName(value: String?) { userName = value }
 }

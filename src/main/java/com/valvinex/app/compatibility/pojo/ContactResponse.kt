@@ -46,6 +46,11 @@ class ContactResponse: Serializable {
     var isValvinexContact: Boolean?=false
     var isDivider: Boolean?=false
 
+    /** The names some callers use for isBlockedByYou, isValvinexContact and isDivider. */
+    var blockedByYou: Boolean? @JvmName("blockedByYou") get() = isBlockedByYou; @JvmName("blockedByYou") set(value) { isBlockedByYou = value }
+    var valvinexContact: Boolean? @JvmName("valvinexContact") get() = isValvinexContact; @JvmName("valvinexContact") set(value) { isValvinexContact = value }
+    var divider: Boolean? @JvmName("divider") get() = isDivider; @JvmName("divider") set(value) { isDivider = value }
+
     @TypeConverters(RelationTypeConverter::class)
     var partnership: RelationType?=null
     @TypeConverters(RelationTypeConverter::class)

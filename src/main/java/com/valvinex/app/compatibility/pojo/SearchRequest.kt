@@ -19,4 +19,9 @@ class SearchRequest {
 
     var emails: ArrayList<String>? = null
 
+    /** The setter forms AddUserManualActivity calls. */
+    @JvmName("numbersSet") fun setNumbers(value: ArrayList<String>?) { numbers = value }
+    @JvmName("emailsSet") fun setEmails(value: ArrayList<String>?) { emails = value }
+    @JvmName("searchUserSet") fun setSearchUser(value: String?) { searchUser = value }
+    @JvmName("searchInDbSet") fun setSearchInDb(value: String?) { searchInDb = value }
 }

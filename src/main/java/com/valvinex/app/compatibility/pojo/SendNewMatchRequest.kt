@@ -33,4 +33,14 @@ class SendNewMatchRequest {
 
     var save_score: String? = null
 
+    /** The setter forms FriendshipFragment calls. */
+    @JvmName("dobSet") fun setDob(value: String?) { dob = value }
+    @JvmName("pobSet") fun setPob(value: String?) { pob = value }
+    @JvmName("tobSet") fun setTob(value: String?) { tob = value }
+    @JvmName("latitudeSet") fun setLatitude(value: String?) { latitude = value }
+    @JvmName("longitudeSet") fun setLongitude(value: String?) { longitude = value }
+    @JvmName("nameSet") fun setName(value: String?) { name = value }
+    @JvmName("genderSet") fun setGender(value: String?) { gender = value }
+    @JvmName("save_scoreSet") fun setSave_score(value: String?) { save_score = value }
+    @JvmName("requestTypeSet") fun setRequestType(value: ArrayList<Int>?) { requestType = value }
 }

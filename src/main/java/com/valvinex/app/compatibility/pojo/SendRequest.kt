@@ -17,4 +17,8 @@ class SendRequest {
     @Expose
     @SerializedName("request_types")
     var requestType: ArrayList<Int>? = null
+
+    /** The setter forms FriendshipFragment calls. */
+    @JvmName("sentToSet") fun setSentTo(value: String?) { sentTo = value }
+    @JvmName("requestTypeSet") fun setRequestType(value: ArrayList<Int>?) { requestType = value }
 }

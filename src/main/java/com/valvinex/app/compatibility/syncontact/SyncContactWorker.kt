@@ -64,7 +64,7 @@ class SyncContactWorker(appContext: Context, workerParams: WorkerParameters) : W
         // Emails are never collected here; the server always receives an empty list.
         syncContactRequest.emails = ArrayList()
         WebService.getInstance().syncContact(syncContactRequest,
-            object : RemoteCallback<ArrayList<ContactResponse>> {
+            object : RemoteCallback<ArrayList<ContactResponse>>() {
             override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
                 Log.d("onUnExpectedError", message)
             }
