@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Algolia search client 1.x (com.algolia.search.client). The hosted service can't
  * be had here, so the search runs on this machine: each index is kept in memory, loaded from the
- * data file algolia/<index name>.json on the class path (stubs/resources/algolia/), and a query is
+ * data file algolia/<index name>.json on the class path (stubs/java/algolia/), and a query is
  * run over it locally: query words over every text attribute, facet filters, facet counts, paging
  * and highlighting.
  */

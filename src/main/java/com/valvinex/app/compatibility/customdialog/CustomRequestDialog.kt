@@ -15,8 +15,7 @@ class CustomRequestDialog {
      * Set before showDialog; it is copied into tvStatus only once, when the dialog is built.
      */
     var status : String = ""
-    /** The setter form the callers use. */
-    @JvmName("statusSet") fun setStatus(value: String) { status = value }
+    @JvmName("setStatusOf") fun setStatus(value: String) { status = value }
     fun hideDialog() {
         if (dialog != null) {
             dialog!!.dismiss()

@@ -10,6 +10,7 @@ class AcceptRejectResponse {
     @SerializedName("request_type")
     @Expose
     var requestType: String? = null
+    @JvmName("getRequestTypeOf") fun getRequestType() = requestType
     @SerializedName("connection")
     @Expose
     var connection: ConnectionAccept? = null
@@ -22,7 +23,4 @@ class AcceptRejectResponse {
     @SerializedName("percentage")
     @Expose
     var percentage: String? = null
-
-    /** The getter form FriendshipFragment calls. */
-    @JvmName("requestTypeGet") fun getRequestType(): String? = requestType
 }

@@ -6,23 +6,21 @@ package com.valvinex.app.compatibility.pojo
 class CompatibilityCardToShow {
     var cardId: String? = null
     var percentage: String? = null
+    @JvmName("setPercentageOf") fun setPercentage(value: String?) { percentage = value }
     var cardType: String? = null
+    @JvmName("setCardTypeOf") fun setCardType(value: String?) { cardType = value }
     var userName: String? = null
+    @JvmName("setUserNameOf") fun setUserName(value: String?) { userName = value }
     var cue: String? = null
+    @JvmName("setCueOf") fun setCue(value: String?) { cue = value }
     var content: String? = null
+    @JvmName("setContentOf") fun setContent(value: String?) { content = value }
     var context: String? = null
+    @JvmName("setContextOf") fun setContext(value: String?) { context = value }
     var isfavorite: Boolean? = null
+    @JvmName("setIsfavoriteOf") fun setIsfavorite(value: Boolean?) { isfavorite = value }
     var currentRating: Int? = null
+    @JvmName("setCurrentRatingOf") fun setCurrentRating(value: Int?) { currentRating = value }
     var matchId: String? = null
-
-    /** The setter forms FriendshipFragment calls. */
-    @JvmName("matchIdSet") fun setMatchId(value: String?) { matchId = value }
-    @JvmName("cardTypeSet") fun setCardType(value: String?) { cardType = value }
-    @JvmName("isfavoriteSet") fun setIsfavorite(value: Boolean?) { isfavorite = value }
-    @JvmName("currentRatingSet") fun setCurrentRating(value: Int?) { currentRating = value }
-    @JvmName("contentSet") fun setContent(value: String?) { content = value }
-    @JvmName("contextSet") fun setContext(value: String?) { context = value }
-    @JvmName("cueSet") fun setCue(value: String?) { cue = value }
-    @JvmName("percentageSet") fun setPercentage(value: String?) { percentage = value }
-    @JvmName("userNameSet") fun setUserName(value: String?) { userName = value }
+    @JvmName("setMatchIdOf") fun setMatchId(value: String?) { matchId = value }
 }

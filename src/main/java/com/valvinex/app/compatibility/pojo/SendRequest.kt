@@ -13,12 +13,10 @@ class SendRequest {
     @Expose
     @SerializedName("sent_to")
     var sentTo: String? = null
+    @JvmName("setSentToOf") fun setSentTo(value: String?) { sentTo = value }
 
     @Expose
     @SerializedName("request_types")
     var requestType: ArrayList<Int>? = null
-
-    /** The setter forms FriendshipFragment calls. */
-    @JvmName("sentToSet") fun setSentTo(value: String?) { sentTo = value }
-    @JvmName("requestTypeSet") fun setRequestType(value: ArrayList<Int>?) { requestType = value }
+    @JvmName("setRequestTypeOf") fun setRequestType(value: ArrayList<Int>?) { requestType = value }
 }
