@@ -366,6 +366,17 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
         Utils.bottomSheetDialog("", message, firstBtnTxt, "", this, this)
     }
 
+    // The match sheet's cards and buttons call these names.
+    private fun onFriendshipSelected(ref: Ref.BooleanRef, bottomSheetDialog: BottomSheetDialog, activityContext: AddUserManualActivity, isRelationShip: Ref.BooleanRef, isPartnerShip: Ref.BooleanRef, view: View) =
+        onFriendshipCardClick(ref, bottomSheetDialog, activityContext, isRelationShip, isPartnerShip, view)
+    private fun onRelationshipSelected(ref: Ref.BooleanRef, bottomSheetDialog: BottomSheetDialog, activityContext: AddUserManualActivity, isFriendShip: Ref.BooleanRef, isPartnerShip: Ref.BooleanRef, view: View) =
+        onRelationshipCardClick(ref, bottomSheetDialog, activityContext, isFriendShip, isPartnerShip, view)
+    private fun onPartnershipSelected(ref: Ref.BooleanRef, bottomSheetDialog: BottomSheetDialog, activityContext: AddUserManualActivity, isFriendShip: Ref.BooleanRef, isRelationShip: Ref.BooleanRef, view: View) =
+        onPartnershipClick(ref, bottomSheetDialog, activityContext, isFriendShip, isRelationShip, view)
+    private fun onRequestCancelled(bottomSheetDialog: BottomSheetDialog, view: View) = onCancelClick(bottomSheetDialog, view)
+    private fun onRequestConfirmed(isFriendship: Ref.BooleanRef, isRelationship: Ref.BooleanRef, isPartnership: Ref.BooleanRef, bottomSheetDialog: BottomSheetDialog, sendNewMatchRequest: SendNewMatchRequest, activityContext: AddUserManualActivity, view: View) =
+        onPositiveClick(isFriendship, isRelationship, isPartnership, bottomSheetDialog, sendNewMatchRequest, activityContext, view)
+
     // Sends the request with the chosen request types once at least one is selected
     private fun onPositiveClick(isFriendship: Ref.BooleanRef, isRelationship: Ref.BooleanRef, isPartnership: Ref.BooleanRef, dialogLayout: BottomSheetDialog, sendNewMatchRequest: SendNewMatchRequest, activity: AddUserManualActivity, view: View) {
         // With nothing selected this returns without dismissing, so the dialog stays open. The
@@ -1256,6 +1267,14 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
     }
 
     companion object {
+        /** The request sheet's card listeners call these. */
+        fun onRelationshipCardClick(flag: Ref.BooleanRef, dialog: BottomSheetDialog, activity: AddUserManualActivity, other: Ref.BooleanRef, another: Ref.BooleanRef, view: View?) =
+            activity.onRelationshipCardClick(flag, dialog, activity, other, another, view!!)
+        fun onPartnershipCardClick(flag: Ref.BooleanRef, dialog: BottomSheetDialog, activity: AddUserManualActivity, other: Ref.BooleanRef, another: Ref.BooleanRef, view: View?) =
+            activity.onPartnershipClick(flag, dialog, activity, other, another, view)
+        fun onFriendshipCardClick(flag: Ref.BooleanRef, dialog: BottomSheetDialog, activity: AddUserManualActivity, other: Ref.BooleanRef, another: Ref.BooleanRef, view: View?) =
+            activity.onFriendshipCardClick(flag, dialog, activity, other, another, view!!)
+
         /**
          * Opens the score screen for the contact with every relation type that has a score.
          */
@@ -1962,7 +1981,7 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
         BaseApplication.instance.fireBaseAnalyticalAPI.firebaseSearchedFrom("Manual Screen")
         BaseApplication.instance.cleverTapAPI.cleverTapSearchedFrom("Manual Screen")
 
-        WebService.instance.searchUser(request, object : RemoteCallback<SearchResponse> {
+        WebService.instance.searchUser(request, object : RemoteCallback<SearchResponse>() {
             override fun onSuccess(response: SearchResponse?) {
 
                 // Throws if the response, userData or skip is null; skip true is shown as the same
