@@ -237,7 +237,7 @@ class AreaofLifeAdapter(
 
             WebService.getInstance().
                         saveAreaOfLife(saveInterestRequest,
-                object : RemoteCallback<InterestUpdateResponse?> {
+                object : RemoteCallback<InterestUpdateResponse?>() {
                     override fun onSuccess(response: InterestUpdateResponse?) {
                         btnSaveInterest.isClickable = true
                         btnSaveInterest.isEnabled = true
@@ -294,7 +294,7 @@ class AreaofLifeAdapter(
     private fun setAreaOfLife(area: AreaofLifeResponse, position: Int) {
         if (NetInfo.isInternetConnected(context)) {
             WebService.getInstance()
-                .setAreaofLife(area, object : RemoteCallback<ResponseBody?> {
+                .setAreaofLife(area, object : RemoteCallback<ResponseBody?>() {
                     override fun onSuccess(response: ResponseBody?) {
                     }
 

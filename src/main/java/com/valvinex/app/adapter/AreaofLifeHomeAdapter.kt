@@ -127,7 +127,7 @@ class AreaofLifeHomeAdapter(
 
             // on any error the local toggle is rolled back
             val responseCallback: RemoteCallback<ResponseBody?> =
-                object : RemoteCallback<ResponseBody?> {
+                object : RemoteCallback<ResponseBody?>() {
                     override fun onSuccess(response: ResponseBody?) {
                         // The toggled state is stored locally only after the server accepts it.
                         updateAreaInDB(areaOfLifeList[position])

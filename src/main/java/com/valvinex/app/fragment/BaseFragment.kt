@@ -102,7 +102,7 @@ abstract class BaseFragment: Fragment(), BootomSheet_ButtonClick {
 
             }
 
-            override fun onSuccessWithData(cardsList: List<Any?>) {
+            override fun onSuccessWithData(cardsList: List<Any>) {
                 try {
                     var response: ContactResponse? = cardsList.get(0) as ContactResponse
                         // Only the links present in the response are copied; the others keep their
@@ -138,7 +138,7 @@ abstract class BaseFragment: Fragment(), BootomSheet_ButtonClick {
 
             }
 
-            override fun onSuccessWithData(cardsList: List<Any?>) {
+            override fun onSuccessWithData(cardsList: List<Any>) {
 
             }
 
@@ -150,7 +150,7 @@ abstract class BaseFragment: Fragment(), BootomSheet_ButtonClick {
 
     //for send request with [b]
     fun sendRequest(b: SendRequest){
-        WebService.getInstance().sendRequest(b, object : RemoteCallback<RequestStatusResponse> {
+        WebService.getInstance().sendRequest(b, object : RemoteCallback<RequestStatusResponse>() {
             override fun onSuccess(response: RequestStatusResponse?) {
                 // The stored contact is matched by the sentTo id the server returns.
                 matchData(response?.sentTo!!, response!!)
@@ -158,8 +158,8 @@ abstract class BaseFragment: Fragment(), BootomSheet_ButtonClick {
 
             override fun onUnExpectedError(
                 errorCode: Int,
-                message: String?,
-                blockTime: String?
+                message: String,
+                blockTime: String
             ) {
                 progressDialog.hideDialog()
                 Log.d("onUnExpectedError", message.toString())
@@ -175,12 +175,12 @@ abstract class BaseFragment: Fragment(), BootomSheet_ButtonClick {
                 })
             }
 
-            override fun onUnauthorized(message: String?) {
+            override fun onUnauthorized(message: String) {
                 progressDialog.hideDialog()
             }
 
             override fun onFailed(
-                message: String?,
+                message: String,
                 errorCode: Int
             ) {
                 progressDialog.hideDialog()

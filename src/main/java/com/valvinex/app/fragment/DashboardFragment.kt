@@ -274,7 +274,7 @@ class DashboardFragment : BaseFragment(), CardActionClick, View.OnClickListener,
       // the list and refreshes star points instead.
       if (cards.size > 0) {
          // an invisible trailing card marks the end of the stack
-         cards.add(Card("", "", "", "", 0, "", "", 0, 0, false, isAccurate = false, reasonsForShow = ArrayList(), isFeadBack = false, isFavorite = "", activeLinesCount = 0, isServed = false, msgType = "", isVisible = 1, cardMetadata = CardMetadata("", "", 0, 0, 0, 0, "", "", "", "", ""), cardType = Constant.LAST_INVISIBLE, isClosed = false, plan_expired_on = 0.0, format = "", fromWeb = false, animation = ""))
+         cards.add(Card("", "", "", "", 0, "", "", 0, 0, false, lifeArea = ArrayList(), isfavorite = false, updatedTs = "", cardOption = 0, activeTs = "", cardColor = 0, isServed = false, meta_data = CardMetadata("", "", 0, 0, 0, 0, "", "", "", "", ""), cardType = Constant.LAST_INVISIBLE, allowRating = false, releaseDate = "", favoriteTs = ""))
          createViewPagerFragments(cards)
       } else {
          getStarPoints()
@@ -290,7 +290,7 @@ class DashboardFragment : BaseFragment(), CardActionClick, View.OnClickListener,
       try {
          if (NetInfo.isInternetConnected(requireActivity())) {
 
-            WebService.instance.getStarPoints(object : RemoteCallback<GetStarPointsResponse?> {
+            WebService.instance.getStarPoints(object : RemoteCallback<GetStarPointsResponse?>() {
                override fun onFiveHundredServerError(errorCode: Int) {
 
                }
@@ -426,7 +426,7 @@ class DashboardFragment : BaseFragment(), CardActionClick, View.OnClickListener,
             rootView.findViewById<AppCompatTextView>(R.id.tvPendingAsk).visibility = View.VISIBLE
             rootView.findViewById<AppCompatTextView>(R.id.tvPendingAsk).setText(askBadge.toString())
          }
-         WebService.instance.setDashBoard(object : RemoteCallback<UserDashboardResponse> {
+         WebService.instance.setDashBoard(object : RemoteCallback<UserDashboardResponse>() {
             override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
                Log.d("onUnExpectedError", message)
             }

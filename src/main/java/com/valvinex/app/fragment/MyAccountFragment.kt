@@ -90,7 +90,7 @@ class MyAccountFragment : BaseFragment(), BootomSheet_ButtonClick {
 
     fun deleteAccount() {
         if (NetInfo.isInternetConnected(requireActivity())) {
-            WebService.instance.deleteUserAccount(object : RemoteCallback<DeleteAccountResponse> {
+            WebService.instance.deleteUserAccount(object : RemoteCallback<DeleteAccountResponse>() {
                 override fun onUnauthorized(message: String) {
                     Log.d(TAG, "un authorized")
                     // Set before the dialog is shown, so its OK button goes to the SESSION_EXPIRED

@@ -219,7 +219,7 @@ class NewProfileQuestionFragment : BaseFragment(), ChatItemClick, BootomSheet_Bu
     internal fun getAllQuestionAskedByUser() {
         // Without a connection, the retry dialog calls this method again.
         if (NetInfo.isInternetConnected(requireActivity())) {
-            WebService.getInstance().getAllMessages(object : RemoteCallback<AllMessageResponse> {
+            WebService.getInstance().getAllMessages(object : RemoteCallback<AllMessageResponse>() {
                 override fun onFailed(message: String, errorCode: Int) {
                     dialogFor = Constant.SHOW_MESSAGE
                     bottomSheetShowDialog(message)
@@ -397,7 +397,7 @@ class NewProfileQuestionFragment : BaseFragment(), ChatItemClick, BootomSheet_Bu
     internal fun deleteMessages(b: Int, c:String) {
         if (NetInfo.isInternetConnected(requireActivity())) {
             showLoading(this)
-            WebService.getInstance().deleteMessages(b.toString(), object : RemoteCallback<ResponseBody>{
+            WebService.getInstance().deleteMessages(b.toString(), object : RemoteCallback<ResponseBody>(){
                 override fun onFailed(message: String, errorCode: Int) {
                     hideLoading(this@NewProfileQuestionFragment)
                 }

@@ -133,7 +133,7 @@ class PremiumFragment : BaseFragment(), PremiumCallbacks {
      * ignored, which leaves the offers list unset.
      */
     fun getPremiumPackages() {
-        WebService.getInstance().getPremiumPackages(object : RemoteCallback<ArrayList<PremiumData>> {
+        WebService.getInstance().getPremiumPackages(object : RemoteCallback<ArrayList<PremiumData>>() {
             override fun onSuccess(response: ArrayList<PremiumData>?) {
                 premiumList = response
                 initRecyclerView()
@@ -190,7 +190,7 @@ class PremiumFragment : BaseFragment(), PremiumCallbacks {
 
     private fun purchasePremium(pacakgeId: String) {
 
-        WebService.getInstance().purchasePremium(pacakgeId, object : RemoteCallback<PointPurchaseResponse> {
+        WebService.getInstance().purchasePremium(pacakgeId, object : RemoteCallback<PointPurchaseResponse>() {
             override fun onSuccess(response: PointPurchaseResponse?) {
                 // Both calls require a non-null order_id. The id is stored on DrawerActivity
                 // before the checkout opens for that order.
@@ -265,7 +265,7 @@ class PremiumFragment : BaseFragment(), PremiumCallbacks {
         // History is fetched only when a connection is available. Otherwise the history card keeps
         // its layout visibility.
         if (NetInfo.isInternetConnected(requireActivity())) {
-            WebService.getInstance().getPremiumHistory(object : RemoteCallback<ArrayList<PremiumHistory>> {
+            WebService.getInstance().getPremiumHistory(object : RemoteCallback<ArrayList<PremiumHistory>>() {
                 override fun onSuccess(response: ArrayList<PremiumHistory>?) {
                     // A non-empty list replaces all existing items, so refetching does not
                     // duplicate rows. An empty list hides the whole history card.

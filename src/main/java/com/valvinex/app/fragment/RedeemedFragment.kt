@@ -79,7 +79,7 @@ class RedeemedFragment : BaseFragment(), BootomSheet_ButtonClick {
             // This is local to each call, so every fetch counts the total from zero.
             var starPointRedeemed: Int = 0
             WebService.instance.getWalletTransactions(object :
-                RemoteCallback<GetWalletTransactionResponse> {
+                RemoteCallback<GetWalletTransactionResponse>() {
                 override fun onSuccess(response: GetWalletTransactionResponse?) {
                     // The view is null once the fragment's view is gone, so a late response skips
                     // the loader lookup.

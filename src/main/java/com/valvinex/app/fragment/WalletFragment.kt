@@ -332,7 +332,7 @@ class WalletFragment : BaseFragment(), View.OnClickListener, BootomSheet_ButtonC
 
     fun getStarPoints() {
         if (NetInfo.isInternetConnected(requireActivity())) {
-            WebService.getInstance().getStarPoints(object : RemoteCallback<GetStarPointsResponse?> {
+            WebService.getInstance().getStarPoints(object : RemoteCallback<GetStarPointsResponse?>() {
                 override fun onSuccess(getStarPointsResponse: GetStarPointsResponse?) {
                     // Keeps the latest balance in preferences for other screens.
                     PreferenceHelper.getInstance().childwallet = getStarPointsResponse!!.star_points

@@ -242,7 +242,7 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
             val acknowledgeRequest = AcknowledgeRequest(purchaseToken)
             WebService.getInstance().acknowledge(
                 acknowledgeRequest,
-                object : RemoteCallback<ResponseBody> {
+                object : RemoteCallback<ResponseBody>() {
                     override fun onSuccess(acknowledgeResponse: ResponseBody?) {}
                     override fun onFiveHundredServerError(errorCode: Int) {
                         showAPIFailError { acknowledge(purchaseToken) }
@@ -313,7 +313,7 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
      */
     internal fun deleteAccount() {
         if (NetInfo.isInternetConnected(this)) {
-            WebService.getInstance().deleteUserAccount(object : RemoteCallback<DeleteAccountResponse> {
+            WebService.getInstance().deleteUserAccount(object : RemoteCallback<DeleteAccountResponse>() {
                 override fun onSuccess(deleteAccountResponse: DeleteAccountResponse?) {
 
                     deleteAcoount(BaseApplication.instance.cleverTapAPI)
@@ -738,7 +738,7 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
         // When offline no request is made, and the preference values saved earlier stay as they
         // were.
         if (NetInfo.isInternetConnected(this)) {
-            WebService.getInstance().getStarPoints(object : RemoteCallback<GetStarPointsResponse> {
+            WebService.getInstance().getStarPoints(object : RemoteCallback<GetStarPointsResponse>() {
                 override fun onSuccess(response: GetStarPointsResponse?) {
                     // A null response throws here, so none of the values below are saved.
                     PreferenceHelper.getInstance().setFavActionPoints(response!!.rpoints_table.credit_for_card_interaction.toString())
@@ -1612,7 +1612,7 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
         if (isConnected) {
 
             WebService.getInstance().getProfile(PreferenceHelper.getInstance().token,
-                object : RemoteCallback<UserData> {
+                object : RemoteCallback<UserData>() {
                     override fun onSuccess(response: UserData?) {
 
                         PreferenceHelper.getInstance().profileEditable = response!!.is_profile_editable!!
@@ -1885,7 +1885,7 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
      */
     fun getAskQuestionTemplate() {
         if (NetInfo.isInternetConnected(this)) {
-            WebService.instance.askQuestionTemplates(object : RemoteCallback<List<AskQuestionTemplate>> {
+            WebService.instance.askQuestionTemplates(object : RemoteCallback<List<AskQuestionTemplate>>() {
 
                 override fun onSuccess(response: List<AskQuestionTemplate>?) {
                     // The list must be non-null here; a null response throws before anything is
