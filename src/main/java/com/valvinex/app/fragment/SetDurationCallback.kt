@@ -16,8 +16,8 @@ import retrofit2.Call
  * logs insight-viewed to Firebase and CleverTap.
  */
 class SetDurationCallback(
-    private val type: String, private val cardId: Int,
-    private val fragment: DashboardFragment, private val subtitle: String
+    private val type: String?, private val cardId: Int,
+    private val fragment: DashboardFragment, private val subtitle: String?
     ,private val isUpdate : Boolean
 ) : RemoteCallback<ResponseBody?>() {
 

@@ -8,8 +8,8 @@ import com.valvinex.app.callbacks.OnRetryClicked
 class SetDurationRetry(
     private val fragment: DashboardFragment,
     private val cardId: Int,
-    private val subtitle: String,
-    private val type: String, private val isUpdate : Boolean
+    private val subtitle: String?,
+    private val type: String?, private val isUpdate : Boolean
 ) : OnRetryClicked {
 
     override fun onRetryClicked() {

@@ -218,9 +218,9 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
     fun setDialogFor(value: String) { dialogFor = value }
 
     //Payment
-    private var offerType = ""
+    var offerType = ""
 
-    private var offerAmount = ""
+    var offerAmount = ""
     private var imFor : String? = ""
     private val QUOTES = 1
     private val VIDEOS = 2

@@ -562,7 +562,7 @@ class HomeTabFragment : BaseFragment(), View.OnClickListener {
                 // The field from is set to FROM_SHARE here. The local from in seletedTab does not
                 // change it.
                 from = FROM_SHARE
-                mProgressLoadDialog.showDialog(requireActivity() as AppCompatActivity?)
+                mProgressLoadDialog.showDialog(requireActivity() as AppCompatActivity)
                 share(
                     BaseApplication.getInstance().fireBaseAnalyticalAPI,
                     Constant.quotes,
@@ -613,7 +613,7 @@ class HomeTabFragment : BaseFragment(), View.OnClickListener {
             // user type and the user key. All four come from PreferenceHelper.
             val user_id = PreferenceHelper.getInstance().user.username
             val userid: String = PreferenceHelper.getInstance().verifyReferID.toString()
-            val metaData: MutableMap<String, String> = HashMap()
+            val metaData: HashMap<String, String> = HashMap()
             metaData[Constant.KEY_REF_PHONE_NO] = user_id
             metaData[Constant.KEY_REF_USER_ID] = userid
             metaData[Constant.KEY_TYPE] = Constant.KEY_USER_TYPE_FRIENDS
