@@ -361,7 +361,7 @@ class AreaofLifeAdapter(
                 override fun onSuccess() {
                 }
 
-                override fun onSuccessWithData(cardsList: List<Any?>) {
+                override fun onSuccessWithData(cardsList: List<Any>) {
                 }
 
                 override fun onFail() {
@@ -381,7 +381,7 @@ class AreaofLifeAdapter(
                 override fun onSuccess() {
                 }
 
-                override fun onSuccessWithData(cardsList: List<Any?>) {
+                override fun onSuccessWithData(cardsList: List<Any>) {
                 }
 
                 override fun onFail() {

@@ -74,16 +74,16 @@ import java.util.Locale
  * template size.
  */
 class CardRecyclerAdapter(
-    private val context: Context,
-    private var cardList: ArrayList<Card>,
+    val context: Context,
+    var cardList: ArrayList<Card>,
     private val cardActionClick: CardActionClick,
     activity: Activity,
     private val height: Int,
-    private var onRateSeletionTouch: OnRateSeletionTouch
+    var onRateSeletionTouch: OnRateSeletionTouch
 ) :
     RecyclerView.Adapter<CardRecyclerAdapter.MyViewHolder>() {
-    private var linearLast: RelativeLayout? = null
-    private val userID = PreferenceHelper.instance.user.id.toString()
+    var linearLast: RelativeLayout? = null
+    val userID = PreferenceHelper.instance.user.id.toString()
     private var isProfileClickble = true
     private var isProfile = false
     private var cardPos = 0

@@ -68,7 +68,7 @@ class AreaOfLifeFragment : BaseFragment() {
     private fun getAreasFromDB() {
         CardViewModel.GetAreas(object : OnDataBaseOpration {
             override fun onSuccess() {}
-            override fun onSuccessWithData(cardsList: List<Any?>) {
+            override fun onSuccessWithData(cardsList: List<Any>) {
                 // The callback can arrive after the fragment has detached; with no activity, the
                 // result is dropped.
                 if (activity != null) {

@@ -208,7 +208,7 @@ class OfferFragment : BaseFragment(), OfferCallbaks {
         getPurchasePackage(offerData.id!!)
     }
 
-    private fun getPurchasePackage(pacakgeId: String?) {
+    private fun getPurchasePackage(pacakgeId: String) {
         // Every callback below hides this loader, so each outcome of the purchase request clears
         // it.
         showLoadingWithOutCheck(this@OfferFragment)

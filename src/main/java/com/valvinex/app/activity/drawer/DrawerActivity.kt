@@ -1496,7 +1496,7 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
     private fun insertTemplateQuestionInDB(templateQuestions: List<AskQuestionTemplate>) {
         QuestionTemplateViewModel.InsertTemplateQuestions(
             templateQuestions,
-            { }
+            InsertTemplateQuestionCallback()
         )
             .execute()
     }
@@ -1913,7 +1913,7 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
                     showAPIFailError(this@DrawerActivity) { getAskQuestionTemplate() }
                 }
 
-                override fun onFailure(call: Call<*>, t: Throwable) {
+                override fun onFailure(call: Call<List<AskQuestionTemplate>>, t: Throwable) {
                     Log.d(TAG, Constant.askQuestionTemplates_onFailure)
                 }
 
