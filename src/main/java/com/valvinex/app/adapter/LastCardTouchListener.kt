@@ -4,15 +4,14 @@ import android.view.MotionEvent
 import android.view.View
 import com.valvinex.app.config.Constant
 import com.valvinex.app.dataManager.response.Card
-import kotlin.jvm.internal.Ref
 
 /**
  * Forwards the touch to the adapter's linearLast view only for LAST_INVISIBLE cards; the touch is
  * consumed either way.
  */
-class LastCardTouchListener(private val cardRef: Ref.ObjectRef<Card?>, private val adapter: CardRecyclerAdapter) : View.OnTouchListener {
+class LastCardTouchListener(private val card: Card?, private val adapter: CardRecyclerAdapter) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        if (cardRef.element!!.cardType == Constant.LAST_INVISIBLE) {
+        if (card!!.cardType == Constant.LAST_INVISIBLE) {
             adapter.linearLast!!.dispatchTouchEvent(event)
         }
         return true

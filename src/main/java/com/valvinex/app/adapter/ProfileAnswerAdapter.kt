@@ -251,7 +251,7 @@ class ProfileAnswerAdapter(
                         // This flag is set only after a successful response, never on any failure
                         // path.
                         val application = BaseApplication.getInstance()
-                        application.profileQuestionUpdated = true
+                        application.isProfileQuestionUpdated = true
 
                     }
 
