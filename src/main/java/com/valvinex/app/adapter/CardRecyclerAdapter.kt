@@ -1427,3 +1427,6 @@ class CardRecyclerAdapter(
 
     }
 }
+
+/** A degree or minute value followed by its sign, as the card shows it ("null" when the value is missing). */
+private operator fun Int?.plus(sign: String) = toString() + sign
