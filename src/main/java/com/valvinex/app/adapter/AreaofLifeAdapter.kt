@@ -237,7 +237,7 @@ class AreaofLifeAdapter(
 
             WebService.getInstance().
                         saveAreaOfLife(saveInterestRequest,
-                object : RemoteCallback<InterestUpdateResponse?> {
+                object : RemoteCallback<InterestUpdateResponse?>() {
                     override fun onSuccess(response: InterestUpdateResponse?) {
                         btnSaveInterest.isClickable = true
                         btnSaveInterest.isEnabled = true
@@ -294,7 +294,7 @@ class AreaofLifeAdapter(
     private fun setAreaOfLife(area: AreaofLifeResponse, position: Int) {
         if (NetInfo.isInternetConnected(context)) {
             WebService.getInstance()
-                .setAreaofLife(area, object : RemoteCallback<ResponseBody?> {
+                .setAreaofLife(area, object : RemoteCallback<ResponseBody?>() {
                     override fun onSuccess(response: ResponseBody?) {
                     }
 
@@ -361,7 +361,7 @@ class AreaofLifeAdapter(
                 override fun onSuccess() {
                 }
 
-                override fun onSuccessWithData(cardsList: List<Any?>) {
+                override fun onSuccessWithData(cardsList: List<Any>) {
                 }
 
                 override fun onFail() {
@@ -381,7 +381,7 @@ class AreaofLifeAdapter(
                 override fun onSuccess() {
                 }
 
-                override fun onSuccessWithData(cardsList: List<Any?>) {
+                override fun onSuccessWithData(cardsList: List<Any>) {
                 }
 
                 override fun onFail() {
