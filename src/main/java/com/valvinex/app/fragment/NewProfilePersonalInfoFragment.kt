@@ -2075,7 +2075,7 @@ class NewProfilePersonalInfoFragment(
 
     // Sends the profile update to the web service, then updates the screen, preferences
     // and analytics from the result.
-    private fun updateProfile(updateProfileRequest: UpdateProfileRequest) {
+    fun updateProfile(updateProfileRequest: UpdateProfileRequest) {
         if (NetInfo.isInternetConnected(requireActivity())) {
 
             // The loading indicator is shown only while isProfileQuestionUpdated() is false.
@@ -2624,7 +2624,7 @@ class NewProfilePersonalInfoFragment(
     fun deleteProfileImage() {
         if (NetInfo.isInternetConnected(requireContext())) {
             photoUploadingTask = true
-            WebService.instance.deleteProfileImage(PreferenceHelper.instance!!.token, object : RemoteCallback<ResponseBody> {
+            WebService.instance.deleteProfileImage(PreferenceHelper.instance!!.token, object : RemoteCallback<ResponseBody>() {
                 override fun onFailed(message: String, errorCode: Int) {
                     Log.d(TAG, "uploadProfileImage onFailed")
                 }
@@ -3328,7 +3328,7 @@ class NewProfilePersonalInfoFragment(
             WebService.getInstance().verifySecondary(
                 verifySecondaryRequest,
                 PreferenceHelper.getInstance().parentToken,
-                object : RemoteCallback<DeleteProfileResponse> {
+                object : RemoteCallback<DeleteProfileResponse>() {
                     override fun onSuccess(response: DeleteProfileResponse?) {
 
                         successEffectToControl()
