@@ -103,8 +103,6 @@ class BaseApplication : Application(), LifecycleDelegate {
     val appDatabase @JvmName("appDatabase") get() = getAppDatabase()
     val cardColor @JvmName("cardColor") get() = getCardColor()
     val cardColorComp @JvmName("cardColorComp") get() = getCardColorComp()
-    val algoliaApplicationID @JvmName("algoliaApplicationID") get() = getAlgoliaApplicationID()
-    val algoliaApiKey @JvmName("algoliaApiKey") get() = getAlgoliaApiKey()
     val interest @JvmName("interest") get() = getInterest()
     val interestChat @JvmName("interestChat") get() = getInterestChat()
     /**
