@@ -5,7 +5,7 @@
 set -euo pipefail
 target=$1; pkg=$2; framework=$3
 aars=$target/aars; gen=$target/generated-sources/r
-rm -rf "$aars" "$gen"; mkdir -p "$aars" "$gen" "$target/classes" "$target/test-classes" "$target/merged-assets"
+rm -rf "$aars" "$gen" "$target/classes" "$target/test-classes"; mkdir -p "$aars" "$gen" "$target/classes" "$target/test-classes" "$target/merged-assets"
 
 unpack() { # <aar file> <classes dir>
   local name dir; name=$(basename "$1" .aar); dir=$aars/$name
