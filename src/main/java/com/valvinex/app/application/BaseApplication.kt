@@ -62,7 +62,7 @@ class BaseApplication : Application(), LifecycleDelegate {
     var cardsDaily: List<Card>? = java.util.ArrayList()
     var cardsWeekly: List<Card>? = java.util.ArrayList()
     var cardsMonthly: List<Card>? = java.util.ArrayList()
-    var cardsFavorites = arrayListOf<FavoriteCardResponse>()
+    var cardsFavorites = arrayListOf<FavoriteCardResponse?>()
     private var cardsColors = arrayListOf<CardColor>()
     private var cardsCompColors = arrayListOf<CompCard>()
     private var lastRandom = 0
@@ -87,7 +87,7 @@ class BaseApplication : Application(), LifecycleDelegate {
     @JvmName("setCardsDailyOf") fun setCardsDaily(value: List<Card>?) { cardsDaily = value }
     @JvmName("setCardsWeeklyOf") fun setCardsWeekly(value: List<Card>?) { cardsWeekly = value }
     @JvmName("setCardsMonthlyOf") fun setCardsMonthly(value: List<Card>?) { cardsMonthly = value }
-    @JvmName("setCardsFavoritesOf") fun setCardsFavorites(value: ArrayList<FavoriteCardResponse>) { cardsFavorites = value }
+    @JvmName("setCardsFavoritesOf") fun setCardsFavorites(value: ArrayList<FavoriteCardResponse?>) { cardsFavorites = value }
     @JvmName("setFromNotificationOf") fun setFromNotification(value: Boolean) { fromNotification = value }
     @JvmName("setDailyFeedbackOf") fun setDailyFeedback(value: Int) { dailyFeedback = value }
     @JvmName("setWeeklyFeedbackOf") fun setWeeklyFeedback(value: Int) { weeklyFeedback = value }
