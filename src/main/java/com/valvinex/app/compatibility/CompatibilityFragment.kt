@@ -3638,17 +3638,6 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
         ACCEPT = s
     }
 
-    fun getACCEPT() = ACCEPT
-    @JvmName("rejectGet") fun getREJECT() = REJECT
-    fun getMProgressDialog() = mProgressDialog
-    @JvmName("mCalculateProgressDialogGet") fun getMCalculateProgressDialog() = mCalculateProgressDialog
-    fun getAdapterReceive() = adapterReceive
-    fun setReceiveRequestCard(receiveRequestCard: ReceiveRequest?) {
-        this.receiveRequestCard = receiveRequestCard
-    }
-    fun setReceviceList(receviceList: ArrayList<ReceiveRequest>) {
-        this.receviceList = receviceList
-    }
 
 
 
