@@ -35,7 +35,7 @@ class LanguageAdapter(
 
     override fun getItemId(position: Int): Long {
         // Stable ids come from the language id, so ids must be unique within the list.
-        return languageList[position].id
+        return languageList[position].id.toLong()
     }
 
     fun filterList(filterdNames: ArrayList<LanguageListResponse>) {

@@ -18,7 +18,7 @@ import com.valvinex.app.dataManager.response.FavoriteCardResponse
  * One row per date group. A null entry in mItemList is shown as a loading row instead of an item.
  */
 class FavoritePaginationAdapter(
-    private var context: Context, var mItemList: List<FavoriteCardResponse>?,
+    private var context: Context, var mItemList: List<FavoriteCardResponse?>?,
     private var showType: String, private var cardIntrestOnClick: CardIntrestOnClick
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -51,7 +51,7 @@ class FavoritePaginationAdapter(
 
     private fun populateItemRows(holder: ItemViewHolder, position: Int) {
 
-        val favouriteList = mItemList!![position]
+        val favouriteList = mItemList!![position]!!
 
         holder.tvTitleRowFavouriteList.text = favouriteList.date
         // The count is the number of cards under this date.
@@ -181,7 +181,7 @@ class FavoritePaginationAdapter(
     }
 
     fun getItem(position: Int): FavoriteCardResponse {
-        return mItemList!![position]
+        return mItemList!![position]!!
     }
 
 }// End of the adapter

@@ -789,7 +789,7 @@ class PremiumAskQuestionFragment : Fragment(), OnLastAreaSelected, OnFirstImageL
                         areaofLifeList[position].areacolor
                 )
         )
-        val questionLits: ArrayList<Question> = areaofLifeList[position].questions
+        val questionLits: ArrayList<Question> = ArrayList(areaofLifeList[position].questions)
         tvNote.text = Utils.getStaticString(Utils.AAQ_FAQ_NOTE)
         val areaId = areaofLifeList[position].areaoflifeId
         // The note card is shown only for the listed area ids.

@@ -17,7 +17,7 @@ class AreaofLifeResponse : Serializable {
     @PrimaryKey
     @SerializedName("id")
     @Expose
-    var id: Int? = null
+    var id: Int = 0
 
     @get:JvmName("getIsSelected")
     @SerializedName("is_selected")
@@ -26,7 +26,7 @@ class AreaofLifeResponse : Serializable {
 
     @SerializedName("value")
     @Expose
-    var value: String? = null
+    var value: String = ""
 
     @SerializedName("value_hi")
     @Expose

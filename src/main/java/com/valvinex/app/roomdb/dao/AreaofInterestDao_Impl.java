@@ -37,17 +37,9 @@ public final class AreaofInterestDao_Impl implements AreaofInterestDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AreaofLifeResponse value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindLong(1, value.getId());
-        }
+        stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getIsSelected() ? 1 : 0);
-        if (value.getValue() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindString(3, value.getValue());
-        }
+        stmt.bindString(3, value.getValue());
         if (value.getValue_hi() == null) {
           stmt.bindNull(4);
         } else {
@@ -115,11 +107,7 @@ public final class AreaofInterestDao_Impl implements AreaofInterestDao {
       final List<AreaofLifeResponse> _result = new ArrayList<AreaofLifeResponse>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final AreaofLifeResponse _item = new AreaofLifeResponse();
-        if (_cursor.isNull(_cursorIndexOfId)) {
-          _item.setId(null);
-        } else {
-          _item.setId(_cursor.getInt(_cursorIndexOfId));
-        }
+        _item.setId(_cursor.getInt(_cursorIndexOfId));
         _item.setSelected(!_cursor.isNull(_cursorIndexOfIsSelected) && _cursor.getInt(_cursorIndexOfIsSelected) != 0);
         _item.setValue(_cursor.getString(_cursorIndexOfValue));
         _item.setValue_hi(_cursor.getString(_cursorIndexOfValueHi));
