@@ -3,7 +3,6 @@ package com.valvinex.app.fragment
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import org.json.JSONObject
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -391,14 +390,13 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
     var mProgressDialog = CustomRequestDialog()
     var editMatchId = ""
 
-    // The chosen contact's details, copied in by getContacts.
-    private var jsonObject = JSONObject()
-
     private fun <T : View> findViewById(id: Int): T = requireView().findViewById(id)
 
     private lateinit var placeAdapter: PlacesAdapter
     private val placesList: ArrayList<PlacePOJO> = ArrayList()
     private var selectedCompMatchResult: CompMatchResult? = null
+    // The user the "match with" sheet of bottomSheetToRequest() is about.
+    private var selectedUserLocalData = ItemResponse()
 
     var selectedsendNewMatchRequest: SendNewMatchRequest? = null
 
@@ -511,14 +509,14 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
     /**
      * Dismisses the request bottom sheet.
      */
-    private fun onBottomSheetCancel(dialogLayout: BottomSheetDialog, view: View) {
+    private fun onRequestCancel(dialogLayout: BottomSheetDialog, view: View) {
         dialogLayout.dismiss()
     }
 
     /**
      * Sends the selected request types to the contact.
      */
-    private fun onBottomSheetConfirm(
+    private fun onRequestConfirm(
         isFriendship: Ref.BooleanRef,
         isRelationship: Ref.BooleanRef,
         isPartnership: Ref.BooleanRef,
@@ -822,86 +820,7 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
         // Throws if the response or its id is null; the list always holds exactly this one id.
         contactIds.add(contactResponse!!.id!!)
 
-        ContactData.GetContacts(contactIds, object : ContactData.ContactsCallback {
-
-
-            override fun onReceiveContacts(contactResults: ArrayList<ContactResponse>?) {
-                if (contactResults != null && contactResults.size > 0) {
-
-                    // Only the first returned contact is copied into jsonObject.
-                    jsonObject.put(Constant.user_name, contactResults[0].name)
-                    jsonObject.put(Constant.gender, contactResults[0].gender)
-                    jsonObject.put(Constant.birth_date, contactResults[0].birth_date)
-
-                    jsonObject.put(Constant.user_id, contactResults[0].id.toString())
-
-                    jsonObject.put(Constant.birth_time, contactResults[0].birth_time)
-                    jsonObject.put(Constant.time_zone, contactResults[0].timeZone)
-
-                    jsonObject.put(Constant.sun_sign,contactResults[0].sun_sign)
-                    // A null rashi_sign throws here, after the earlier fields are already written.
-                    jsonObject.put(Constant.rashi_sign,contactResults[0].rashi_sign!!)
-
-                    jsonObject.put(Constant.birth_place, contactResults[0].birth_place)
-
-                    // Split time zone
-                    var charsPlus = '+'
-                    var indexPlus = 0
-
-                    var charsMinus = '-'
-                    var indexMinus = 0
-
-                    // indexOf gives -1 when the sign is absent and the null-safe call gives null
-                    // only when timeZone is null, so each index ends up -1 (no sign) or stays 0
-                    // (no time zone).
-                    if (contactResults[0].timeZone?.indexOf(charsPlus)!=null){
-
-                        indexPlus = contactResults[0].timeZone?.indexOf(charsPlus)!!
-
-                    }
-
-                    if (contactResults[0].timeZone?.indexOf(charsMinus)!=null){
-
-                        indexMinus = contactResults[0].timeZone?.indexOf(charsMinus)!!
-
-                    }
-
-                    when {
-                        // Only a sign after the first character counts, and '-' is checked before
-                        // '+'. With a 20-character value and the sign at 5, serial_number is
-                        // characters 0–4, gmt_code is 5–11 and time_zone is 5–10.
-                        indexMinus > 0 -> {
-                            val concatenation = indexMinus
-
-                            val serialNumber = contactResults[0].timeZone?.substring(0, concatenation)
-
-                            jsonObject.put(Constant.serial_number, serialNumber)
-                            jsonObject.put(Constant.gmt_code,contactResults[0].timeZone?.substring(concatenation,contactResults[0].timeZone?.length!!.minus(8) ))
-                           // This replaces the full time_zone put above, and needs at least nine
-                           // characters after the sign's position, otherwise substring throws.
-                           jsonObject.put(Constant.time_zone, contactResults[0].timeZone?.substring(concatenation, contactResults[0].timeZone?.length!!.minus(9)))
-                        }
-                        indexPlus > 0 -> {
-                            val concatenation = indexPlus
-
-                            val serialNumber = contactResults[0].timeZone?.substring(0, concatenation)
-                            jsonObject.put(Constant.serial_number, serialNumber)
-                            jsonObject.put(Constant.gmt_code,contactResults[0].timeZone?.substring(concatenation,contactResults[0].timeZone?.length!!.minus(8) ))
-                           jsonObject.put(Constant.time_zone, contactResults[0].timeZone?.substring(concatenation, contactResults[0].timeZone?.length!!.minus(9)))
-
-                        }
-                        else -> jsonObject.put(Constant.time_zone, contactResults[0].timeZone)
-                    }
-
-
-                } else {
-                    // An empty or null result leaves jsonObject unchanged and only shows the
-                    // dialog.
-                    showMessageDialog(Constant.Error, Constant.No_Contact, false, Constant.OK)
-                }
-            }
-
-        }).execute()
+        ContactData.GetContacts(contactIds, NewMatchContactsCallback(contactResponse, this)).execute()
 
     }
 
@@ -2440,22 +2359,22 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
             requireView().findViewById<AppCompatButton>(R.id.btnYes).visibility = View.GONE
             requireView().findViewById<AppCompatButton>(R.id.btnNo).visibility = View.GONE
             requireView().findViewById<AppCompatButton>(R.id.btnViewScore).visibility = View.VISIBLE
-            requireView().findViewById<AppCompatButton>(R.id.btnViewScore).setOnClickListener { scoreClick(contactResponse) }
+            requireView().findViewById<AppCompatButton>(R.id.btnViewScore).setOnClickListener { showScoreDetails(contactResponse, this, it) }
         } else if (!contactResponse.friendship!!.status.equals(Constant.REQUEST_PENDING) && !contactResponse.relationship!!.status.equals(Constant.REQUEST_PENDING) && !contactResponse.partnership!!.status.equals(Constant.REQUEST_PENDING)) {
             requireView().findViewById<AppCompatButton>(R.id.btnYes).visibility = View.VISIBLE
             requireView().findViewById<AppCompatButton>(R.id.btnNo).visibility = View.VISIBLE
             requireView().findViewById<AppCompatButton>(R.id.btnViewScore).visibility = View.GONE
             requireView().findViewById<AppCompatTextView>(R.id.tvMessage).text = getString(R.string.want_to_send)
-            requireView().findViewById<AppCompatButton>(R.id.btnNo).setOnClickListener { noClick() }
-            requireView().findViewById<AppCompatButton>(R.id.btnYes).setOnClickListener { yesClick(contactResponse) }
+            requireView().findViewById<AppCompatButton>(R.id.btnNo).setOnClickListener { hideDetailAddOnCancel(this, it) }
+            requireView().findViewById<AppCompatButton>(R.id.btnYes).setOnClickListener { requestMatchFromDetails(this, contactResponse, it) }
         } else {
             requireView().findViewById<AppCompatTextView>(R.id.tvMessage).text = getString(R.string.alreay_conneted, contactResponse.name)
             requireView().findViewById<AppCompatButton>(R.id.btnYes).visibility = View.VISIBLE
             requireView().findViewById<AppCompatButton>(R.id.btnNo).visibility = View.VISIBLE
             requireView().findViewById<AppCompatButton>(R.id.btnViewScore).visibility = View.GONE
             // In this branch the buttons are rebound, so No means OK and Yes opens the details.
-            requireView().findViewById<AppCompatButton>(R.id.btnNo).setOnClickListener { okClick() }
-            requireView().findViewById<AppCompatButton>(R.id.btnYes).setOnClickListener { viewDetailClick(contactResponse) }
+            requireView().findViewById<AppCompatButton>(R.id.btnNo).setOnClickListener { hideDetailAddOnClose(this, it) }
+            requireView().findViewById<AppCompatButton>(R.id.btnYes).setOnClickListener { requestMatchFromDetailsAction(this, contactResponse, it) }
         }
     }
 
