@@ -1232,6 +1232,17 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
     }
 
     /**
+     * Sends a request of the one match type given as its Constant code (FRIENDSHIP, RELATIONSHIP or
+     * PARTNERSHIP); a value naming no type sends none and the server refuses the request.
+     */
+    fun sendMatchRequest(type: String, contactResponse: ContactResponse) {
+        val request = SendRequest()
+        request.sentTo = contactResponse.id.toString()
+        request.requestType = ArrayList(listOfNotNull(type.toIntOrNull()))
+        sendRequest(request, contactResponse)
+    }
+
+    /**
      * Function for set birth Place.
      */
     private fun setBirthPlace(birthPlaceName: String) {

@@ -25,6 +25,8 @@ class CustomRequestDialog {
     val isShowing: Boolean
         get() = dialog!!.isShowing
 
+    fun showCustomDialog(activity: Activity, show: Boolean) = if (show) showDialog(activity) else hideDialog()
+
     fun showDialog(activity: Activity) {
         dialog = Dialog(activity, R.style.myDialogTheme)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)

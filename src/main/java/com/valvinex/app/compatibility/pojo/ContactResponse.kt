@@ -73,6 +73,8 @@ class ContactResponse: Serializable {
     @ColumnInfo(name = "connection_id")
     var connectionId: String? = null
     @JvmName("getConnectionIdOf") fun getConnectionId() = connectionId
+    /** The match id the score screen is opened with: the connection between the user and this contact. */
+    val _id get() = connectionId
 
     @SerializedName("has_blocked")
     @ColumnInfo(name = "has_blocked")
