@@ -21,6 +21,7 @@ import com.belrimex.smartoffice.config.LifecycleDelegate
 import com.stripe.android.PaymentConfiguration
 import com.valvinex.app.R
 import com.valvinex.app.compatibility.pojo.CompCard
+import com.valvinex.app.config.NetInfo
 import com.valvinex.app.config.PreferenceHelper
 import com.valvinex.app.dataManager.CardColor
 import com.valvinex.app.dataManager.InterestBackGroundImages
@@ -51,6 +52,7 @@ class BaseApplication : Application(), LifecycleDelegate {
     var isProfileQuestionUpdated = false
     var isContactUpdated = false
         private set
+    val isNetworkConnected get() = NetInfo.isInternetConnected(this)
     var weeklyFeedback = 0
     var monthlyFeedback = 0
     var dailyFeedback = 0

@@ -19,6 +19,7 @@ import com.valvinex.app.compatibility.pojo.ReceiveRequest
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.showAPIFailError
 import com.valvinex.app.dataManager.response.CompMatchResult
+import com.valvinex.app.fragment.BaseBottomSheetDialogFragment
 import com.valvinex.app.fragment.BaseFragment
 import com.valvinex.app.webservice.RemoteCallback
 import com.valvinex.app.webservice.WebService
@@ -52,8 +53,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import com.valvinex.app.callbacks.OnRetryClicked
 import com.valvinex.app.clevertap.searchedFrom as cleverTapSearchedFrom
 import com.valvinex.app.compatibility.callback.DelayTextWatcher
-import com.valvinex.app.compatibility.callback.GetMatchDataCallbacks
-import com.valvinex.app.compatibility.callback.SyncContactCallBacks
 import com.valvinex.app.compatibility.pojo.SyncContactRequest
 import com.valvinex.app.config.NetInfo
 import com.valvinex.app.config.PreferenceHelper
@@ -76,6 +75,7 @@ import com.valvinex.app.compatibility.pojo.RelationType
 import com.valvinex.app.dataManager.response.FirstUsage
 import java.util.concurrent.Callable
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Dialog
 import android.os.Build
 import android.provider.ContactsContract
@@ -135,60 +135,6 @@ import com.valvinex.app.firebase.analytics.clickViewScore as clickViewScoreFireb
  * Sheet selection flags are passed around as Ref.BooleanRef so every click handler and the send
  * handler read and write the same three flags for one open sheet.
  */
-
-/**
- * Routes the result of a single-contact sync to the fragment, depending on whether the lookup was
- * for DATA or REQUEST.
- */
-class SingleContactCallback(private val type: String?, private val compatibilityFragment: CompatibilityFragment,
-                            val input:String):SyncContactCallBacks
-{
-    override fun syncAdapter(isSuccess: Boolean, dataList: MutableList<ContactResponse>?, message: String?) {
-
-    }
-
-    override fun syncSingleAdapter(isSuccess: Boolean, dataList: MutableList<ContactResponse>?, message: String?) {
-        // A DATA sync turns on the data view and shows the server message. Any other type builds
-        // the request card from the returned list.
-        if(isSuccess && dataList!=null)
-        {
-            if (type == Constant.DATA)
-            {
-                compatibilityFragment.setDataView(true)
-                compatibilityFragment.toastMessage(message.toString())
-            }
-            else {
-                //set Request view to send Request
-                compatibilityFragment.updateMatchViewRequest(dataList,compatibilityFragment)
-            }
-            compatibilityFragment.dismissLoading()
-        }
-        else {
-            // On failure, REQUEST shows the server message. Every other type shows the entered
-            // contact instead and turns the data view off.
-            if (type == Constant.REQUEST) {
-                compatibilityFragment.showError(message)
-                compatibilityFragment.dismissLoading()
-            }
-            else{
-                    compatibilityFragment.showError(input)
-                    compatibilityFragment.setDataView(false)
-                }
-
-        }
-    }
-}
-/*callback class for match data*/
-class CompatibilityFragmentMatchDataCallback(var dataObjectRef: Ref.ObjectRef<ContactResponse>, val compatibilityFragment: CompatibilityFragment, val id: Int):GetMatchDataCallbacks{
-    override fun dataMatchContact(matchData: ContactResponse?) {
-        // A null match is ignored: the shared reference keeps its previous element and no view
-        // update happens.
-        matchData?.also {
-            dataObjectRef.element = it
-            compatibilityFragment.updateMatchData(it,id,compatibilityFragment)
-        }
-    }
-}
 
 /**
  * Lists contacts and incoming compatibility requests, with received requests shown as a swipeable
@@ -1275,8 +1221,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
         request.numbers = numbers
         request.emails = emails
         if (NetInfo.isInternetConnected(requireActivity())) {
-            // The raw contact is passed along so a failed DATA lookup can show it as the error
-            // text.
+            // The raw contact goes along so that a server-error retry can send it again.
             WebService.getInstance().syncContact(request, FetchSingleContactCallback(type, this, contact))
         } else {
             // Retry re-runs the whole request with the same contact and type.
@@ -1940,15 +1885,48 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
     private var contactDialog: Dialog? = null
     private var isContactSuccess = false
     private var contactLoader = false
+    /** The user whose invite row changeMessage updates; nothing sets it yet. */
+    private var currentClickedUserId: String? = null
 
-    override fun RSPMessageCalback() {}
+    /**
+     * The request sheets send friendship straight away through this: to a listed contact, whose
+     * row at position is then updated, or to a partner id alone.
+     */
+    private val presenter = object {
+        fun sendFriendship(contactResponse: ContactResponse, position: Int) = sendRequest(position,
+            SendRequest().apply { sentTo = "${contactResponse.id}"; requestType = arrayListOf(Constant.FRIENDSHIP.toInt()) }, contactResponse)
+        fun requestFriendship(partnerId: String) = sendMultiRequest(partnerId, arrayListOf(Constant.FRIENDSHIP.toInt()))
+    }
 
-    override fun getLayoutId(): Int {
+    /** The invite sheet's form: one request of type to the contact with this id. */
+    private fun sendRequest(phone: String, userId: String, type: String) = sendMultiRequest(userId, arrayListOf(type.toInt()))
+
+    /** Reads the device contacts into the store afresh; the store then syncs them with the server. */
+    private fun readCOntact() = DeleteAllContact()
+
+    /** Refreshes the synced contacts from the server, as onSync does after reading them. */
+    private fun syncContact() = syncContactOnServer(ArrayList(), null, false)
+
+    private fun showProgressLoading(fragment: CompatibilityFragment) = showLoadingWithOutCheck(fragment)
+
+    /** Sends a request of this fragment's type to partnerId; flag is not read. */
+    private fun sendRequestOnServer(flag: String, partnerId: String?) = sendMultiRequest(partnerId.orEmpty(), arrayListOf(type))
+
+    /** Shares an invite link to the app with the contact of this phone; this user is the referrer. */
+    private fun shareValvinexApp(sentFrom: String?, phone: String) = generateDynamicLink(phone, ArrayList())
+
+    private fun showAlertDialog(activityContext: Context, message: String) {
+        AlertDialog.Builder(activityContext).setMessage(message).setPositiveButton(R.string.ok, null).show()
+    }
+
+    fun RSPMessageCalback() {}
+
+    fun getLayoutId(): Int {
         return R.layout.tab_compatibility
     }
 
-    override fun setupView(inflatedView: View) {
-        getCompMatchResponse()
+    fun setupView(inflatedView: View) {
+        getCompatibilityUsers()
     }
 
     private fun setUsers(response:CompMatchResponse?) {
@@ -2043,7 +2021,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
     }
 
     @SuppressLint("MissingPermission")
-    override fun bootomSheet_ButtonClick(len: String?, request: String?, type: String?) {
+    fun bootomSheet_ButtonClick(len: String?, request: String?, type: String?) {
         // Without a network nothing in the dialog is acted on, and the retry callback does
         // nothing.
         if (!BaseApplication.instance.isNetworkConnected) {
@@ -2343,7 +2321,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
         }
     }
 
-    override fun onShare(filterContactResponse: FilterContactResponse) {
+    fun onShare(filterContactResponse: FilterContactResponse) {
         if(Network.isConnectedToInternet(requireContext())) {
             showProgressLoading(this)
             shareValvinexApp(filterContactResponse.sentFrom, filterContactResponse.phone!!)
@@ -2357,7 +2335,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
         }
     }
 
-    override fun onSwipRefresh(contactResponse: ContactResponse?) {
+    fun onSwipRefresh(contactResponse: ContactResponse?) {
         fromSwipeRefresh = true
         // An empty list with the swipe flag set refreshes from the server without showing the
         // progress layout.
@@ -2409,12 +2387,12 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
 
     }
 
-    override fun onBlock(contactResponse: ContactResponse) {
+    fun onBlock(contactResponse: ContactResponse) {
         dialogFor = "BlockAndLeave"
         blockAndLeaveOnServer(contactResponse.userId)
     }
 
-    override fun onSync(contactResponse: ContactResponse) {
+    fun onSync(contactResponse: ContactResponse) {
         if (!PreferenceHelper.instance.contactSync) {
             readCOntact()
             syncContactOnServer(ArrayList(), null, false)
@@ -2719,7 +2697,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
 
     }
 
-    override fun changeMessage(message: String?) {
+    fun changeMessage(message: String?) {
         if (dialogFor == "Invite") {
             try {
                 if (adapterRequest != null)
@@ -2739,7 +2717,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
     }
 
 
-    override fun onRequest(item: ReceiveRequest) {
+    fun onRequest(item: ReceiveRequest) {
 
         clickRequest(BaseApplication.instance.fireBaseAnalyticalAPI)
         clickRequest(BaseApplication.instance.cleverTapAPI)
@@ -3445,7 +3423,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
         requireView().findViewById<LinearLayout>(R.id.btnManualEnter).setOnClickListener(this)
         requireView().findViewById<RoundCornerProgressBar>(R.id.progressSync).progress = 50f
         requireView().findViewById<AppCompatEditText>(R.id.edtSearch).setOnTouchListener { touchedView, event ->
-                onSearchTouch(this, touchedView, event)
+                onContactSyncTouch(touchedView, event)
         }
 
 
@@ -3529,7 +3507,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
         // calls from refreshData harmless.
         requireView().findViewById<SwipeRefreshLayout>(R.id.mSwipeRefreshLayout).setOnRefreshListener {
 
-            onRefreshRequest(this)
+            onSwipRefresh(null)
 
         }
     }
@@ -3770,3 +3748,40 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
  */
 fun WebService.getUserInfoFromID(fragment: CompatibilityFragment, userId: String?) =
     blockUser(userId.orEmpty(), "1", BlockUserIdCallback(null, fragment, fragment.acceptRequestCard, "1"))
+
+/**
+ * The further sheet that CompatibilityFragment's request sheets open for a romance or business
+ * request: it names the category and, on confirm, sends that request to partnerId from the
+ * CompatibilityFragment that shows it on its childFragmentManager.
+ */
+open class RequestTypeSheetFragment(private val partnerId: String, private val requestType: String, private val title: Int) :
+    BaseBottomSheetDialogFragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.bottom_sheet_dialog, container, false)
+        view.findViewById<TextView>(R.id.dialogTitle).text = getString(title)
+        view.findViewById<TextView>(R.id.dialogDescription).text = getString(R.string.want_to_send)
+        view.findViewById<TextView>(R.id.btnNegative).apply { text = getString(R.string.cancel); setOnClickListener { dismiss() } }
+        view.findViewById<TextView>(R.id.btnPositive).apply {
+            text = getString(R.string.confirm)
+            setOnClickListener {
+                (parentFragment as CompatibilityFragment).sendMultiRequest(partnerId, arrayListOf(requestType.toInt()))
+                dismiss()
+            }
+        }
+        return view
+    }
+}
+
+/** Built with the listed contact, or with a partner id alone (RelationSheetFragment2). */
+class RelationSheetFragment(activity: Activity, partnerId: String) :
+    RequestTypeSheetFragment(partnerId, Constant.RELATIONSHIP, R.string.romance) {
+    constructor(activity: Activity, contactResponse: ContactResponse) : this(activity, "${contactResponse.id}")
+}
+
+class PartnerSheetFragment(activity: Activity, partnerId: String) :
+    RequestTypeSheetFragment(partnerId, Constant.PARTNERSHIP, R.string.business) {
+    constructor(activity: Activity, contactResponse: ContactResponse) : this(activity, "${contactResponse.id}")
+}
+
+typealias RelationSheetFragment2 = RelationSheetFragment
+typealias PartnerSheetFragment2 = PartnerSheetFragment

@@ -45,6 +45,16 @@ class RequestValvinexAdapter(
         return acceptedList.size
     }
 
+    fun getItem(pos: Int) = acceptedList[pos]
+
+    /** Status lines that replace the accepted text, by the user id the request was sent to. */
+    private val inviteMessages = HashMap<String?, String?>()
+
+    fun updateInviteItem(userId: String?, message: String?) {
+        inviteMessages[userId] = message
+        notifyDataSetChanged()
+    }
+
     fun hidePopup() {
         if (popupWindow != null) {
             popupWindow!!.dismiss()
@@ -100,7 +110,7 @@ class RequestValvinexAdapter(
             statusName = context!!.getString(R.string.business)
 
         }
-        holder.tvStatusName.text = context!!.getString(R.string.req_accepted, statusName)
+        holder.tvStatusName.text = inviteMessages[request.sentTo] ?: context!!.getString(R.string.req_accepted, statusName)
 
         // One-based position over the total, e.g. index 0 of 3 items shows "1/3".
         holder.tvCount.text = "${position + 1}/${acceptedList.size}"

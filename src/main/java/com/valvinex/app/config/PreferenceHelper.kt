@@ -548,6 +548,7 @@ class PreferenceHelper private constructor() {
     val isContactSync @JvmName("isContactSyncValue") get() = isContactSync()
     fun setContactSync(value: Boolean) { mEdit.putBoolean(KEY_IS_CONTACT_SYNC, value); save() }
     var contactSync @JvmName("contactSync") get() = isContactSync(); @JvmName("contactSync") set(value) = setContactSync(value)
+    var contactFaq get() = mPrefs.getBoolean("contactFaq", false); set(value) { mEdit.putBoolean("contactFaq", value); save() }
     /**
      * Despite the "is" prefix, this returns the stored Int, or 0 when unset. isKeyLaunchCount
      * behaves the same way.

@@ -25,6 +25,7 @@ class ContactResponse: Serializable {
     var contact_id: Int?=null
     var id: Int?=null
     @JvmName("getIdOf") fun getId() = id
+    val userId get() = id?.toString()
     var image: String?=null
     var username:String?=null
     var name: String?=null

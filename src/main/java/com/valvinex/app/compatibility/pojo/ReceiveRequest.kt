@@ -21,6 +21,7 @@ class ReceiveRequest {
     @SerializedName("name")
     @Expose
     var name: String? = null
+    val senderName get() = name
 
     @SerializedName("image")
     @Expose
@@ -31,6 +32,7 @@ class ReceiveRequest {
     @Expose
     var sentBy: String? = null
         private set
+    val sentFrom get() = sentBy
 
     /**
      * A Score object, not a plain String.
