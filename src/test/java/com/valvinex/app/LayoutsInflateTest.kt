@@ -16,36 +16,8 @@ import java.io.File
 
 /** Every layout of src/main/res inflates, and the ViewBinding class of each binds the inflated view. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // BaseApplication is not in the build yet
+@Config(application = Application::class) // inflating needs no app start
 class LayoutsInflateTest {
-
-    /**
-     * Layouts naming custom view classes that are not in the build yet (CustomViewPager,
-     * AskquestionStatusView, PhasedSeekBar, ValvinexBlinkingLayout, ToolTipLayout, CardStackView,
-     * PageIndicatorView, BaseRatingBar): they cannot be inflated until those classes come in.
-     */
-    private val layoutsWithMissingViewClasses = setOf(
-        "activity_chat_room",
-        "activity_premium_main",
-        "activity_profile_black",
-        "activity_view_score",
-        "adapter_item_comp_card",
-        "custom_question_status_view",
-        "fragment_compatibility",
-        "fragment_dashboard",
-        "fragment_dashboard_new",
-        "fragment_home_tab",
-        "fragment_match",
-        "fragment_new_compatibility",
-        "fragment_new_premium",
-        "fragment_premium_ask",
-        "fragment_premium_plans",
-        "fragment_rate",
-        "fragment_single_card_new",
-        "layout_question_feedback",
-        "question_status_layout",
-        "tooltip_layout",
-    )
 
     @Test
     fun everyLayoutInflatesAndBinds() {
@@ -55,7 +27,6 @@ class LayoutsInflateTest {
         val failures = mutableListOf<String>()
         var bound = 0
         for (name in names) {
-            if (name in layoutsWithMissingViewClasses) continue
             try {
                 val id = context.resources.getIdentifier(name, "layout", context.packageName)
                 val parent = FrameLayout(context)
@@ -72,7 +43,7 @@ class LayoutsInflateTest {
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
         val bindings = File("src/main/java/com/valvinex/app/databinding").list()!!.size
-        assertEquals(bindings - layoutsWithMissingViewClasses.count { bindingOf(it) != null }, bound)
+        assertEquals(bindings, bound)
     }
 
     /** Layouts whose root is <merge>: they inflate into the given parent, which their binding binds. */
