@@ -310,7 +310,7 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
     private var starPointValueCurreancy:Double = 0.0
     private var remainingAmount:Int = 0
     private var starPoints:Int = 0
-    fun getStarPoints() = starPoints
+    fun getStarPoints() = fetchStarPoints()
     private var paidAmount: Double = 0.0
     private var paymentOptionDialog: PaymentOptionDialogFragment? = null
 
