@@ -373,7 +373,7 @@ class State(val seed: JsonObject) {
         addProperty("user_status_message", statusName(question.status)); addProperty("bubble_color", "#2141AA")
         addProperty("last_message", question.messages.last()["value"].asString); addProperty("user", question.profile.id)
         addProperty("currency", question.profile.account.let { country(it.countryCode)?.asJsonObject?.getAsJsonObject("currency")?.get("code")?.asString })
-        addProperty("force_closed", question.status == CLOSED); addProperty("created_ts", question.createdTs)
+        addProperty("force_closed", false); addProperty("created_ts", question.createdTs)
         addProperty("updated_ts", question.updatedTs)
         add("messages", JsonArray().also { list -> question.messages.forEach { list.add(it) } })
     }
@@ -389,12 +389,12 @@ class State(val seed: JsonObject) {
         }
     }
 
-    /** A test's stand-in for the expert: answers a question, which then waits for the user. */
+    /** A test's stand-in for the expert: answers a question, which then waits for the user, or closes it. */
     @Synchronized
-    fun answer(questionId: Int, text: String) {
+    fun answer(questionId: Int, text: String, close: Boolean = false) {
         val question = questions.first { it.id == questionId }
         message(question, ADMIN, ADMIN_RESPONSE, text)
-        question.status = PENDING_USER
+        question.status = if (close) CLOSED else PENDING_USER
     }
 
     /** A test's stand-in for the scheduling page: books the session of a bought plan. */

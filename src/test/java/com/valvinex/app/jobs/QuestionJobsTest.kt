@@ -1,0 +1,401 @@
+package com.valvinex.app.jobs
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Build
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.razorpay.Checkout
+import com.stripe.android.view.CardMultilineWidget
+import com.valvinex.app.AppTestRunner
+import com.valvinex.app.R
+import com.valvinex.app.activity.ChatRoomActivity
+import com.valvinex.app.activity.SampleQAActivity
+import com.valvinex.app.activity.SampleQADetailActivity
+import com.valvinex.app.activity.StripeBillingAddressActivity
+import com.valvinex.app.activity.drawer.DrawerActivity
+import com.valvinex.app.application.BaseApplication
+import com.valvinex.app.config.PreferenceHelper
+import com.valvinex.app.dataManager.request.DeviceInfo
+import com.valvinex.app.dataManager.request.LoginRequest
+import com.valvinex.app.dataManager.request.VerifyRequest
+import com.valvinex.app.dataManager.response.LoginResponse
+import com.valvinex.app.dataManager.response.UserData
+import com.valvinex.app.fragment.NewAskQuestionFragment
+import com.valvinex.app.fragment.PremiumAskQuestionFragment
+import com.valvinex.app.fragment.PremiumHistoryFragment
+import com.valvinex.app.webservice.RemoteCallback
+import com.valvinex.app.webservice.WebService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Call
+import valvinex.backend.BackendStandIn
+import valvinex.backend.State
+import java.time.Duration
+
+/**
+ * J15–J19: asking a question, paying for it, the thread, rating the answer and the history, each
+ * through the app's screens against the backend stand-in, signed in by the calls EnterMobileNumber-
+ * and EnterOTPActivity make. The app's "toasts" are bottom sheets (Utils.toast / toastwithOk).
+ */
+@RunWith(AppTestRunner::class)
+class QuestionJobsTest {
+    // WebService keeps the base URL of its first call, so every test's stand-in takes the same port
+    private val backend = BackendStandIn().start(port).also { port = it.url.substringAfterLast(':').trim('/').toInt() }
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() {
+        backend.stop()
+    }
+
+    @Test
+    fun askQuestionOpensTheNewThread() {
+        signIn()
+        val chat = ask(openAskQuestion(), "  Will I change my job this year?  ")!!
+        assertEquals(ChatRoomActivity::class.java.name, chat.component!!.className)
+        val asked = backend.state.questions.single()
+        assertEquals("Will I change my job this year?", asked.title)
+        val thread = open(chat)
+        assertTrue(shown(thread.findViewById(R.id.rvChat)).contains("Will I change my job this year?"))
+    }
+
+    @Test
+    fun askQuestionRulesLengthAndMultipleQuestions() {
+        signIn()
+        val ask = openAskQuestion()
+        assertNull(ask(ask, " too short "))
+        assertTrue(messages().contains(context.getString(R.string.error_10_chars_ask_question)))
+        assertNull(ask(ask, "a".repeat(1025)))
+        assertTrue(messages().contains(context.getString(R.string.error_1024_chars_ask_question)))
+        assertTrue(backend.state.questions.isEmpty())
+
+        assertNull(ask(ask, "Will I move? When? Where to?"))
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(context.getString(R.string.warning_message_multiple_que), sheet.findViewById<TextView>(R.id.dialogDescription).text.toString())
+        assertTrue(backend.state.questions.isEmpty())
+        sheet.findViewById<View>(R.id.btnPositive).performClick()
+        assertEquals(ChatRoomActivity::class.java.name, settleUntil { shadowOf(ask.requireActivity()).nextStartedActivity }!!.component!!.className)
+        assertEquals("Will I move? When? Where to?", backend.state.questions.single().title)
+    }
+
+    @Test
+    fun askQuestionFromTemplateAndSampleAnswers() {
+        signIn()
+        val ask = openAskQuestion()
+        val areas = ask.requireView().findViewById<RecyclerView>(R.id.rvAreaofLife)
+        row(areas, 0).performClick()
+        val questions = ask.requireView().findViewById<RecyclerView>(R.id.rvQuestions)
+        row(questions, 0).performClick()
+        val text = ask.requireView().findViewById<TextView>(R.id.edtMessage).text.toString()
+        assertTrue(text.length >= 10)
+        ask.requireView().findViewById<View>(R.id.btnSend).performClick()
+        assertEquals(ChatRoomActivity::class.java.name, settleUntil { shadowOf(ask.requireActivity()).nextStartedActivity }!!.component!!.className)
+        assertEquals(text, backend.state.questions.single().title)
+
+        ask.requireView().findViewById<View>(R.id.tvViewSampleAns).performClick()
+        val samples = Robolectric.buildActivity(SampleQAActivity::class.java, shadowOf(ask.requireActivity()).nextStartedActivity).setup().get()
+        val list = samples.findViewById<RecyclerView>(R.id.rvFAQs)
+        row(list, 0).performClick()
+        val detail = shadowOf(samples).nextStartedActivity
+        assertEquals(SampleQADetailActivity::class.java.name, detail.component!!.className)
+        val answer = Robolectric.buildActivity(SampleQADetailActivity::class.java, detail).setup().get()
+        val seeded = backend.state.seed.getAsJsonArray("sample_qa")[0].asJsonObject.getAsJsonArray("questions")[0].asJsonObject
+        assertEquals(seeded["answer"].asString, answer.findViewById<TextView>(R.id.tvAnswer).text.toString())
+    }
+
+    @Test
+    fun payForQuestionEndsUnpaidUntilBillingPays() {
+        signIn()
+        val thread = open(ask(openAskQuestion(), "Will I buy a house next year?")!!)
+        val question = backend.state.questions.single()
+        settleUntil { shownView(thread.findViewById(R.id.rvChat), R.id.tvPaynow) }!!.performClick()
+        // Wallet 0, no coupon: an online order, then Razorpay's checkout
+        val checkout = settleUntil { shadowOf(thread).nextStartedActivity }!!
+        assertEquals("com.razorpay.CheckoutActivity", checkout.component!!.className)
+        assertEquals(99.0, backend.state.orders.values.single().amount, 0.0)
+        // Billing answers unpaid: Razorpay reports the payment cancelled
+        thread.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled")
+        settle(300)
+        assertTrue(messages().contains(context.getString(R.string.payment_cancel)))
+        assertEquals(State.UNPAID, question.status)
+        // A reported payment the billing hasn't received leaves the question unpaid
+        thread.onPaymentSuccess("pay_unreceived")
+        settle(1_000)
+        assertEquals(State.UNPAID, question.status)
+
+        // The paid branch, set by this test's own call
+        backend.state.paid = true
+        settleUntil { shownView(thread.findViewById(R.id.rvChat), R.id.tvPaynow) }!!.performClick()
+        settleUntil { shadowOf(thread).nextStartedActivity }!!
+        thread.onPaymentSuccess("pay_received")
+        settleUntil { question.status.takeIf { it == State.OPEN } }
+        assertEquals(State.OPEN, question.status)
+        assertEquals(99.0, question.paidAmount, 0.0)
+    }
+
+    @Test
+    fun payForQuestionCouponChecks() {
+        signIn()
+        val thread = open(ask(openAskQuestion(), "Will my business grow this year?")!!)
+        val chat = thread.findViewById<RecyclerView>(R.id.rvChat)
+        settleUntil { shownView(chat, R.id.tvHaveOffer) }!!.performClick()
+        val code = shownView(chat, R.id.edtOfferCode) as TextView
+        shownView(chat, R.id.ivApply)!!.performClick()
+        assertTrue(messages().contains(context.getString(R.string.validate_offer_code)))
+        code.text = "NOSUCHCODE"
+        shownView(chat, R.id.ivApply)!!.performClick()
+        settleUntil { messages().takeIf { it.contains("Invalid coupon") } }
+        assertTrue(messages().contains("Invalid coupon"))
+        code.text = "ASK20"
+        shownView(chat, R.id.ivApply)!!.performClick()
+        settle(1_000)
+        shownView(chat, R.id.tvPaynow)!!.performClick()
+        assertEquals("com.razorpay.CheckoutActivity", settleUntil { shadowOf(thread).nextStartedActivity }!!.component!!.className)
+        assertEquals(79.0, backend.state.orders.values.single().amount, 0.0)
+    }
+
+    @Test
+    fun payByStripeChecksCardAndBillingFields() {
+        signIn("1", "2025550143")
+        val thread = open(ask(openAskQuestion(), "Should I study abroad next year?")!!)
+        settleUntil { shownView(thread.findViewById(R.id.rvChat), R.id.tvPaynow) }!!.performClick()
+        val billing = settleUntil { shadowOf(thread).nextStartedActivity }!!
+        assertEquals(StripeBillingAddressActivity::class.java.name, billing.component!!.className)
+        val form = Robolectric.buildActivity(StripeBillingAddressActivity::class.java, billing).setup().get()
+        val card = form.findViewById<CardMultilineWidget>(R.id.card_multiline_widget)
+        fun submit(): String {
+            form.findViewById<View>(R.id.btnContinue).performClick()
+            settle(200)
+            return messages().last()
+        }
+        assertEquals(context.getString(R.string.validate_card_number), submit())
+        card.setCardNumber("4242424242424242")
+        assertEquals(context.getString(R.string.validate_card_Details), submit())
+        card.setExpiryDate(12, 2031)
+        card.setCvcCode("123")
+        card.findViewById<TextView>(com.stripe.android.R.id.et_postal_code).text = "94107"
+        assertEquals(context.getString(R.string.validate_billing_name), submit())
+        form.findViewById<TextView>(R.id.edBillingName).text = "Ann Lee"
+        assertEquals(context.getString(R.string.validate_address_one), submit())
+        form.findViewById<TextView>(R.id.edAddress1).text = "1 Main St"
+        assertEquals(context.getString(R.string.validate_city), submit())
+        form.findViewById<TextView>(R.id.edCity).text = "San Francisco"
+        form.findViewById<TextView>(R.id.edPostalCode).text = ""
+        assertEquals(context.getString(R.string.validate_postal_code), submit())
+        form.findViewById<TextView>(R.id.edPostalCode).text = "94107"
+        form.findViewById<View>(R.id.btnContinue).performClick()
+        settleUntil { form.isFinishing.takeIf { it } }
+        assertEquals("4242", shadowOf(form).resultIntent.getStringExtra(com.valvinex.app.config.Constant.PAYMENT_CARD_LAST_4))
+        assertTrue(backend.state.accounts.single { it.authMedium == "2025550143" }.stripeCustomer != null)
+    }
+
+    @Test
+    fun replyInThreadFromHistory() {
+        signIn()
+        ask(openAskQuestion(), "Will I get the promotion soon?")!!
+        val question = backend.state.questions.single()
+        backend.state.answer(question.id, "Yes, in the spring.")
+        val thread = open(historyRow(0, R.id.llMain))
+        assertTrue(shown(thread.findViewById(R.id.rvChat)).contains("Yes, in the spring."))
+        assertEquals(View.VISIBLE, thread.findViewById<View>(R.id.linearSend).visibility)
+        val input = thread.findViewById<TextView>(R.id.edtMessage)
+        input.text = "Thanks!"
+        thread.findViewById<View>(R.id.btnSend).performClick()
+        assertTrue(messages().contains(context.getString(R.string.error_10_chars_ask_question)))
+        input.text = "b".repeat(1025)
+        thread.findViewById<View>(R.id.btnSend).performClick()
+        assertTrue(messages().contains(context.getString(R.string.error_1024_chars_ask_question)))
+        assertEquals(2, question.messages.size)
+        input.text = "  Which month exactly?  "
+        thread.findViewById<View>(R.id.btnSend).performClick()
+        settleUntil { shown(thread.findViewById(R.id.rvChat)).takeIf { it.contains("Which month exactly?") } }
+        assertEquals("Which month exactly?", question.messages.last()["value"].asString)
+        assertEquals(State.PENDING_ADMIN, question.status)
+        assertEquals(View.GONE, thread.findViewById<View>(R.id.linearSend).visibility)
+    }
+
+    @Test
+    fun rateAnsweredQuestion() {
+        signIn()
+        val chat = ask(openAskQuestion(), "Is this a good time to invest?")!!
+        val question = backend.state.questions.single()
+        backend.state.answer(question.id, "Wait until the autumn.", close = true)
+        val thread = open(chat)
+        assertEquals(View.VISIBLE, settleUntil { thread.findViewById<View>(R.id.linearQuestionFeedback).takeIf { it.isShown } }?.visibility)
+        thread.findViewById<View>(R.id.btnSubmitRateQuestionFeedback).performClick()
+        assertTrue(messages().contains(context.getString(R.string.message_empty_star_feedback)))
+        assertEquals(0f, question.feedback)
+        val stars = thread.findViewById<View>(R.id.psbStar)
+        tap(stars, stars.width * 0.7f, stars.height / 2f)
+        thread.findViewById<View>(R.id.btnSubmitRateQuestionFeedback).performClick()
+        settleUntil { messages().takeIf { it.contains(context.getString(R.string.message_feedback_submitted)) } }
+        assertEquals(4f, question.feedback)
+    }
+
+    @Test
+    fun historyListsAndDeletesQuestion() {
+        signIn()
+        ask(openAskQuestion(), "First question about my career?")!!
+        ask(openAskQuestion(), "Second question about my health?")!!
+        val history = history()
+        val rows = history.requireView().findViewById<RecyclerView>(R.id.rvQuestionHistory)
+        settleUntil { rows.adapter?.itemCount?.takeIf { it == 2 } }
+        row(rows, 0)
+        assertEquals("Second question about my health?", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvCardSubTitle).text.toString())
+        assertEquals(2, roomQuestions().size)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.flDelete).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(context.getString(R.string.new_delete_msg_qus), sheet.findViewById<TextView>(R.id.dialogDescription).text.toString())
+        sheet.findViewById<View>(R.id.btnPositive).performClick()
+        settleUntil { rows.adapter?.itemCount?.takeIf { it == 1 && roomQuestions().size == 1 } }
+        assertEquals(listOf("First question about my career?"), backend.state.questions.map { it.title })
+        assertEquals(listOf(backend.state.questions.single().id), roomQuestions())
+    }
+
+    companion object {
+        private var port = 0
+    }
+
+    /** Signs in as EnterMobileNumberActivity and EnterOTPActivity do for a returning number, and stores what they store. */
+    private fun signIn(countryCode: String = "91", phone: String = "9876501234") {
+        System.setProperty("VALVINEX_BASE_URL", backend.url)
+        val device = "device-questions"
+        val login = call<LoginResponse> { WebService.getInstance().login(LoginRequest(countryCode, phone, device,
+            DeviceInfo("", "", "", Build.MODEL, Build.MANUFACTURER, "1", Build.VERSION.RELEASE, device)), it) }
+        val user = call<UserData> { WebService.getInstance().verify(VerifyRequest(backend.state.lastOtp(phone)!!,
+            login.verificationId!!, 1, "", "android", device), it) }
+        PreferenceHelper.getInstance().saveUser(user)
+        PreferenceHelper.getInstance().saveCountry(user.country!!)
+        PreferenceHelper.getInstance().login = true
+        PreferenceHelper.getInstance().parentRefreshToken = user.token!!.refresh
+        PreferenceHelper.getInstance().childRefreshToken = user.token!!.refresh
+        PreferenceHelper.getInstance().token = user.token!!.access
+        PreferenceHelper.getInstance().parentToken = user.token!!.access
+    }
+
+    private fun drawer() = Robolectric.buildActivity(DrawerActivity::class.java).setup().get().also { settle(1_000) }
+
+    /** The drawer menu's "Ask questions" entry. */
+    private fun openAskQuestion(): PremiumAskQuestionFragment = askScreen(drawer()).let { screen ->
+        settleUntil { screen.childFragmentManager.fragments.filterIsInstance<PremiumAskQuestionFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+    }
+
+    private fun askScreen(drawer: DrawerActivity): NewAskQuestionFragment {
+        val menu = drawer.findViewById<ExpandableListView>(R.id.navigationExpandableMenu)
+        val group = menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1))
+        menu.performItemClick(menu.getChildAt(group), group, menu.adapter.getItemId(group))
+        return settleUntil { drawer.supportFragmentManager.fragments.filterIsInstance<NewAskQuestionFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+    }
+
+    /** The ask screen's History tab. */
+    private fun history(): PremiumHistoryFragment {
+        val screen = askScreen(drawer())
+        screen.requireView().findViewById<View>(R.id.tvHistory).performClick()
+        return settleUntil { screen.childFragmentManager.fragments.filterIsInstance<PremiumHistoryFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+    }
+
+    /** Taps a view of a history row; the chat screen it starts. */
+    private fun historyRow(position: Int, id: Int): Intent {
+        val history = history()
+        val rows = history.requireView().findViewById<RecyclerView>(R.id.rvQuestionHistory)
+        row(rows, position).findViewById<View>(id).performClick()
+        return settleUntil { shadowOf(history.requireActivity()).nextStartedActivity }!!
+    }
+
+    /** Types the question and sends it; the chat screen it starts, or null when it starts none. */
+    private fun ask(screen: PremiumAskQuestionFragment, text: String): Intent? {
+        screen.requireView().findViewById<TextView>(R.id.edtMessage).text = text
+        screen.requireView().findViewById<View>(R.id.btnSend).performClick()
+        return settleUntil({ shadowOf(screen.requireActivity()).nextStartedActivity }, 3_000)
+    }
+
+    /** A list's row once the list has it, laid out as on a phone screen when the test's window left it unmeasured. */
+    private fun row(list: RecyclerView, position: Int): View {
+        settleUntil { list.adapter?.itemCount?.takeIf { it > position } } ?: throw AssertionError("list has ${list.adapter?.itemCount} rows")
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun open(chat: Intent): ChatRoomActivity = Robolectric.buildActivity(ChatRoomActivity::class.java, chat).setup().get().also { thread ->
+        settleUntil { thread.findViewById<RecyclerView>(R.id.rvChat).adapter?.takeIf { it.itemCount > 0 } }
+        settle(300)
+        println("[questions] ${thread.javaClass.simpleName} shows: " + shown(thread.window.decorView))
+    }
+
+    private fun roomQuestions(): List<Int> = BaseApplication.instance.getAppDatabase().openHelper.readableDatabase
+        .query("SELECT id FROM QuestionModelList ORDER BY id").use { rows -> generateSequence { if (rows.moveToNext()) rows.getInt(0) else null }.toList() }
+
+    /** The texts of the message sheets shown so far. */
+    private fun messages(): List<String> = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.tvToastMessage)?.text?.toString() }
+
+    private fun shown(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun shownView(view: View, id: Int): View? = when {
+        !view.isShown -> null
+        view.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownView(view.getChildAt(it), id) }
+        else -> null
+    }
+
+    private fun tap(view: View, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** Runs the main looper while the app's calls are answered, until [found] gives something. */
+    private fun <T> settleUntil(found: () -> T?, millis: Long = 10_000): T? {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun <T> settleUntil(found: () -> T?): T? = settleUntil(found, 10_000)
+
+    private fun settle(millis: Long) {
+        settleUntil({ null }, millis)
+    }
+
+    /** One WebService call as the app makes it, its answer handed back. */
+    private fun <T> call(start: (RemoteCallback<T>) -> Unit): T {
+        var answer: T? = null
+        var failure: String? = null
+        start(object : RemoteCallback<T>() {
+            override fun onSuccess(response: T?) { answer = response }
+            override fun onUnauthorized(message: String) { failure = "401 $message" }
+            override fun onFailed(message: String, errorCode: Int) { failure = "$errorCode $message" }
+            override fun onFiveHundredServerError(errorCode: Int) { failure = "500" }
+            override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) { failure = "$errorCode $message" }
+            override fun onFailure(call: Call<T>, t: Throwable) { failure = t.toString() }
+        })
+        settleUntil { answer ?: failure }
+        return answer ?: throw AssertionError(failure)
+    }
+}
