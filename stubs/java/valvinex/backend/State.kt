@@ -118,6 +118,8 @@ class State(val seed: JsonObject) {
     val orders = mutableMapOf<String, Order>()
     val requests = mutableListOf<MatchRequest>()
     val connections = mutableListOf<Connection>()
+    /** Birth dates of users/below_age/attempt sent without a session. */
+    val belowAgeAttempts = mutableListOf<String>()
 
     /** Billing answers unpaid until a test's own call sets this. */
     var paid = false
