@@ -1992,7 +1992,7 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
                 IS_DATA_CHANGES = true
                 collapseIfExpanded()
             }
-            R.id.btnDoneGenderBottomSheet -> {
+            R.id.btnDoneGender -> {
                 bottomExpandAndCollapsed(genderBottomSheetBehavior)
                 IS_DATA_CHANGES = true
 
@@ -2011,17 +2011,17 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
 
                 collapseIfExpanded()
             }
-            R.id.llFemale -> {
+            R.id.llGenderFemale -> {
                 selectFemale()
             }
-            R.id.llMale -> {
+            R.id.llGenderMale -> {
                 selectMale()
             }
             R.id.ivOverlay -> {
                 collapseIfExpanded()
             }
 
-            R.id.btnSubmit -> {
+            R.id.btnMatch -> {
                 // All five fields must be non-empty to build a request. isValidName is only
                 // consulted in the else branch, so a non-empty name passes this gate without it.
                 if (edNameSignUpInput.text!!.isNotEmpty()
