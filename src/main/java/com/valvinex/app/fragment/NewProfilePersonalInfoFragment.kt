@@ -2832,7 +2832,7 @@ class NewProfilePersonalInfoFragment(
                 collapseIfExpanded()
             }
 
-            R.id.btnCompleteSignup -> {
+            R.id.btnProceedCompleteSignUp -> {
                 // An empty name only turns the hint red, and nothing is sent.
                 if (edNameSignUpInput.text.isNullOrEmpty()) {
                     edNameSignUpInput.setHintTextColor(ContextCompat.getColor(requireActivity(), R.color.tv_error_red))
@@ -2899,7 +2899,7 @@ class NewProfilePersonalInfoFragment(
                 }
             }
 
-            R.id.btnGenderNext -> {
+            R.id.btnDoneGender -> {
                 bottomExpandAndCollapsed(genderBottomSheetBehavior)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     edGenderCompleteSignUp.text = selectedGender
@@ -2919,7 +2919,7 @@ class NewProfilePersonalInfoFragment(
                 collapseIfExpanded()
             }
 
-            R.id.flMale -> {
+            R.id.llGenderMale -> {
                 // A tap selects male only while maleCheck is set, and the same rule applies to
                 // female with femaleCheck.
                 if (maleCheck) {
@@ -2927,7 +2927,7 @@ class NewProfilePersonalInfoFragment(
                 }
             }
 
-            R.id.flFeMale -> {
+            R.id.llGenderFemale -> {
                 if (femaleCheck) {
                     selectFemale()
                 }
@@ -2941,7 +2941,7 @@ class NewProfilePersonalInfoFragment(
                 }
             }
 
-            R.id.linearPlaceOfBirth -> {
+            R.id.linearBirthPlace -> {
                 if (isBirthDetailsEditable) {
                     searchPlace.isFocusable = true
                     searchPlace.setText(PreferenceHelper.getInstance().getUser().placeOfBirth)
@@ -2960,7 +2960,7 @@ class NewProfilePersonalInfoFragment(
                 }
             }
 
-            R.id.btnBirthTimeNext -> {
+            R.id.btnDoneBirthTimeBottomSheet -> {
                 bottomExpandAndCollapsed(birthTimeBottomSheetBehavior)
                 // TimePicker.hour and minute exist from API 23; older versions use currentHour and
                 // currentMinute. Seconds are always written as 00.
@@ -2984,7 +2984,7 @@ class NewProfilePersonalInfoFragment(
                 collapseIfExpanded()
             }
 
-            R.id.btnBirthDateNext -> {
+            R.id.btnDoneBirthDateBottomSheet -> {
                 bottomExpandAndCollapsed(birthDateBottomSheetBehavior)
                 // PreferenceHelper.INSTANCE must already exist, or this throws.
                 val parentToken = PreferenceHelper.INSTANCE!!.getParentToken()
