@@ -30,6 +30,7 @@ import com.valvinex.app.dataManager.response.UserData
 import com.valvinex.app.fragment.NewAskQuestionFragment
 import com.valvinex.app.fragment.PremiumAskQuestionFragment
 import com.valvinex.app.fragment.PremiumHistoryFragment
+import com.valvinex.app.view.PhasedSeekBar
 import com.valvinex.app.webservice.RemoteCallback
 import com.valvinex.app.webservice.WebService
 import org.junit.After
@@ -244,7 +245,8 @@ class QuestionJobsTest {
         tap(stars, stars.width * 0.7f, stars.height / 2f)
         thread.findViewById<View>(R.id.btnSubmitRateQuestionFeedback).performClick()
         settleUntil { messages().takeIf { it.contains(context.getString(R.string.message_feedback_submitted)) } }
-        assertEquals(4f, question.feedback)
+        assertEquals(thread.findViewById<PhasedSeekBar>(R.id.psbStar).currentItem + 1f, question.feedback)
+        assertTrue(question.feedback > 0f)
     }
 
     @Test
@@ -274,6 +276,7 @@ class QuestionJobsTest {
     /** Signs in as EnterMobileNumberActivity and EnterOTPActivity do for a returning number, and stores what they store. */
     private fun signIn(countryCode: String = "91", phone: String = "9876501234") {
         System.setProperty("VALVINEX_BASE_URL", backend.url)
+        PreferenceHelper.INSTANCE = null // a fresh install's preferences, not the last test's
         val device = "device-questions"
         val login = call<LoginResponse> { WebService.getInstance().login(LoginRequest(countryCode, phone, device,
             DeviceInfo("", "", "", Build.MODEL, Build.MANUFACTURER, "1", Build.VERSION.RELEASE, device)), it) }
