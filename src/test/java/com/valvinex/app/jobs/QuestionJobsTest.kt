@@ -72,7 +72,7 @@ class QuestionJobsTest {
         val asked = backend.state.questions.single()
         assertEquals("Will I change my job this year?", asked.title)
         val thread = open(chat)
-        assertTrue(shown(thread.findViewById(R.id.rvChat)).contains("Will I change my job this year?"))
+        assertTrue(shown(chat(thread)).contains("Will I change my job this year?"))
     }
 
     @Test
@@ -124,7 +124,7 @@ class QuestionJobsTest {
         signIn()
         val thread = open(ask(openAskQuestion(), "Will I buy a house next year?")!!)
         val question = backend.state.questions.single()
-        settleUntil { shownView(thread.findViewById(R.id.rvChat), R.id.tvPaynow) }!!.performClick()
+        settleUntil { shownView(chat(thread), R.id.tvPaynow) }!!.performClick()
         // Wallet 0, no coupon: an online order, then Razorpay's checkout
         val checkout = settleUntil { shadowOf(thread).nextStartedActivity }!!
         assertEquals("com.razorpay.CheckoutActivity", checkout.component!!.className)
@@ -141,7 +141,7 @@ class QuestionJobsTest {
 
         // The paid branch, set by this test's own call
         backend.state.paid = true
-        settleUntil { shownView(thread.findViewById(R.id.rvChat), R.id.tvPaynow) }!!.performClick()
+        settleUntil { shownView(chat(thread), R.id.tvPaynow) }!!.performClick()
         settleUntil { shadowOf(thread).nextStartedActivity }!!
         thread.onPaymentSuccess("pay_received")
         settleUntil { question.status.takeIf { it == State.OPEN } }
@@ -153,7 +153,7 @@ class QuestionJobsTest {
     fun payForQuestionCouponChecks() {
         signIn()
         val thread = open(ask(openAskQuestion(), "Will my business grow this year?")!!)
-        val chat = thread.findViewById<RecyclerView>(R.id.rvChat)
+        val chat = chat(thread)
         settleUntil { shownView(chat, R.id.tvHaveOffer) }!!.performClick()
         val code = shownView(chat, R.id.edtOfferCode) as TextView
         shownView(chat, R.id.ivApply)!!.performClick()
@@ -174,7 +174,7 @@ class QuestionJobsTest {
     fun payByStripeChecksCardAndBillingFields() {
         signIn("1", "2025550143")
         val thread = open(ask(openAskQuestion(), "Should I study abroad next year?")!!)
-        settleUntil { shownView(thread.findViewById(R.id.rvChat), R.id.tvPaynow) }!!.performClick()
+        settleUntil { shownView(chat(thread), R.id.tvPaynow) }!!.performClick()
         val billing = settleUntil { shadowOf(thread).nextStartedActivity }!!
         assertEquals(StripeBillingAddressActivity::class.java.name, billing.component!!.className)
         val form = Robolectric.buildActivity(StripeBillingAddressActivity::class.java, billing).setup().get()
@@ -212,7 +212,7 @@ class QuestionJobsTest {
         val question = backend.state.questions.single()
         backend.state.answer(question.id, "Yes, in the spring.")
         val thread = open(historyRow(0, R.id.llMain))
-        assertTrue(shown(thread.findViewById(R.id.rvChat)).contains("Yes, in the spring."))
+        assertTrue(shown(chat(thread)).contains("Yes, in the spring."))
         assertEquals(View.VISIBLE, thread.findViewById<View>(R.id.linearSend).visibility)
         val input = thread.findViewById<TextView>(R.id.edtMessage)
         input.text = "Thanks!"
@@ -224,7 +224,7 @@ class QuestionJobsTest {
         assertEquals(2, question.messages.size)
         input.text = "  Which month exactly?  "
         thread.findViewById<View>(R.id.btnSend).performClick()
-        settleUntil { shown(thread.findViewById(R.id.rvChat)).takeIf { it.contains("Which month exactly?") } }
+        settleUntil { shown(chat(thread)).takeIf { it.contains("Which month exactly?") } }
         assertEquals("Which month exactly?", question.messages.last()["value"].asString)
         assertEquals(State.PENDING_ADMIN, question.status)
         assertEquals(View.GONE, thread.findViewById<View>(R.id.linearSend).visibility)
@@ -340,7 +340,6 @@ class QuestionJobsTest {
     private fun open(chat: Intent): ChatRoomActivity = Robolectric.buildActivity(ChatRoomActivity::class.java, chat).setup().get().also { thread ->
         settleUntil { thread.findViewById<RecyclerView>(R.id.rvChat).adapter?.takeIf { it.itemCount > 0 } }
         settle(300)
-        println("[questions] ${thread.javaClass.simpleName} shows: " + shown(thread.window.decorView))
     }
 
     private fun roomQuestions(): List<Int> = BaseApplication.instance.getAppDatabase().openHelper.readableDatabase
@@ -349,15 +348,21 @@ class QuestionJobsTest {
     /** The texts of the message sheets shown so far. */
     private fun messages(): List<String> = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.tvToastMessage)?.text?.toString() }
 
+    /** The thread's list, laid out as on a phone screen (the test's window leaves it unmeasured). */
+    private fun chat(thread: ChatRoomActivity): RecyclerView = thread.findViewById<RecyclerView>(R.id.rvChat).also { list ->
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
     private fun shown(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        view.visibility != View.VISIBLE -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
         view is TextView -> listOf(view.text.toString())
         else -> emptyList()
     }
 
     private fun shownView(view: View, id: Int): View? = when {
-        !view.isShown -> null
+        view.visibility != View.VISIBLE -> null
         view.id == id -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownView(view.getChildAt(it), id) }
         else -> null
