@@ -72,7 +72,7 @@ class QuestionJobsTest {
         val asked = backend.state.questions.single()
         assertEquals("Will I change my job this year?", asked.title)
         val thread = open(chat)
-        assertTrue(shown(chat(thread)).contains("Will I change my job this year?"))
+        assertTrue(chatRows(thread).flatMap { shown(it) }.contains("Will I change my job this year?"))
     }
 
     @Test
@@ -124,7 +124,7 @@ class QuestionJobsTest {
         signIn()
         val thread = open(ask(openAskQuestion(), "Will I buy a house next year?")!!)
         val question = backend.state.questions.single()
-        settleUntil { shownView(chat(thread), R.id.tvPaynow) }!!.performClick()
+        settleUntil { chatRows(thread).firstNotNullOfOrNull { shownView(it, R.id.tvPaynow) } }!!.performClick()
         // Wallet 0, no coupon: an online order, then Razorpay's checkout
         val checkout = settleUntil { shadowOf(thread).nextStartedActivity }!!
         assertEquals("com.razorpay.CheckoutActivity", checkout.component!!.className)
@@ -141,7 +141,7 @@ class QuestionJobsTest {
 
         // The paid branch, set by this test's own call
         backend.state.paid = true
-        settleUntil { shownView(chat(thread), R.id.tvPaynow) }!!.performClick()
+        settleUntil { chatRows(thread).firstNotNullOfOrNull { shownView(it, R.id.tvPaynow) } }!!.performClick()
         settleUntil { shadowOf(thread).nextStartedActivity }!!
         thread.onPaymentSuccess("pay_received")
         settleUntil { question.status.takeIf { it == State.OPEN } }
@@ -153,19 +153,19 @@ class QuestionJobsTest {
     fun payForQuestionCouponChecks() {
         signIn()
         val thread = open(ask(openAskQuestion(), "Will my business grow this year?")!!)
-        val chat = chat(thread)
-        settleUntil { shownView(chat, R.id.tvHaveOffer) }!!.performClick()
-        val code = shownView(chat, R.id.edtOfferCode) as TextView
-        shownView(chat, R.id.ivApply)!!.performClick()
+        fun find(id: Int) = chatRows(thread).firstNotNullOfOrNull { shownView(it, id) }
+        settleUntil { find(R.id.tvHaveOffer) }!!.performClick()
+        val code = find(R.id.edtOfferCode) as TextView
+        find(R.id.ivApply)!!.performClick()
         assertTrue(messages().contains(context.getString(R.string.validate_offer_code)))
         code.text = "NOSUCHCODE"
-        shownView(chat, R.id.ivApply)!!.performClick()
+        find(R.id.ivApply)!!.performClick()
         settleUntil { messages().takeIf { it.contains("Invalid coupon") } }
         assertTrue(messages().contains("Invalid coupon"))
         code.text = "ASK20"
-        shownView(chat, R.id.ivApply)!!.performClick()
+        find(R.id.ivApply)!!.performClick()
         settle(1_000)
-        shownView(chat, R.id.tvPaynow)!!.performClick()
+        find(R.id.tvPaynow)!!.performClick()
         assertEquals("com.razorpay.CheckoutActivity", settleUntil { shadowOf(thread).nextStartedActivity }!!.component!!.className)
         assertEquals(79.0, backend.state.orders.values.single().amount, 0.0)
     }
@@ -174,7 +174,7 @@ class QuestionJobsTest {
     fun payByStripeChecksCardAndBillingFields() {
         signIn("1", "2025550143")
         val thread = open(ask(openAskQuestion(), "Should I study abroad next year?")!!)
-        settleUntil { shownView(chat(thread), R.id.tvPaynow) }!!.performClick()
+        settleUntil { chatRows(thread).firstNotNullOfOrNull { shownView(it, R.id.tvPaynow) } }!!.performClick()
         val billing = settleUntil { shadowOf(thread).nextStartedActivity }!!
         assertEquals(StripeBillingAddressActivity::class.java.name, billing.component!!.className)
         val form = Robolectric.buildActivity(StripeBillingAddressActivity::class.java, billing).setup().get()
@@ -212,7 +212,7 @@ class QuestionJobsTest {
         val question = backend.state.questions.single()
         backend.state.answer(question.id, "Yes, in the spring.")
         val thread = open(historyRow(0, R.id.llMain))
-        assertTrue(shown(chat(thread)).contains("Yes, in the spring."))
+        assertTrue(chatRows(thread).flatMap { shown(it) }.contains("Yes, in the spring."))
         assertEquals(View.VISIBLE, thread.findViewById<View>(R.id.linearSend).visibility)
         val input = thread.findViewById<TextView>(R.id.edtMessage)
         input.text = "Thanks!"
@@ -224,7 +224,7 @@ class QuestionJobsTest {
         assertEquals(2, question.messages.size)
         input.text = "  Which month exactly?  "
         thread.findViewById<View>(R.id.btnSend).performClick()
-        settleUntil { shown(chat(thread)).takeIf { it.contains("Which month exactly?") } }
+        settleUntil { chatRows(thread).flatMap { shown(it) }.takeIf { it.contains("Which month exactly?") } }
         assertEquals("Which month exactly?", question.messages.last()["value"].asString)
         assertEquals(State.PENDING_ADMIN, question.status)
         assertEquals(View.GONE, thread.findViewById<View>(R.id.linearSend).visibility)
@@ -348,10 +348,15 @@ class QuestionJobsTest {
     /** The texts of the message sheets shown so far. */
     private fun messages(): List<String> = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.tvToastMessage)?.text?.toString() }
 
-    /** The thread's list, laid out as on a phone screen (the test's window leaves it unmeasured). */
-    private fun chat(thread: ChatRoomActivity): RecyclerView = thread.findViewById<RecyclerView>(R.id.rvChat).also { list ->
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+    /** The thread's rows, each scrolled to and laid out as on a phone screen (the test's window leaves the list unmeasured). */
+    private fun chatRows(thread: ChatRoomActivity): List<View> {
+        val list = thread.findViewById<RecyclerView>(R.id.rvChat)
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { position ->
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(position)?.itemView
+        }
     }
 
     private fun shown(view: View): List<String> = when {
