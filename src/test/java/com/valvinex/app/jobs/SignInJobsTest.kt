@@ -60,12 +60,15 @@ class SignInJobsTest {
     private val state get() = backend.state
     /** Activities the screens started, oldest first, not yet opened by the test. */
     private val started = mutableListOf<Intent>()
+    /** Calls the stand-in answered before this test. */
+    private var seenBefore = 0
 
     @Before
     fun setUp() {
         System.setProperty("VALVINEX_BASE_URL", backend.url)
         // Each test is a fresh install: the helper opens the new application's preferences.
         PreferenceHelper.INSTANCE = null
+        seenBefore = synchronized(state) { backend.seen.size }
         // as on a device, the installed package carries its signing certificate (AppSignatureHelper reads it)
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("30820122"))
     }
@@ -136,13 +139,13 @@ class SignInJobsTest {
         val profile = existingAccount("existing@example.com")
         val otpScreen = requestOtp("existing@example.com")
         enterOtp(otpScreen, state.lastOtp("existing@example.com")!!)
-        awaitStarted(HangonActivity::class.java)
+        val hangon = awaitStarted(HangonActivity::class.java)
         assertTrue(PreferenceHelper.instance.login)
         assertEquals(profile.id, PreferenceHelper.instance.user.id)
         assertEquals(profile, state.session(PreferenceHelper.instance.token))
-        follow(HangonActivity::class.java)
+        open(HangonActivity::class.java, hangon)
         awaitStarted(DrawerActivity::class.java)
-        assertTrue(backend.seen.any { it.uri.startsWith("/users/all-details") })
+        assertEquals(1, calls("/users/all-details"))
     }
 
     @Test
@@ -155,13 +158,14 @@ class SignInJobsTest {
             submitSignIn(screen, entry, ticked = true)
             assertEquals("entry '$entry'", both, visibleText(screen, error))
         }
-        // the number is cut to 10 digits while typing, an e-mail is not
-        screen.findViewById<EditText>(R.id.etMobileEnterMobileNumber).setText("98123456701")
-        assertEquals("9812345670", screen.findViewById<EditText>(R.id.etMobileEnterMobileNumber).text.toString())
+        // a number is cut to 10 digits while typing
+        val field = screen.findViewById<EditText>(R.id.etMobileEnterMobileNumber).apply { setText("") }
+        "98123456701".forEach { field.text.append(it) }
+        assertEquals("9812345670", field.text.toString())
         val terms = screen.findViewById<CheckBox>(R.id.cbTOC)
         submitSignIn(screen, "9812345670", ticked = false)
         assertEquals(ContextCompat.getColor(screen, R.color.tv_error_mobile), terms.currentTextColor)
-        assertFalse(backend.seen.any { it.uri.startsWith("/auth/alternate-login") })
+        assertEquals(0, calls("/auth/alternate-login"))
         submitSignIn(screen, "9812345670", ticked = true)
         follow(EnterOTPActivity::class.java)
     }
@@ -173,12 +177,12 @@ class SignInJobsTest {
         val wrong = if (right == "0000") "1111" else "0000"
         enterOtp(otpScreen, "12")
         assertEquals(otpScreen.getString(R.string.error_empty_otp), visibleText(otpScreen, R.id.tvErrorMessage))
-        assertFalse(backend.seen.any { it.uri.startsWith("/auth/alternate-verify") })
+        assertEquals(0, calls("/auth/alternate-verify"))
         enterOtp(otpScreen, wrong)
         settle { otpScreen.findViewById<View>(R.id.tvErrorMessage).isShown }
         assertEquals("Invalid OTP", visibleText(otpScreen, R.id.tvErrorMessage))
         enterOtp(otpScreen, wrong)
-        settle { backend.seen.count { it.uri.startsWith("/auth/alternate-verify") } == 2 && otpScreen.findViewById<View>(R.id.tvErrorMessage).isShown }
+        settle { calls("/auth/alternate-verify") == 2 && otpScreen.findViewById<View>(R.id.tvErrorMessage).isShown }
         enterOtp(otpScreen, wrong)
         // the third wrong code blocks the number: 429 with the time left
         val block = follow(BlockActivity::class.java)
@@ -197,7 +201,7 @@ class SignInJobsTest {
         enterOtp(otpScreen, state.lastOtp("9833333333")!!)
         awaitStarted(HangonActivity::class.java)
         assertFalse(profile.account.archived)
-        assertTrue(backend.seen.any { it.uri == "/users/revert-delete-user-account/" })
+        assertEquals(1, calls("/users/revert-delete-user-account/"))
         assertEquals(profile, state.session(PreferenceHelper.instance.token))
     }
 
@@ -221,7 +225,7 @@ class SignInJobsTest {
         assertEquals(profile, state.session(PreferenceHelper.instance.token))
         for (path in listOf("/auth/check-profile-existance/", "/auth/skip-matching/", "/users/dashboard", "/users/all-details",
                 "/cards/acknowledge/", "/users/get-star-points", "/questions/templates/")) {
-            assertTrue(path, backend.seen.any { it.uri.startsWith(path) })
+            assertTrue(path, calls(path) > 0)
         }
         assertTrue(hangon.isFinishing)
     }
@@ -241,7 +245,7 @@ class SignInJobsTest {
         settle(500) { false }
         assertNotEquals(red, signUp.findViewById<TextView>(R.id.tvUsername).currentTextColor)
         assertEquals(red, signUp.findViewById<TextView>(R.id.tvBirthPlace).currentTextColor)
-        assertFalse(backend.seen.any { it.uri.startsWith("/auth/check-profile-existance") })
+        assertEquals(0, calls("/auth/check-profile-existance"))
     }
 
     @Test
@@ -261,9 +265,9 @@ class SignInJobsTest {
 
     @Test
     fun signUpLinksToTheMatchedProfileAfterItsOtp() {
-        val existing = existingAccount("9877777777")
+        val existing = existingAccount("9877777777", born = "1985-11-02", place = "Nagpur, Maharashtra, India")
         val signUp = signInNew("newcomer@example.com")
-        fillBirthDetails(signUp, "Asha Rao", female = true, year = 1990, month = 4, day = 20, place = "Pune")
+        fillBirthDetails(signUp, "Asha Rao", female = true, year = 1985, month = 10, day = 2, place = "Nagpur")
         signUp.findViewById<View>(R.id.btnProceedCompleteSignUp).performClick()
         val list = signUp.findViewById<RecyclerView>(R.id.rvLinkedprofile)
         settle { list.adapter!!.itemCount == 1 }
@@ -332,10 +336,10 @@ class SignInJobsTest {
     // The screens' steps
 
     /** An account that signed up before, with birth details as auth/skip-matching stores them. */
-    private fun existingAccount(medium: String): State.Profile = synchronized(state) {
+    private fun existingAccount(medium: String, born: String = "1970-01-01", place: String = "Pune, Maharashtra, India"): State.Profile = synchronized(state) {
         state.newAccount(medium, "91").main.apply {
-            for ((field, value) in listOf("name" to "Asha Rao", "gender" to "2", "date_of_birth" to "1990-05-20", "time_of_birth" to "10:30:00",
-                    "place_of_birth" to "Pune, Maharashtra, India", "latitude" to "18.5204", "longitude" to "73.8567")) {
+            for ((field, value) in listOf("name" to "Asha Rao", "gender" to "2", "date_of_birth" to born, "time_of_birth" to "10:30:00",
+                    "place_of_birth" to place, "latitude" to "18.5204", "longitude" to "73.8567")) {
                 data.addProperty(field, value)
             }
             firstUsedAt = System.currentTimeMillis()
@@ -446,6 +450,8 @@ class SignInJobsTest {
             list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, action, x, y, 0))
         }
     }
+
+    private fun calls(path: String) = synchronized(state) { backend.seen.drop(seenBefore).count { it.uri.startsWith(path) } }
 
     private fun visibleText(screen: Activity, id: Int): String =
         screen.findViewById<TextView>(id).takeIf { it.isShown }?.text?.toString().orEmpty()
