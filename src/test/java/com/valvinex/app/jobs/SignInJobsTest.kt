@@ -15,6 +15,7 @@ import android.widget.TextView
 import android.widget.TimePicker
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
 import com.hbb20.CountryCodePicker
 import com.valvinex.app.AppTestRunner
 import com.valvinex.app.R
@@ -289,6 +290,8 @@ class SignInJobsTest {
         typeOtp(signUp, code)
         button.performClick()
         val hangon = follow(HangonActivity::class.java)
+        // the link loader loops until the chain starts at its second repeat; Robolectric plays an endless animation twice only
+        hangon.findViewById<LottieAnimationView>(R.id.lottieAnim).repeatCount = 10
         awaitStarted(CoachMarksActivity::class.java, 30_000)
         assertEquals("newcomer@example.com", existing.account.secondary)
         assertEquals(existing, state.session(PreferenceHelper.instance.token))
