@@ -1263,6 +1263,7 @@ class SplashActivity : BaseActivity(),
                             moveToNext()
                         }
                     } else  if (response.forceUpdate!!) {
+                        isVersionChecked = true
                         isVersionUpdate =  true
                         supported = response.supported!!
                         forceUpdate = response.forceUpdate!!
