@@ -902,7 +902,7 @@ class SplashActivity : BaseActivity(),
                     moveToVersionCheck(supported, forceUpdate)
                 } else if (PreferenceHelper.getInstance().isLogin && PreferenceHelper.getInstance().user.isExists) {
                     if (isUserExist) {
-                        val redirection = this.intent.extras!![Constant.SILENT_REDIRECTION].toString()
+                        val redirection = this.intent.extras?.get(Constant.SILENT_REDIRECTION).toString()
                         if (redirection != "null") {
                             val intent = Intent(Intent.ACTION_VIEW)
                             intent.data = Uri.parse(redirection)
