@@ -1,0 +1,111 @@
+package com.valvinex.app.jobs
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ExpandableListView
+import com.valvinex.app.AppTestRunner
+import com.valvinex.app.R
+import com.valvinex.app.activity.EnterMobileNumberActivity
+import com.valvinex.app.activity.EnterOTPActivity
+import com.valvinex.app.activity.SelectYourLanguageActivity
+import com.valvinex.app.activity.drawer.DrawerActivity
+import com.valvinex.app.application.BaseApplication
+import com.valvinex.app.compatibility.pojo.ContactResponse
+import com.valvinex.app.config.Constant
+import com.valvinex.app.config.PreferenceHelper
+import com.valvinex.app.fragment.MyAccountFragment
+import com.valvinex.app.fragment.SettingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import kotlin.concurrent.thread
+
+/** J42 log out, J43 delete the account (and get it back by signing in again). */
+@RunWith(AppTestRunner::class)
+class AccountJobsTest {
+
+    private fun contacts(): Int {
+        var count = 0
+        thread { count = BaseApplication.instance.appDatabase.contactDao().getCount("9000000001") ?: 0 }.join()
+        return count
+    }
+
+        @Test
+    fun logOutFromTheDrawerEndsTheSessionClearsPrefsAndContacts() {
+        signUp("9876500011")
+        val token = PreferenceHelper.getInstance().token
+        thread { BaseApplication.instance.appDatabase.contactDao().insertContact(ContactResponse().apply { name = "Ravi"; phone = "9000000001" }) }.join()
+        val drawer = drawer()
+        drawer.menu().tap(drawer.getString(R.string.logout))
+        confirm()
+
+        assertEquals(SelectYourLanguageActivity::class.java.name, nextStarted(drawer)!!.component!!.className)
+        assertFalse(PreferenceHelper.getInstance().isLogin)
+        assertTrue(settle { contacts() == 0 })
+        assertNull(backend.state.session("Token $token"))
+        assertTrue(backend.state.account("9876500011")!!.devices.isEmpty())
+    }
+
+    @Test
+    fun logOutWithAnEndedSessionStillLogsOutButANetworkFailureKeepsTheUser() {
+        signUp("9876500012")
+        backend.state.endSession("Token " + PreferenceHelper.getInstance().token)
+        val drawer = drawer(android.content.Intent().putExtra(Constant.CHANGE_SETTINGS, true))
+        drawer.shown<SettingFragment>()
+        drawer.menu().tap(drawer.getString(R.string.logout))
+        confirm()
+        assertEquals(SelectYourLanguageActivity::class.java.name, nextStarted(drawer)!!.component!!.className)
+        assertFalse(PreferenceHelper.getInstance().isLogin)
+
+        signUp("9876500013")
+        val again = drawer()
+        val port = java.net.URI(backend.url).port
+        backend.stop()
+        again.menu().tap(again.getString(R.string.logout))
+        confirm()
+        val stayed = nextStarted(again)
+        backend.start(port)
+        assertNull(stayed)
+        assertTrue(PreferenceHelper.getInstance().isLogin)
+    }
+
+    @Test
+    fun deleteTheAccountFromMyAccountThenSigningInAgainRestoresIt() {
+        signUp("9876500014")
+        val account = backend.state.account("9876500014")!!
+        val drawer = drawer(android.content.Intent().putExtra(Constant.CHANGE_SETTINGS, true))
+        drawer.shown<SettingFragment>().menu().tap(drawer.getString(R.string.my_account))
+        drawer.shown<MyAccountFragment>().menu().tap(drawer.getString(R.string.delete_acount))
+        confirm()
+        assertTrue(settle { account.archived })
+        assertTrue(settle { ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.dialogTitle).text == drawer.getString(R.string.delete_acount_successful_title) })
+        confirm()
+        val language = nextStarted(drawer)!!
+        assertEquals(SelectYourLanguageActivity::class.java.name, language.component!!.className)
+        assertFalse(PreferenceHelper.getInstance().isLogin)
+
+        // signing in again (J3) reverts the deletion
+        val mobile = Robolectric.buildActivity(EnterMobileNumberActivity::class.java).setup().get()
+        mobile.findViewById<EditText>(R.id.etMobileEnterMobileNumber).setText("9876500014")
+        mobile.findViewById<CheckBox>(R.id.cbTOC).isChecked = true
+        mobile.findViewById<View>(R.id.btnNextSubmitEnterMobileNumber).performClick()
+        val otpIntent = nextStarted(mobile)!!
+        assertEquals(EnterOTPActivity::class.java.name, otpIntent.component!!.className)
+        val otp = Robolectric.buildActivity(EnterOTPActivity::class.java, otpIntent).setup().get()
+        val code = backend.state.lastOtp("9876500014")!!
+        listOf(R.id.edit_one_enter_otp, R.id.edit_two_enter_otp, R.id.edit_three_enter_otp, R.id.edit_four_enter_otp)
+            .forEachIndexed { i, id -> otp.findViewById<EditText>(id).setText(code[i].toString()) }
+        otp.findViewById<View>(R.id.layOutBtnNextSubmitEnterOtp).performClick()
+        assertNotNull(nextStarted(otp))
+        assertFalse(account.archived)
+        assertTrue(PreferenceHelper.getInstance().isLogin)
+        assertEquals(account.main.id, PreferenceHelper.getInstance().user.profile_id)
+    }
+}

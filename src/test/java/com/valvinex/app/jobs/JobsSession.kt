@@ -1,0 +1,126 @@
+package com.valvinex.app.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Looper
+import android.provider.Settings
+import com.valvinex.app.config.ConfigBuildType
+import com.valvinex.app.config.Constant
+import com.valvinex.app.config.PreferenceHelper
+import com.valvinex.app.dataManager.request.DeviceInfo
+import com.valvinex.app.dataManager.request.LoginRequest
+import com.valvinex.app.dataManager.request.SkipProfileRequest
+import com.valvinex.app.dataManager.request.VerifyRequest
+import com.valvinex.app.dataManager.response.LoginResponse
+import com.valvinex.app.dataManager.response.UserData
+import com.valvinex.app.webservice.RemoteCallback
+import com.valvinex.app.webservice.WebService
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Call
+import valvinex.backend.BackendStandIn
+import java.time.Duration
+
+/** One backend stand-in for the job tests of a JVM: the app's WebService keeps the base URL of its first call. */
+internal val backend: BackendStandIn by lazy { BackendStandIn().start().also { System.setProperty("VALVINEX_BASE_URL", it.url) } }
+
+/**
+ * A signed-up, signed-in user got the way the app gets one: the sign-in calls of EnterMobileNumber/EnterOTP
+ * (J3) and HangonActivity's skip-matching sign-up (J4), stored as HangonActivity stores it on success.
+ */
+internal fun signUp(phone: String): UserData {
+    val otps = backend.state
+    val context = RuntimeEnvironment.getApplication()
+    Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-$phone")
+    val deviceId = ConfigBuildType.getInstance().getDevcieId(context)
+    val info = DeviceInfo("", "", "", Build.MODEL, Build.MANUFACTURER, "45", Build.VERSION.RELEASE, deviceId)
+    val login = call<LoginResponse> { WebService.getInstance().login(LoginRequest("91", phone, deviceId, info), it) }
+    val id = login.verificationId!!
+    call<UserData> { WebService.getInstance().verify(VerifyRequest(otps.lastOtp(phone)!!, id, 1, "fcm-1", Constant.DEVICE_TYPE, deviceId), it) }
+    val user = call<UserData> {
+        WebService.getInstance().SkipAccountProfile(SkipProfileRequest("Asha", 2, "04-05-1990", "10:30", "0", "Pune",
+            "18.5204", "73.8567", Constant.DEVICE_TYPE, id, deviceId, "1", "", "fcm-1", info, "91"), it)
+    }
+    PreferenceHelper.getInstance().parentId = "${user.profile_id}"
+    user.is_main = true
+    PreferenceHelper.getInstance().parentRefreshToken = user.token!!.refresh
+    PreferenceHelper.getInstance().childRefreshToken = user.token!!.refresh
+    PreferenceHelper.getInstance().login = true
+    PreferenceHelper.getInstance().token = user.token!!.access
+    PreferenceHelper.getInstance().parentToken = user.token!!.access
+    PreferenceHelper.getInstance().saveUser(user)
+    return user
+}
+
+/** The answer of one app call, waited for on the main looper. */
+internal fun <T> call(send: (RemoteCallback<T>) -> Unit): T {
+    var result: T? = null
+    var failure: String? = null
+    send(object : RemoteCallback<T>() {
+        override fun onSuccess(response: T?) { result = response }
+        override fun onUnauthorized(message: String) { failure = "401 $message" }
+        override fun onFailed(message: String, errorCode: Int) { failure = "$errorCode $message" }
+        override fun onFiveHundredServerError(errorCode: Int) { failure = "500" }
+        override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) { failure = "$errorCode $message" }
+        override fun onFailure(call: Call<T>, t: Throwable) { failure = t.toString() }
+    })
+    settle { result != null || failure != null }
+    return result ?: throw AssertionError(failure ?: "no answer")
+}
+
+/** Runs the main looper (server calls, timers) until the condition holds or [millis] pass; true if it held. */
+internal fun settle(millis: Long = 20_000, done: () -> Boolean): Boolean {
+    val deadline = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (done()) return true
+        Thread.sleep(20)
+    }
+    return false
+}
+
+/** The next activity the screen starts, waited for. */
+internal fun nextStarted(activity: Activity): Intent? {
+    var next: Intent? = null
+    settle { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+    return next
+}
+
+/** The texts the screen shows, its lists' rows among them. */
+internal fun texts(view: android.view.View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    view is android.widget.TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+    else -> emptyList()
+}
+
+internal fun Activity.shows(text: String) = texts(window.decorView).any { text in it }
+
+/** DrawerActivity started as the app starts it, left to make its first calls. */
+internal fun drawer(intent: Intent? = null): com.valvinex.app.activity.drawer.DrawerActivity =
+    org.robolectric.Robolectric.buildActivity(com.valvinex.app.activity.drawer.DrawerActivity::class.java, intent)
+        .setup().get().also { settle(2_000) { false } }
+
+/** Taps the group labelled [label] of a menu (the menus are ExpandableListViews of ExpandedMenuModel). */
+internal fun android.widget.ExpandableListView.tap(label: String) {
+    val group = (0 until expandableListAdapter.groupCount)
+        .first { (expandableListAdapter.getGroup(it) as com.valvinex.app.dataManager.ExpandedMenuModel).iconName == label }
+    val position = getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(group))
+    performItemClick(expandableListAdapter.getGroupView(group, false, null, this), position, 0)
+}
+
+internal fun androidx.fragment.app.Fragment.menu(): android.widget.ExpandableListView =
+    requireView().findViewById(com.valvinex.app.R.id.navigationExpandableMenu)
+
+internal fun Activity.menu(): android.widget.ExpandableListView = findViewById(com.valvinex.app.R.id.navigationExpandableMenu)
+
+/** The fragment of this type the drawer shows, waited for. */
+internal inline fun <reified F : androidx.fragment.app.Fragment> androidx.fragment.app.FragmentActivity.shown(): F {
+    settle { supportFragmentManager.fragments.any { it is F } }
+    return supportFragmentManager.fragments.filterIsInstance<F>().last()
+}
+
+/** Taps the positive button of the last bottom sheet. */
+internal fun confirm() = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+    .findViewById<android.view.View>(com.valvinex.app.R.id.btnPositive).performClick()

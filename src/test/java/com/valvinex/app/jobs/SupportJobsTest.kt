@@ -1,0 +1,65 @@
+package com.valvinex.app.jobs
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import com.valvinex.app.AppTestRunner
+import com.valvinex.app.R
+import com.valvinex.app.activity.FAQsActivity
+import com.valvinex.app.config.Constant
+import com.valvinex.app.fragment.AppInformationFragment
+import com.valvinex.app.fragment.CustomerSupportFragment
+import com.valvinex.app.fragment.PrivacyFragment
+import com.valvinex.app.fragment.RateFragment
+import com.valvinex.app.fragment.SettingFragment
+import com.valvinex.app.fragment.TermsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J44: contact support, FAQs, the terms and privacy pages, rate the app. */
+@RunWith(AppTestRunner::class)
+class SupportJobsTest {
+
+    @Test
+    fun supportWritesAMailAndFaqsShowTheServersAnswers() {
+        signUp("9876500021")
+        val drawer = drawer()
+        drawer.menu().tap(drawer.getString(R.string.action_contact_support_faqs))
+        val support = drawer.shown<CustomerSupportFragment>()
+        support.requireView().findViewById<View>(R.id.tvSupport).performClick()
+        val mail = shadowOf(drawer).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:support@company.example", mail.dataString)
+
+        support.requireView().findViewById<View>(R.id.tvFAQS).performClick()
+        val faqs = shadowOf(drawer).nextStartedActivity
+        assertEquals(FAQsActivity::class.java.name, faqs.component!!.className)
+        val screen = Robolectric.buildActivity(FAQsActivity::class.java, faqs).setup().get()
+        assertTrue(settle { screen.shows("What are star points?") })
+    }
+
+    @Test
+    fun termsAndPrivacyPagesLoadAndRatingOpensTheStore() {
+        signUp("9876500022")
+        val drawer = drawer()
+        drawer.menu().tap(drawer.getString(R.string.action_change_settings))
+        drawer.shown<SettingFragment>().menu().tap(drawer.getString(R.string.app_information))
+        drawer.shown<AppInformationFragment>().requireView().findViewById<View>(R.id.layoutTnC).performClick()
+        val terms = drawer.shown<TermsFragment>().requireView().findViewById<WebView>(R.id.webViewTerms)
+        assertEquals(Constant.TERMS_LINK, shadowOf(terms).lastLoadedUrl)
+
+        drawer.onBackPressed()
+        drawer.shown<AppInformationFragment>().requireView().findViewById<View>(R.id.layoutPp).performClick()
+        val privacy = drawer.shown<PrivacyFragment>().requireView().findViewById<WebView>(R.id.webViewPrivacy)
+        assertEquals(Constant.PRIVACY_LINK, shadowOf(privacy).lastLoadedUrl)
+
+        drawer.menu().tap(drawer.getString(R.string.rate))
+        drawer.shown<RateFragment>().requireView().findViewById<View>(R.id.btnRate).performClick()
+        val store = shadowOf(drawer).nextStartedActivity
+        assertEquals("market://details?id=${drawer.packageName}", store.dataString)
+    }
+}
