@@ -1,5 +1,4 @@
-// Stand-in for Huawei's install-referrer listener (com.huawei.hms.ads.installreferrer, not on Maven Central): the Branch
-// SDK's Huawei referrer class implements it, and the JVM must load it when Branch reads that class at session start.
+// Stand-in for Huawei's ads install-referrer listener (see InstallReferrerClient).
 package com.huawei.hms.ads.installreferrer.api;
 
 public interface InstallReferrerStateListener {
