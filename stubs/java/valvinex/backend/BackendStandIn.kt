@@ -333,11 +333,13 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
         compatibilityRoutes()
     }
 
-    /** The four card lists of AllCards. */
+    /** The four card lists of AllCards, each with its counts of cards not yet shown and shown without feedback. */
     private fun allCards(profile: State.Profile) = JsonObject().apply {
-        for ((field, frequency) in listOf("daily_cards" to "insight", "daily_frequent" to "daily",
-                "weekly_frequent" to "weekly", "monthly_frequent" to "monthly")) {
-            add(field, state.cards(profile, frequency))
+        for ((field, frequency, counts) in listOf(Triple("daily_cards", "insight", "insights"), Triple("daily_frequent", "daily", "daily"),
+                Triple("weekly_frequent", "weekly", "weekly"), Triple("monthly_frequent", "monthly", "monthly"))) {
+            val cards = state.cards(profile, frequency).also { add(field, it) }.map { it.asJsonObject["card_id"].asInt }
+            addProperty("${counts}_pending_view_count", cards.count { it !in profile.served })
+            addProperty("${counts}_pending_feedback_count", cards.count { it in profile.served && it !in profile.ratings && it !in profile.feedback })
         }
     }
 

@@ -1,0 +1,131 @@
+package com.valvinex.app.jobs
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.valvinex.app.application.BaseApplication
+import com.valvinex.app.config.PreferenceHelper
+import com.valvinex.app.dataManager.RelationClass
+import com.valvinex.app.dataManager.request.DeviceInfo
+import com.valvinex.app.dataManager.request.LoginRequest
+import com.valvinex.app.dataManager.request.SkipProfileRequest
+import com.valvinex.app.dataManager.request.VerifyRequest
+import com.valvinex.app.dataManager.response.LoginResponse
+import com.valvinex.app.dataManager.response.UserData
+import com.valvinex.app.webservice.RemoteCallback
+import com.valvinex.app.webservice.WebService
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Call
+import valvinex.backend.BackendStandIn
+import java.time.Duration
+
+/**
+ * What the profile job tests (J27–J34) share: one backend stand-in per test class (WebService reads
+ * its base URL once), a signed-up user got through the app's own sign-in and sign-up calls, and
+ * running the main looper while a screen's server calls run.
+ */
+abstract class ProfileJobs {
+    companion object {
+        val backend: BackendStandIn by lazy {
+            BackendStandIn().start().also { System.setProperty("VALVINEX_BASE_URL", it.url) }
+        }
+    }
+
+    val state get() = backend.state
+
+    @Before
+    fun freshPreferences() {
+        backend
+        PreferenceHelper.INSTANCE = null
+    }
+
+    /**
+     * Signs up as the app does: auth/alternate-login, auth/alternate-verify with the OTP the
+     * stand-in issued, auth/skip-matching with the birth details, then stores the session as
+     * HangonActivity does (SkipAccountApi, and is_profile_editable as after its profile calls).
+     * [editable] false stands for an account whose birth details the backend has locked.
+     */
+    fun signUp(phone: String, name: String = "Asha Rao", editable: Boolean = true): UserData {
+        val deviceId = "device-$phone"
+        val device = DeviceInfo("", "", "", "", "", "", "", deviceId)
+        val login = call<LoginResponse> { WebService.getInstance().login(LoginRequest("91", phone, deviceId, device), it) }
+        call<UserData> { WebService.getInstance().verify(VerifyRequest(state.lastOtp(phone)!!, login.verificationId!!, 1, "", "android", deviceId), it) }
+        state.account(phone)!!.main.birthEditable = editable
+        val user = call<UserData> {
+            WebService.getInstance().SkipAccountProfile(SkipProfileRequest(name, 1, "1990-05-04", "10:30:00", "0", "Pune, Maharashtra, India",
+                "18.52", "73.85", "", login.verificationId, deviceId, "1", "", "", device, "91"), it)
+        }
+        val pref = PreferenceHelper.getInstance()
+        pref.parentId = "${user.profile_id}"
+        user.is_main = true
+        pref.parentRefreshToken = user.token!!.refresh
+        pref.childRefreshToken = user.token!!.refresh
+        pref.login = true
+        pref.token = user.token!!.access
+        pref.parentToken = user.token!!.access
+        pref.profileEditable = user.is_profile_editable!!
+        pref.saveUser(user)
+        BaseApplication.instance.relations = call<List<RelationClass>> { WebService.getInstance().getRelations(1, it) }
+        return user
+    }
+
+    /** Runs one WebService call of the app and returns what it answered. */
+    fun <T> call(send: (RemoteCallback<T>) -> Unit): T {
+        var result: T? = null
+        var failure: String? = null
+        send(object : RemoteCallback<T>() {
+            override fun onSuccess(response: T?) { result = response }
+            override fun onUnauthorized(message: String) { failure = "401 $message" }
+            override fun onFailed(message: String, errorCode: Int) { failure = "$errorCode $message" }
+            override fun onFiveHundredServerError(errorCode: Int) { failure = "$errorCode" }
+            override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) { failure = "$errorCode $message" }
+            override fun onFailure(call: Call<T>, t: Throwable) { failure = t.toString() }
+        })
+        settle { result != null || failure != null }
+        assertNull(failure)
+        return result!!
+    }
+
+    /** Runs the main looper (timers, server answers) until [done] or 10 s have passed. */
+    fun settle(done: () -> Boolean = { false }): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** The next activity the screen starts, waiting while its calls run. */
+    fun next(activity: Activity): Intent? {
+        var intent: Intent? = null
+        settle { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        return intent
+    }
+
+    /** The visible texts of a view tree. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    /** The newest dialog or sheet on screen showing [text], once it shows. */
+    fun sheet(text: String): Dialog? {
+        var found: Dialog? = null
+        settle {
+            found = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).any { shown -> text in shown } }
+            found != null
+        }
+        return found
+    }
+}
