@@ -1,0 +1,156 @@
+package com.valvinex.app.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.razorpay.Checkout
+import com.valvinex.app.AppTestRunner
+import com.valvinex.app.R
+import com.valvinex.app.activity.PremiumPaymentDoneActivity
+import com.valvinex.app.activity.PremiumTypeDetailActivity
+import com.valvinex.app.activity.ReviewListActivity
+import com.valvinex.app.activity.ShowWebActivity
+import com.valvinex.app.activity.drawer.DrawerActivity
+import com.valvinex.app.config.Constant
+import com.valvinex.app.config.PreferenceHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * J20 premium plans and reviews, J21 buying a plan (billing answers unpaid until the test's own
+ * call sets it paid), J22 scheduling the session and the premium history, J23 the preferred
+ * payment gateway. Razorpay's checkout screen can't run here: its result comes as the
+ * PaymentResultListener callback the app registers.
+ */
+@RunWith(AppTestRunner::class)
+class PremiumJobsTest : SignedInJobs() {
+
+    /** The drawer's premium plans, then a plan's details (tapping its card), loaded from the stand-in. */
+    private fun planDetails(card: Int): PremiumTypeDetailActivity {
+        val drawer = home()
+        openMenu(drawer, drawer.getString(R.string.action_premium))
+        assertTrue(settle { shows(drawer, "Ruby") && shows(drawer, "Diamond") && shows(drawer, "Clear and practical advice.") })
+        drawer.findViewById<View>(card).performClick()
+        val intent = shadowOf(drawer).nextStartedActivity
+        assertEquals(PremiumTypeDetailActivity::class.java.name, intent.component!!.className)
+        return open(PremiumTypeDetailActivity::class.java, intent)
+    }
+
+    /** Taps the plan's buy button and pays now: the app orders at payments/init-payment and opens Razorpay's checkout. */
+    private fun buy(detail: PremiumTypeDetailActivity, price: Int): Intent {
+        val before = state.orders.size
+        detail.findViewById<View>(price).performClick()
+        detail.findViewById<View>(R.id.tvPaynow).performClick()
+        assertTrue(settle { state.orders.size > before })
+        return shadowOf(detail).nextStartedActivity
+    }
+
+    @Test
+    fun j20SeePlansDetailsAndReviews() {
+        signIn()
+        val detail = planDetails(R.id.cardRuby)
+        assertTrue(shows(detail, "One 30 minute call"))
+        assertTrue(shows(detail, "Keep your birth details ready"))
+
+        detail.findViewById<View>(R.id.tvPreparingCall).performClick()
+        val reviews = open(ReviewListActivity::class.java, shadowOf(detail).nextStartedActivity)
+        assertTrue(settle { shows(reviews, "The call helped me decide on a job change.") && shows(reviews, "Clear and practical advice.") })
+    }
+
+    @Test
+    fun j21BuyRubyPlanUnpaidUntilBillingPays() {
+        val account = signIn()
+        val detail = planDetails(R.id.cardRuby)
+        val checkout = buy(detail, R.id.tvRubyPrice)
+        assertEquals("com.razorpay.CheckoutActivity", checkout.component!!.className)
+        val order = orders(account).single()
+        assertEquals("premium", order.source)
+        assertEquals(999.0, order.amount, 0.0)
+
+        // The user cancels in Razorpay's sheet: nothing is bought.
+        detail.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled by user")
+        assertEquals(detail.getString(R.string.payment_cancel), ShadowToast.getTextOfLatestToast())
+
+        // A success reported while billing answers unpaid: the backend refuses, the user sees it.
+        detail.onPaymentSuccess("pay_1")
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "Payment not received" })
+        assertNull(shadowOf(detail).nextStartedActivity)
+        assertTrue(account.premium.isEmpty())
+
+        // Billing paid (the test's own call): the booking screen opens with the booking.
+        state.paid = true
+        detail.onPaymentSuccess("pay_2")
+        assertTrue(settle { shadowOf(detail).peekNextStartedActivity() != null })
+        val done = shadowOf(detail).nextStartedActivity
+        assertEquals(PremiumPaymentDoneActivity::class.java.name, done.component!!.className)
+        val booking = account.premium.single().getAsJsonObject("booking")
+        assertEquals(booking["id"].asString, done.getStringExtra(Constant.KEY_ID))
+        assertEquals(booking["booking_url"].asString, done.getStringExtra(Constant.KEY_BOOKING_URL))
+        assertEquals(detail.getString(R.string.ruby), done.getStringExtra(Constant.KEY_TYPE))
+    }
+
+    @Test
+    fun j21DiamondChargesItsCurrentPrice() {
+        val account = signIn()
+        val detail = planDetails(R.id.cardDiamond)
+        buy(detail, R.id.tvDiamondPrice)
+        val order = orders(account).single()
+        assertEquals(1, order.objectId)
+        assertEquals(2499.0, order.amount, 0.0)
+        assertEquals(0, order.starPoints)
+    }
+
+    @Test
+    fun j22ScheduleTheSessionAndSeeHistory() {
+        val account = signIn()
+        val detail = planDetails(R.id.cardRuby)
+        buy(detail, R.id.tvRubyPrice)
+        state.paid = true
+        detail.onPaymentSuccess("pay_1")
+        assertTrue(settle { shadowOf(detail).peekNextStartedActivity() != null })
+        val done = open(PremiumPaymentDoneActivity::class.java, shadowOf(detail).nextStartedActivity)
+        val bookingId = account.premium.single().getAsJsonObject("booking")["id"].asString
+
+        done.findViewById<View>(R.id.tvSession).performClick()
+        val web = shadowOf(done).nextStartedActivity
+        assertEquals(ShowWebActivity::class.java.name, web.component!!.className)
+        assertEquals("${backend.url}premium/bookings/$bookingId/", web.getStringExtra(Constant.KEY_BOOKING_URL))
+
+        // The user books on the page and comes back; the screen polls the booking until it has a time.
+        state.scheduleBooking(bookingId, "2026-12-20T10:00:00Z")
+        shadowOf(done).receiveResult(web, Activity.RESULT_OK, null)
+        assertTrue(settle { done.findViewById<TextView>(R.id.tvBookingDone).visibility == View.VISIBLE })
+        assertEquals(View.GONE, done.findViewById<TextView>(R.id.tvSession).visibility)
+
+        val history = drawer(Constant.MOVE_TO_PREMIUM_HISTORY).findViewById<RecyclerView>(R.id.rvPremiumHistory)
+        assertTrue(settle { history.isShown && history.adapter?.itemCount == 1 })
+        assertTrue(settle { texts(history).contains("Ruby") })
+    }
+
+    @Test
+    fun j23PreferredGatewayIsStoredForTheNextPayment() {
+        signIn("1")
+        val drawer = home()
+        openMenu(drawer, drawer.getString(R.string.view_payment_option))
+        assertEquals(Constant.stripe, PreferenceHelper.getInstance().paymemtGateway)
+        assertEquals(drawer.getString(R.string.not_available_for_your_country),
+            drawer.findViewById<TextView>(R.id.tvPayUseingPaypal).text.toString())
+
+        drawer.findViewById<View>(R.id.cardRazorPay).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        assertEquals(drawer.getString(R.string.pay_method_change, Constant.razorpay), ShadowToast.getTextOfLatestToast())
+        assertEquals(Constant.razorpay, PreferenceHelper.getInstance().paymemtGateway)
+
+        // The next payment goes through the stored gateway: a Razorpay order, not Stripe's billing form.
+        val checkout = buy(planDetails(R.id.cardRuby), R.id.tvRubyPrice)
+        assertEquals("com.razorpay.CheckoutActivity", checkout.component!!.className)
+    }
+}

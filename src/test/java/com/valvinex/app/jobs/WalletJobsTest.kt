@@ -1,0 +1,141 @@
+package com.valvinex.app.jobs
+
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.gson.JsonObject
+import com.razorpay.Checkout
+import com.valvinex.app.AppTestRunner
+import com.valvinex.app.R
+import com.valvinex.app.activity.GiftCardActivity
+import com.valvinex.app.activity.OfferDetailActivity
+import com.valvinex.app.activity.drawer.DrawerActivity
+import com.valvinex.app.config.Constant
+import com.valvinex.app.config.PreferenceHelper
+import com.valvinex.app.fragment.NewPremiumFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import valvinex.backend.State
+
+/**
+ * J24 the star-point wallet, J25 buying a star-point package (billing answers unpaid until the
+ * test's own call sets it paid), J26 refer and earn. Razorpay's checkout screen can't run here:
+ * its result comes as the PaymentResultListener callback the drawer registers.
+ */
+@RunWith(AppTestRunner::class)
+class WalletJobsTest : SignedInJobs() {
+
+    private fun item(list: RecyclerView, position: Int): View {
+        assertTrue(settle { list.findViewHolderForAdapterPosition(position) != null })
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun j24WalletBalanceHistoryAndRedeem() {
+        val account = signIn()
+        state.credit(account, 150, "Welcome bonus")
+        state.transaction(account, 30, State.REDEEMED, "Redeemed for a question")
+
+        val drawer = drawer(Constant.KEY_NAVIGATE_TO_WALLET)
+        // The balance turns up as one wheel per digit.
+        assertTrue(settle { PreferenceHelper.getInstance().childwallet == 120 })
+        assertTrue(settle { drawer.findViewById<LinearLayout>(R.id.linearPointsWallet).childCount == 3 })
+        assertTrue(settle { shows(drawer, "Welcome bonus") })
+
+        drawer.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        assertTrue(settle { shows(drawer, "Redeemed for a question") })
+
+        // Redeem: the options sheet, then premium plans where the points can be spent.
+        drawer.findViewById<View>(R.id.btnRedeemWallet).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPremium).performClick()
+        assertTrue(settle { drawer.supportFragmentManager.fragments.any { it is NewPremiumFragment } && shows(drawer, "Ruby") })
+    }
+
+    @Test
+    fun j24GiftCardFromTheDashboard() {
+        val account = signIn()
+        account.gift = JsonObject().apply {
+            addProperty("active", true); addProperty("points", 50); addProperty("message", "A gift for you,")
+            addProperty("active_ts", State.now()); addProperty("expire_ts", State.now(7 * State.DAY))
+        }
+        val drawer = drawer()
+        assertTrue(settle { drawer.findViewById<View>(R.id.ivGift)?.visibility == View.VISIBLE })
+        drawer.findViewById<View>(R.id.ivGift).performClick()
+        val gift = open(GiftCardActivity::class.java, shadowOf(drawer).nextStartedActivity)
+        assertTrue(shows(gift, "A gift for you, Asha"))
+        assertEquals("50", gift.findViewById<TextView>(R.id.tvTotalPoints).text.toString())
+
+        gift.findViewById<View>(R.id.llAskQuestion).performClick()
+        assertTrue(shadowOf(gift).nextStartedActivity.getBooleanExtra(Constant.KEY_ASK_QUESTION, false))
+    }
+
+    @Test
+    fun j25BuyStarPointPackageUnpaidUntilBillingPays() {
+        val account = signIn()
+        val drawer = drawer(Constant.MOVE_TO_OFFER)
+        val offers = drawer.findViewById<RecyclerView>(R.id.rvOffers)
+        assertTrue(settle { shows(drawer, "Starter") && shows(drawer, "Saver") })
+
+        item(offers, 0).findViewById<View>(R.id.ivInfo).performClick()
+        val info = open(OfferDetailActivity::class.java, shadowOf(drawer).nextStartedActivity)
+        assertTrue(shows(info, "100 star points"))
+
+        item(offers, 0).findViewById<View>(R.id.tvbyuNow).performClick()
+        assertTrue(settle { orders(account).isNotEmpty() })
+        assertEquals("com.razorpay.CheckoutActivity", shadowOf(drawer).nextStartedActivity.component!!.className)
+        val order = orders(account).single()
+        assertEquals(DrawerActivity.ORDER_ID, order.id)
+
+        // Cancelled in Razorpay's sheet.
+        drawer.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled by user")
+        assertEquals(drawer.getString(R.string.payment_cancel), ShadowToast.getTextOfLatestToast())
+
+        // A success while billing answers unpaid: users/pay-package refuses, no points, no history.
+        DrawerActivity.IS_OFFER_PURCHASE = true
+        drawer.onPaymentSuccess("pay_1")
+        assertTrue(settle { backend.seen.any { it.uri == "/users/pay-package/" } })
+        assertEquals(0, account.starPoints)
+        assertTrue(account.packages.isEmpty())
+
+        // Billing paid (the test's own call): the points come in and the history shows the package.
+        state.paid = true
+        DrawerActivity.IS_OFFER_PURCHASE = true
+        drawer.onPaymentSuccess("pay_2")
+        assertTrue(settle { account.starPoints == 100 })
+        assertTrue(settle { drawer.findViewById<View>(R.id.cardOfferHistory).visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun j25OffersOnlyWhenPackagesAreSold() {
+        signIn()
+        val offer = drawer().getString(R.string.action_deals_and_offers)
+        assertTrue(offer in menu(drawer()))
+
+        state.seed.getAsJsonObject("star_points").addProperty("sell_star_point_packages", false)
+        drawer()
+        assertTrue(settle { !PreferenceHelper.getInstance().isOfferEnable })
+        assertFalse(offer in menu(drawer()))
+    }
+
+    @Test
+    fun j26ReferAndEarnSharesTheInvite() {
+        signIn()
+        val drawer = drawer(Constant.MOVE_TO_REFER)
+        assertTrue(settle { drawer.findViewById<TextView>(R.id.tvReferMessage).text.contains("20") })
+
+        drawer.findViewById<View>(R.id.tvSharewithSocial).performClick()
+        assertTrue(settle { shadowOf(drawer).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER })
+        val share = shadowOf(drawer).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(drawer.getString(R.string.share_invite_message) + "\n"))
+    }
+}
