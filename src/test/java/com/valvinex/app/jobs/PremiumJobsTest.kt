@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /**
  * J20 premium plans and reviews, J21 buying a plan (billing answers unpaid until the test's own
@@ -77,11 +76,11 @@ class PremiumJobsTest : SignedInJobs() {
 
         // The user cancels in Razorpay's sheet: nothing is bought.
         detail.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled by user")
-        assertEquals(detail.getString(R.string.payment_cancel), ShadowToast.getTextOfLatestToast())
+        assertEquals(detail.getString(R.string.payment_cancel), toasts().last())
 
         // A success reported while billing answers unpaid: the backend refuses, the user sees it.
         detail.onPaymentSuccess("pay_1")
-        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "Payment not received" })
+        assertTrue(settle { toasts().last() == "Payment not received" })
         assertNull(shadowOf(detail).nextStartedActivity)
         assertTrue(account.premium.isEmpty())
 
@@ -127,8 +126,8 @@ class PremiumJobsTest : SignedInJobs() {
         // The user books on the page and comes back; the screen polls the booking until it has a time.
         state.scheduleBooking(bookingId, "2026-12-20T10:00:00Z")
         shadowOf(done).receiveResult(web, Activity.RESULT_OK, null)
-        assertTrue(settle { done.findViewById<TextView>(R.id.tvBookingDone).visibility == View.VISIBLE })
-        assertEquals(View.GONE, done.findViewById<TextView>(R.id.tvSession).visibility)
+        assertTrue(settle { done.findViewById<TextView>(R.id.tvSession).visibility == View.GONE })
+        assertEquals(View.VISIBLE, done.findViewById<TextView>(R.id.tvBookingDone).visibility)
 
         val history = drawer(Constant.MOVE_TO_PREMIUM_HISTORY).findViewById<RecyclerView>(R.id.rvPremiumHistory)
         assertTrue(settle { history.isShown && history.adapter?.itemCount == 1 })
@@ -146,7 +145,7 @@ class PremiumJobsTest : SignedInJobs() {
 
         drawer.findViewById<View>(R.id.cardRazorPay).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
-        assertEquals(drawer.getString(R.string.pay_method_change, Constant.razorpay), ShadowToast.getTextOfLatestToast())
+        assertEquals(drawer.getString(R.string.pay_method_change, Constant.razorpay), toasts().last())
         assertEquals(Constant.razorpay, PreferenceHelper.getInstance().paymemtGateway)
 
         // The next payment goes through the stored gateway: a Razorpay order, not Stripe's billing form.

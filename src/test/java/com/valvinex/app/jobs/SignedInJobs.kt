@@ -26,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.Call
 import valvinex.backend.BackendStandIn
 import valvinex.backend.State
@@ -151,6 +152,9 @@ abstract class SignedInJobs {
     }
 
     fun shows(activity: Activity, text: String) = texts(activity.window.decorView).any { text in it }
+
+    /** The messages shown so far in the app's toast sheet (Utils.toast), oldest first. */
+    fun toasts(): List<String> = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.tvToastMessage)?.text?.toString() }
 
     /** The orders this account made, oldest first. */
     fun orders(account: State.Account) = state.orders.values.filter { it.profile.account == account }

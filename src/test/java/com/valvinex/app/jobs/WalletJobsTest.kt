@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import valvinex.backend.State
 
 /**
@@ -97,7 +96,7 @@ class WalletJobsTest : SignedInJobs() {
 
         // Cancelled in Razorpay's sheet.
         drawer.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled by user")
-        assertEquals(drawer.getString(R.string.payment_cancel), ShadowToast.getTextOfLatestToast())
+        assertEquals(drawer.getString(R.string.payment_cancel), toasts().last())
 
         // A success while billing answers unpaid: users/pay-package refuses, no points, no history.
         DrawerActivity.IS_OFFER_PURCHASE = true
