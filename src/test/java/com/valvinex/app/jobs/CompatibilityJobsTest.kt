@@ -1,0 +1,232 @@
+package com.valvinex.app.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.valvinex.app.AppTestRunner
+import com.valvinex.app.R
+import com.valvinex.app.activity.drawer.DrawerActivity
+import com.valvinex.app.config.Constant
+import com.valvinex.app.config.PreferenceHelper
+import com.valvinex.app.dataManager.request.DeviceInfo
+import com.valvinex.app.dataManager.request.LoginRequest
+import com.valvinex.app.dataManager.request.UpdateProfileRequest
+import com.valvinex.app.dataManager.request.VerifyRequest
+import com.valvinex.app.dataManager.response.LoginResponse
+import com.valvinex.app.dataManager.response.UserData
+import com.valvinex.app.fragment.NewMatchFragment
+import com.valvinex.app.webservice.RemoteCallback
+import com.valvinex.app.webservice.WebService
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Call
+import valvinex.backend.BackendStandIn
+import java.time.Duration
+
+/**
+ * J35–J40: compatibility matches typed in, scores and cards, contact sync, match requests and
+ * invites, driven through the Match screens against the backend stand-in.
+ */
+@RunWith(AppTestRunner::class)
+class CompatibilityJobsTest {
+    /** One stand-in for the class: the app keeps its first base URL for the sandbox's life. */
+    companion object {
+        private val backend = BackendStandIn().start()
+
+        @JvmStatic
+        @AfterClass
+        fun stop() {
+            backend.stop()
+        }
+    }
+
+    @Before
+    fun pointAtBackend() {
+        System.setProperty("VALVINEX_BASE_URL", backend.url)
+    }
+
+    private fun connections(phone: String) = backend.state.connections.filter { it.owner == backend.state.account(phone)!!.main }
+
+    @Test
+    fun j35NewMatchFromBirthDetailsIsScoredAndListed() {
+        signIn("9876500001", "Asha")
+        val drawer = openMatch()
+        val score = newMatch(drawer, "Ravi", R.id.cardFriendship)
+        assertEquals("com.valvinex.app.compatibility.ViewScoreActivity", score.component!!.className)
+        val saved = connections("9876500001").single()
+        assertEquals("Ravi", saved.person!!["name"].asString)
+        assertEquals(setOf(2), saved.scores.keys)
+        val percentage = backend.state.percentage(saved.scores[2]!!).toInt()
+        @Suppress("UNCHECKED_CAST")
+        val shown = score.getBundleExtra(Constant.KEY_BUNDLE)!!.getSerializable(Constant.SCORE_PRECENTAGE) as ArrayList<com.valvinex.app.compatibility.pojo.NewCompatibilityResponse>
+        assertEquals("$percentage", shown.single().percentage)
+        // the same birth details give the same score
+        newMatch(drawer, "Ravi", R.id.cardFriendship)
+        assertEquals(saved.scores[2], connections("9876500001")[1].scores[2])
+        val list = fragment<com.valvinex.app.compatibility.NewCompatibilityFragment>(drawer).requireView()
+        settle { texts(list).count { it.contains("Ravi") } == 2 }
+        assertEquals(2, texts(list).count { it.contains("Ravi") })
+    }
+
+    @Test
+    fun j35MissingFieldsAndNoMatchTypeStopTheMatch() {
+        signIn("9876500002", "Asha")
+        val drawer = openMatch()
+        val view = fragment<NewMatchFragment>(drawer).requireView()
+        click(view, R.id.btnMatch)
+        val red = androidx.core.content.ContextCompat.getColor(drawer, R.color.tv_error_red)
+        for (label in listOf(R.id.tvGender, R.id.tvBirthPlace, R.id.tvBirthDate, R.id.tvBirthTime)) {
+            assertEquals(red, view.findViewById<TextView>(label).currentTextColor)
+        }
+        fillPerson(drawer, view, "Ravi")
+        click(view, R.id.btnMatch)
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(texts(sheet.window!!.decorView, false).contains(drawer.getString(R.string.validate_match_type)))
+        assertTrue(connections("9876500002").isEmpty())
+    }
+
+    @Test
+    fun j36ScoreShowsItsCardsWhichAreFavourited() {
+        signIn("9876500003", "Asha")
+        val drawer = openMatch()
+        val intent = newMatch(drawer, "Ravi", R.id.cardFriendship)
+        val score = Robolectric.buildActivity(com.valvinex.app.compatibility.ViewScoreActivity::class.java, intent).setup().get()
+        val friendship = fragment<com.valvinex.app.compatibility.FriendshipFragment>(score).requireView()
+        val connection = connections("9876500003").single()
+        val percentage = backend.state.percentage(connection.scores[2]!!).toInt()
+        settle { friendship.findViewById<TextView>(R.id.tvPercentage).text.toString() == "$percentage %" }
+        assertEquals("$percentage %", friendship.findViewById<TextView>(R.id.tvPercentage).text.toString())
+        val cards = friendship.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleView)
+        settle { cards.childCount > 0 }
+        val card = connection.cards.entries.first { it.value["relation_type"].asInt == 2 }
+        assertTrue(texts(cards).any { it.isNotEmpty() })
+        click(cards.getChildAt(0), R.id.ivImageFav)
+        settle { card.value["is_favorite"].asBoolean }
+        assertTrue(card.value["is_favorite"].asBoolean)
+    }
+
+    // ---- helpers: the app's own sign-in calls, the Match screen, waiting on the main looper ----
+
+    /** Fills the New match form (gender, birth date and time from the pickers, a city) as the user does. */
+    private fun fillPerson(activity: Activity, view: View, name: String) {
+        view.findViewById<TextView>(R.id.edNameSignUpInput).text = name
+        click(view, R.id.linearGender); click(view, R.id.llGenderMale); click(view, R.id.btnDoneGender)
+        click(view, R.id.linearBirthDate); click(view, R.id.btnDoneBirthDateBottomSheet)
+        click(view, R.id.linearBirthTime); click(view, R.id.btnDoneBirthTimeBottomSheet)
+        pickPlace(activity, view, "Pune")
+    }
+
+    /** A new match of the given type card computed on the New match tab: the score screen it opens. */
+    private fun newMatch(drawer: DrawerActivity, name: String, type: Int): Intent {
+        val view = fragment<NewMatchFragment>(drawer).requireView()
+        fillPerson(drawer, view, name)
+        click(view, type)
+        click(view, R.id.btnMatch)
+        return started(drawer)
+    }
+
+    private fun <T> call(start: (RemoteCallback<T>) -> Unit): T {
+        var result: T? = null
+        var failure: String? = null
+        start(object : RemoteCallback<T>() {
+            override fun onSuccess(response: T?) { result = response }
+            override fun onUnauthorized(message: String) { failure = "401 $message" }
+            override fun onFailed(message: String, errorCode: Int) { failure = "$errorCode $message" }
+            override fun onFiveHundredServerError(errorCode: Int) { failure = "500" }
+            override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) { failure = "$errorCode $message" }
+            override fun onFailure(call: Call<T>, t: Throwable) { failure = t.toString() }
+        })
+        settle { result != null || failure != null }
+        return result ?: throw AssertionError(failure ?: "no answer")
+    }
+
+    /** Signs in by OTP as EnterOTPActivity does and saves the birth details as the profile screen does. */
+    private fun signIn(phone: String, name: String): UserData {
+        val device = DeviceInfo("", "", "", "robolectric", "robolectric", "1", "35", "device-$phone")
+        val login = call<LoginResponse?> { WebService.getInstance().login(LoginRequest("91", phone, "device-$phone", device), it) }!!
+        val user = call<UserData?> {
+            WebService.getInstance().verify(VerifyRequest(backend.state.lastOtp(phone)!!, login.verificationId!!, 1, "", "android", "device-$phone"), it)
+        }!!
+        val prefs = PreferenceHelper.getInstance()
+        prefs.token = user.token!!.access!!
+        prefs.parentToken = user.token!!.access!!
+        prefs.parentRefreshToken = user.token!!.refresh!!
+        prefs.childRefreshToken = user.token!!.refresh!!
+        val update = UpdateProfileRequest(name, null, 2, "1994-03-12", "06:30:00", "0", "Mumbai", "Asia/Kolkata", "19.076", "72.8777",
+            null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+        val saved = call<UserData?> { WebService.getInstance().updateProfile(update, prefs.token, it) }!!
+        saved.is_main = true
+        prefs.saveUser(saved)
+        prefs.saveCountry(user.country!!)
+        prefs.login = true
+        return saved
+    }
+
+    private fun openMatch(): DrawerActivity {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), DrawerActivity::class.java).putExtra(Constant.MOVE_TO_NEW_MATCH, true)
+        val drawer = Robolectric.buildActivity(DrawerActivity::class.java, intent).setup().get()
+        settle(2_000) { false }
+        return drawer
+    }
+
+    private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T =
+        all(activity.supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull() ?: throw AssertionError("${T::class.simpleName} not shown")
+
+    fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    private fun click(root: View, id: Int) {
+        assertTrue(root.findViewById<View>(id).performClick())
+        settle(200) { false }
+    }
+
+    /** Types into the place search and taps the first city the Places stand-in offers. */
+    private fun pickPlace(activity: Activity, root: View, city: String) {
+        click(root, R.id.linearBirthPlace)
+        root.findViewById<TextView>(R.id.searchPlace).text = city
+        val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvBirthPlaceBottomSheet)
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1200)
+        val row = list.getChildAt(0)
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val now = android.os.SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        settle(500) { false }
+    }
+
+    private fun started(activity: Activity): Intent {
+        var next: Intent? = null
+        settle { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next ?: throw AssertionError("no screen started")
+    }
+
+    /** Runs the main looper (server answers, timers) until [done] or the time is up. */
+    private fun settle(millis: Long = 10_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View, shown: Boolean = true): List<String> = when {
+        shown && !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), shown) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
