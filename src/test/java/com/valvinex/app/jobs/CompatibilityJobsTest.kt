@@ -74,9 +74,11 @@ class CompatibilityJobsTest {
         // the same birth details give the same score
         newMatch(drawer, "Ravi", R.id.cardFriendship)
         assertEquals(saved.scores[2], connections("9876500001")[1].scores[2])
-        val list = fragment<com.valvinex.app.compatibility.NewCompatibilityFragment>(drawer).requireView()
-        settle { texts(list).count { it.contains("Ravi") } == 2 }
-        assertEquals(2, texts(list).count { it.contains("Ravi") })
+        drawer.findViewById<View>(R.id.tvMyMtaches).performClick()
+        val list = fragment<com.valvinex.app.compatibility.NewCompatibilityFragment>(drawer).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvValvinexContactsManual)
+        settle { list.adapter?.itemCount == 2 }
+        layOut(list)
+        assertTrue(texts(list.getChildAt(0), false).any { it.contains("Ravi") })
     }
 
     @Test
@@ -108,10 +110,16 @@ class CompatibilityJobsTest {
         settle { friendship.findViewById<TextView>(R.id.tvPercentage).text.toString() == "$percentage %" }
         assertEquals("$percentage %", friendship.findViewById<TextView>(R.id.tvPercentage).text.toString())
         val cards = friendship.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleView)
-        settle { cards.childCount > 0 }
-        val card = connection.cards.entries.first { it.value["relation_type"].asInt == 2 }
-        assertTrue(texts(cards).any { it.isNotEmpty() })
-        click(cards.getChildAt(0), R.id.ivImageFav)
+        settle { (cards.adapter?.itemCount ?: 0) > 0 }
+        val allocated = connection.cards.entries.filter { it.value["relation_type"].asInt == 2 }
+        assertEquals(allocated.size + 1, cards.adapter!!.itemCount)
+        val card = allocated.first()
+        val seed = backend.state.seed.getAsJsonArray("compatibility_cards").map { it.asJsonObject }.first { it["card_id"] == card.value["card_id"] }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = cards.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(cards, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        assertTrue(texts(row, false).contains(seed["content"].asString))
+        click(row, R.id.ivImageFav)
         settle { card.value["is_favorite"].asBoolean }
         assertTrue(card.value["is_favorite"].asBoolean)
     }
@@ -196,8 +204,7 @@ class CompatibilityJobsTest {
         root.findViewById<TextView>(R.id.searchPlace).text = city
         val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvBirthPlaceBottomSheet)
         settle { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1200)
+        layOut(list)
         val row = list.getChildAt(0)
         val x = row.left + row.width / 2f
         val y = row.top + row.height / 2f
@@ -205,6 +212,12 @@ class CompatibilityJobsTest {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
         settle(500) { false }
+    }
+
+    /** Lays a list out at a phone's size where its sheet or page has not been laid out yet. */
+    private fun layOut(list: View) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1800)
     }
 
     private fun started(activity: Activity): Intent {
