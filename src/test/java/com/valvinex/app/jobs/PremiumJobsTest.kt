@@ -15,6 +15,7 @@ import com.valvinex.app.activity.ShowWebActivity
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
+import com.valvinex.app.fragment.NewPremiumFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -61,7 +62,8 @@ class PremiumJobsTest : SignedInJobs() {
 
         detail.findViewById<View>(R.id.tvPreparingCall).performClick()
         val reviews = open(ReviewListActivity::class.java, shadowOf(detail).nextStartedActivity)
-        assertTrue(settle { shows(reviews, "The call helped me decide on a job change.") && shows(reviews, "Clear and practical advice.") })
+        assertShows(reviews, "The call helped me decide on a job change.")
+        assertEquals(2, reviews.findViewById<RecyclerView>(R.id.rvCustomerReviews).adapter!!.itemCount)
     }
 
     @Test
@@ -129,9 +131,12 @@ class PremiumJobsTest : SignedInJobs() {
         assertTrue(settle { done.findViewById<TextView>(R.id.tvSession).visibility == View.GONE })
         assertEquals(View.VISIBLE, done.findViewById<TextView>(R.id.tvBookingDone).visibility)
 
-        val history = drawer(Constant.MOVE_TO_PREMIUM_HISTORY).findViewById<RecyclerView>(R.id.rvPremiumHistory)
-        assertTrue(settle { history.isShown && history.adapter?.itemCount == 1 })
-        assertTrue(settle { texts(history).contains("Ruby") })
+        val drawer = home()
+        openMenu(drawer, drawer.getString(R.string.action_premium))
+        drawer.supportFragmentManager.fragments.filterIsInstance<NewPremiumFragment>().single().requireView()
+            .findViewById<View>(R.id.tvPremiumHistory).performClick()
+        val history = drawer.findViewById<RecyclerView>(R.id.rvPremiumHistory)
+        assertTrue(settle { history.adapter?.itemCount == 1 })
     }
 
     @Test

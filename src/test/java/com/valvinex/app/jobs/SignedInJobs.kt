@@ -153,6 +153,11 @@ abstract class SignedInJobs {
 
     fun shows(activity: Activity, text: String) = texts(activity.window.decorView).any { text in it }
 
+    /** Waits until the screen shows all these texts; fails with what it shows instead. */
+    fun assertShows(activity: Activity, vararg text: String) {
+        if (!settle { text.all { shows(activity, it) } }) throw AssertionError("${text.toList()} not in ${texts(activity.window.decorView)}")
+    }
+
     /** The messages shown so far in the app's toast sheet (Utils.toast), oldest first. */
     fun toasts(): List<String> = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.tvToastMessage)?.text?.toString() }
 
