@@ -15,7 +15,10 @@ import com.valvinex.app.activity.OfferDetailActivity
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
+import com.valvinex.app.fragment.EarnedFragment
 import com.valvinex.app.fragment.NewPremiumFragment
+import com.valvinex.app.fragment.RedeemedFragment
+import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +36,10 @@ import valvinex.backend.State
 @RunWith(AppTestRunner::class)
 class WalletJobsTest : SignedInJobs() {
 
+    /** The transactions list of the wallet's tab of this type. */
+    private inline fun <reified F : Fragment> list(drawer: DrawerActivity): RecyclerView? = drawer.supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<F>().firstOrNull()?.view?.findViewById(R.id.rvAllTransactionsWallet)
+
     private fun item(list: RecyclerView, position: Int): View {
         assertTrue(settle { list.findViewHolderForAdapterPosition(position) != null })
         return list.findViewHolderForAdapterPosition(position)!!.itemView
@@ -49,10 +56,10 @@ class WalletJobsTest : SignedInJobs() {
         // The balance turns up as one wheel per digit.
         assertTrue(settle { PreferenceHelper.getInstance().childwallet == 120 })
         assertTrue(settle { drawer.findViewById<LinearLayout>(R.id.linearPointsWallet).childCount == 3 })
-        assertTrue(settle { drawer.findViewById<RecyclerView>(R.id.rv_all_transactions_wallet)?.adapter?.itemCount == 1 })
+        assertTrue(settle { list<EarnedFragment>(drawer)?.adapter?.itemCount == 1 })
 
         drawer.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
-        assertTrue(settle { drawer.findViewById<RecyclerView>(R.id.rvAllTransactionsWallet)?.adapter?.itemCount == 1 })
+        assertTrue(settle { list<RedeemedFragment>(drawer)?.adapter?.itemCount == 1 })
 
         // Redeem: the options sheet, then premium plans where the points can be spent.
         drawer.findViewById<View>(R.id.btnRedeemWallet).performClick()
@@ -112,8 +119,9 @@ class WalletJobsTest : SignedInJobs() {
         state.paid = true
         DrawerActivity.IS_OFFER_PURCHASE = true
         drawer.onPaymentSuccess("pay_2")
-        assertTrue(settle { account.starPoints == 100 })
-        assertTrue(settle { drawer.findViewById<View>(R.id.cardOfferHistory).visibility == View.VISIBLE })
+        val historyCalls = backend.seen.count { it.uri == "/users/package-history/" }
+        assertTrue(settle { account.starPoints == 100 && account.packages.size == 1 })
+        assertTrue(settle { backend.seen.count { it.uri == "/users/package-history/" } > historyCalls })
     }
 
     @Test
