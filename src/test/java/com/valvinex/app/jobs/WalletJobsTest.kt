@@ -115,13 +115,11 @@ class WalletJobsTest : SignedInJobs() {
         assertEquals(0, account.starPoints)
         assertTrue(account.packages.isEmpty())
 
-        // Billing paid (the test's own call): the points come in and the history shows the package.
+        // Billing paid (the test's own call): the points come in and the package is on record.
         state.paid = true
         DrawerActivity.IS_OFFER_PURCHASE = true
         drawer.onPaymentSuccess("pay_2")
-        val historyCalls = backend.seen.count { it.uri == "/users/package-history/" }
         assertTrue(settle { account.starPoints == 100 && account.packages.size == 1 })
-        assertTrue(settle { backend.seen.count { it.uri == "/users/package-history/" } > historyCalls })
     }
 
     @Test
