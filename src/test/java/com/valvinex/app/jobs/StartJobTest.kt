@@ -1,0 +1,141 @@
+package com.valvinex.app.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonNull
+import com.valvinex.app.AppTestRunner
+import com.valvinex.app.R
+import com.valvinex.app.activity.SelectYourLanguageActivity
+import com.valvinex.app.activity.VersionCheckActivity
+import com.valvinex.app.activity.drawer.DrawerActivity
+import com.valvinex.app.config.ConfigBuildType
+import com.valvinex.app.config.Constant
+import com.valvinex.app.config.PreferenceHelper
+import com.valvinex.app.dataManager.request.DeviceInfo
+import com.valvinex.app.dataManager.request.LoginRequest
+import com.valvinex.app.dataManager.request.SkipProfileRequest
+import com.valvinex.app.dataManager.request.VerifyRequest
+import com.valvinex.app.dataManager.response.LoginResponse
+import com.valvinex.app.dataManager.response.UserData
+import com.valvinex.app.webservice.RemoteCallback
+import com.valvinex.app.webservice.WebService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Call
+import valvinex.backend.BackendStandIn
+import java.time.Duration
+
+/** J1: the app starts from its launcher (SplashActivity), checks its version and routes the user. */
+@RunWith(AppTestRunner::class)
+class StartJobTest {
+    private val backend = BackendStandIn().start()
+
+    @Before
+    fun pointAtBackend() {
+        System.setProperty("VALVINEX_BASE_URL", backend.url)
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+    }
+
+    @Test
+    fun startChecksVersionAndRoutesNewInstallAndSignedInUser() {
+        assertEquals(SelectYourLanguageActivity::class.java.name, start().second!!.component!!.className)
+
+        val settings = backend.state.appVersion
+        settings.addProperty("min_supported_version", "50")
+        val forced = start().second!!
+        assertEquals(VersionCheckActivity::class.java.name, forced.component!!.className)
+        val update = Robolectric.buildActivity(VersionCheckActivity::class.java, forced).setup().get()
+        assertEquals(View.GONE, update.findViewById<View>(R.id.btnSkip).visibility)
+        settings.addProperty("maintenance_message", "Back soon")
+        val (splash, none) = start()
+        assertNull(none)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(splash.getString(R.string.maintance_msg), sheet.findViewById<TextView>(R.id.dialogDescription).text.toString())
+        sheet.findViewById<View>(R.id.btnPositive).performClick()
+        assertTrue(splash.isFinishing)
+        settings.add("maintenance_message", JsonNull.INSTANCE)
+        settings.addProperty("min_supported_version", "40")
+
+        signUpWithBirthData("9876543210")
+        val drawer = start().second!!
+        assertEquals(DrawerActivity::class.java.name, drawer.component!!.className)
+        val profile = backend.state.account("9876543210")!!.main
+        assertEquals(Constant.appVersion, profile.deviceInfo!!["app_version"].asString)
+        assertNotNull(profile.firstUsedAt)
+        assertFalse(profile.acknowledged.isEmpty())
+        assertTrue(backend.seen.any { it.uri.startsWith("/masters/static-content") })
+    }
+
+    /** Launches the manifest's launcher activity; returns it and the activity it starts (null if none within 15 s). */
+    private fun start(): Pair<Activity, Intent?> {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(splash).nextStartedActivity?.let { return splash to it }
+            Thread.sleep(20)
+        }
+        return splash to null
+    }
+
+    /** Signs up as the sign-in screens do: OTP login, verify, then the new profile with birth data (auth/skip-matching). */
+    private fun signUpWithBirthData(phone: String) {
+        val deviceId = ConfigBuildType.getInstance().getDevcieId(RuntimeEnvironment.getApplication())
+        val device = DeviceInfo("", "", "", Build.MODEL, Build.MANUFACTURER, Constant.appVersion, "${Build.VERSION.SDK_INT}", deviceId)
+        val login = await<LoginResponse?> { WebService.getInstance().login(LoginRequest("91", phone, deviceId, device), it) }!!
+        val verificationId = login.verificationId.toString()
+        val otp = backend.state.lastOtp(phone)!!
+        await<UserData?> { WebService.getInstance().verify(VerifyRequest(otp, verificationId, 1, "", Constant.DEVICE_TYPE, deviceId), it) }
+        val user = await<UserData?> {
+            WebService.getInstance().SkipAccountProfile(SkipProfileRequest("Asha Rao", 2, "1990-04-12", "06:30:00", "0", "Pune",
+                "18.5204", "73.8567", Constant.DEVICE_TYPE, verificationId, deviceId, "1", "", "", device, "IN"), it)
+        }!!
+        user.is_main = true
+        PreferenceHelper.getInstance().parentRefreshToken = user.token!!.refresh
+        PreferenceHelper.getInstance().childRefreshToken = user.token!!.refresh
+        PreferenceHelper.getInstance().login = true
+        PreferenceHelper.getInstance().token = user.token!!.access
+        PreferenceHelper.getInstance().parentToken = user.token!!.access
+        PreferenceHelper.getInstance().saveUser(user)
+    }
+
+    private fun <T> await(call: (RemoteCallback<T>) -> Unit): T? {
+        var result: Result<T?>? = null
+        call(object : RemoteCallback<T>() {
+            override fun onSuccess(response: T?) { result = Result.success(response) }
+            override fun onUnauthorized(message: String) { result = Result.failure(AssertionError("401 $message")) }
+            override fun onFailed(message: String, errorCode: Int) { result = Result.failure(AssertionError("$errorCode $message")) }
+            override fun onFiveHundredServerError(errorCode: Int) { result = Result.failure(AssertionError("500")) }
+            override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) { result = Result.failure(AssertionError("$errorCode $message")) }
+            override fun onFailure(call: Call<T>, t: Throwable) { result = Result.failure(t) }
+        })
+        val deadline = System.currentTimeMillis() + 10_000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return result!!.getOrThrow()
+    }
+}
