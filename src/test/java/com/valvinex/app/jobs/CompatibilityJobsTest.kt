@@ -109,6 +109,7 @@ class CompatibilityJobsTest {
         val percentage = backend.state.percentage(connection.scores[2]!!).toInt()
         settle { friendship.findViewById<TextView>(R.id.tvPercentage).text.toString() == "$percentage %" }
         assertEquals("$percentage %", friendship.findViewById<TextView>(R.id.tvPercentage).text.toString())
+        click(friendship, R.id.ivInsights)
         val cards = friendship.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycleView)
         settle { (cards.adapter?.itemCount ?: 0) > 0 }
         val allocated = connection.cards.entries.filter { it.value["relation_type"].asInt == 2 }
