@@ -266,8 +266,9 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
             device(profile.account, body)
             Reply(200, state.userData(profile, withToken = true))
         }
-        authed("POST", "users/below_age/attempt") { request, profile ->
-            profile.account.belowAgeAttempts += request.form().need("date_of_birth")
+        // A new sign-in reaches the age check before it has a session (its tokens come with auth/skip-matching).
+        route("POST", "users/below_age/attempt") { request ->
+            (request.profile?.account?.belowAgeAttempts ?: state.belowAgeAttempts) += request.form().need("date_of_birth")
             message(200, "Attempt recorded")
         }
         authed("GET", "users/dashboard") { _, profile -> Reply(200, dashboard(profile)) }
@@ -333,11 +334,13 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
         compatibilityRoutes()
     }
 
-    /** The four card lists of AllCards. */
+    /** The four card lists of AllCards, each with its counts of cards not yet shown and shown without feedback. */
     private fun allCards(profile: State.Profile) = JsonObject().apply {
-        for ((field, frequency) in listOf("daily_cards" to "insight", "daily_frequent" to "daily",
-                "weekly_frequent" to "weekly", "monthly_frequent" to "monthly")) {
-            add(field, state.cards(profile, frequency))
+        for ((field, frequency, counts) in listOf(Triple("daily_cards", "insight", "insights"), Triple("daily_frequent", "daily", "daily"),
+                Triple("weekly_frequent", "weekly", "weekly"), Triple("monthly_frequent", "monthly", "monthly"))) {
+            val cards = state.cards(profile, frequency).also { add(field, it) }.map { it.asJsonObject["card_id"].asInt }
+            addProperty("${counts}_pending_view_count", cards.count { it !in profile.served })
+            addProperty("${counts}_pending_feedback_count", cards.count { it in profile.served && it !in profile.ratings && it !in profile.feedback })
         }
     }
 
