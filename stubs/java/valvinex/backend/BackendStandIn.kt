@@ -339,6 +339,12 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
                 "weekly_frequent" to "weekly", "monthly_frequent" to "monthly")) {
             add(field, state.cards(profile, frequency))
         }
+        // Per frequency: cards not yet shown, and not yet rated
+        for ((prefix, frequency) in listOf("daily" to "daily", "weekly" to "weekly", "monthly" to "monthly", "insights" to "insight")) {
+            val cards = state.cards(profile, frequency).map { it.asJsonObject }
+            addProperty("${prefix}_pending_view_count", cards.count { !it["is_served"].asBoolean })
+            addProperty("${prefix}_pending_feedback_count", cards.count { it["allow_rating"].asBoolean })
+        }
     }
 
     internal fun lifeAreas(profile: State.Profile) = JsonArray().also { list ->
