@@ -1,0 +1,185 @@
+package com.valvinex.app.jobs
+
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valvinex.app.AppTestRunner
+import com.valvinex.app.R
+import com.valvinex.app.config.Constant
+import com.valvinex.app.config.PreferenceHelper
+import com.valvinex.app.dataManager.request.DeviceInfo
+import com.valvinex.app.dataManager.request.LoginRequest
+import com.valvinex.app.dataManager.request.VerifyRequest
+import com.valvinex.app.dataManager.response.LoginResponse
+import com.valvinex.app.dataManager.response.UserData
+import com.valvinex.app.webservice.RemoteCallback
+import com.valvinex.app.webservice.WebService
+import retrofit2.Call
+import com.valvinex.app.activity.drawer.DrawerActivity
+import com.valvinex.app.application.BaseApplication
+import com.valvinex.app.fragment.DashboardFragment
+import com.valvinex.app.fragment.FavouriteFragment
+import com.valvinex.app.fragment.newdashboard.HomeTabFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import valvinex.backend.BackendStandIn
+import java.time.Duration
+
+/** J7–J11: insight cards on the dashboard, rated, favourited, shared; areas of life. */
+@RunWith(AppTestRunner::class)
+class InsightCardJobsTest {
+    /** One stand-in for the class: the app's WebService keeps the first base URL it is given. */
+    private val backend = BACKEND
+
+    @Test
+    fun dailyCardsShowInTheStackAndAreReportedServed() {
+        val dashboard = dashboard(signedInDrawer(backend, "9876500001"))
+        dashboard.requireView().findViewById<View>(R.id.cardViewDaily).performClick()
+        val stack = dashboard.requireView().findViewById<RecyclerView>(R.id.recycleView)
+        settle { stack.adapter != null }
+        try { settle { backend.state.account("9876500001")!!.main.served.isNotEmpty() } } catch (e: IllegalStateException) { throw AssertionError(backend.seen.map { it.uri }.toString()) }
+        assertEquals(View.VISIBLE, stack.visibility)
+        assertEquals(2, stack.adapter!!.itemCount) // the daily card and the stack's invisible end card
+        assertEquals(mapOf(201 to "0"), backend.state.account("9876500001")!!.main.served.toMap())
+    }
+
+    @Test
+    fun aFrequencyWithNoCardsShowsTheNoCardsSheet() {
+        val cards = backend.state.seed.getAsJsonArray("cards")
+        val monthly = cards.remove(cards.indexOfFirst { it.asJsonObject["frequency"].asString == "monthly" })
+        val dashboard = dashboard(signedInDrawer(backend, "9876500002"))
+        dashboard.requireView().findViewById<View>(R.id.cardViewMonthly).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        assertEquals(dashboard.getString(R.string.empty_frequent_msg), sheet.findViewById<TextView>(R.id.dialogDescription).text.toString())
+        assertEquals(View.GONE, dashboard.requireView().findViewById<View>(R.id.recycleView).visibility)
+        cards.add(monthly)
+    }
+
+    @Test
+    fun aLifeInsightIsRatedThroughItsActionAndADailyCardThroughFeedback() {
+        val dashboard = dashboard(signedInDrawer(backend, "9876500003"))
+        val account = backend.state.account("9876500003")!!
+        rate(stack(dashboard, R.id.cardViewInsights), 4)
+        settle { account.main.ratings[101] == 4 }
+        rate(stack(dashboard, R.id.cardViewDaily), 2)
+        settle { account.main.feedback[201] == 2.0 }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing) // the star points for actions dialog
+        assertEquals(2, account.starPoints) // credit_for_card_interaction for each card's first rating
+    }
+
+    @Test
+    fun aCardIsFavouritedListedByDateAndUnfavourited() {
+        val drawer = signedInDrawer(backend, "9876500004")
+        val dashboard = dashboard(drawer)
+        val profile = backend.state.account("9876500004")!!.main
+        val card = stack(dashboard, R.id.cardViewInsights).findViewHolderForAdapterPosition(0)!!.itemView
+        card.findViewById<View>(R.id.ivImageFav).performClick()
+        settle { 101 in profile.favourites }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing) // "saved"
+
+        drawer.setFragment(FavouriteFragment().newInstance(), "favourite")
+        settle { drawer.findViewById<RecyclerView>(R.id.rvFavourite)?.adapter?.itemCount ?: 0 > 0 }
+
+        drawer.supportFragmentManager.popBackStackImmediate()
+        card.findViewById<View>(R.id.ivImageFav).performClick()
+        settle { 101 !in profile.favourites }
+    }
+
+    /** Opens a frequency tile's card stack. */
+    private fun stack(dashboard: DashboardFragment, tile: Int): RecyclerView {
+        dashboard.requireView().findViewById<View>(tile).performClick()
+        val stack = dashboard.requireView().findViewById<RecyclerView>(R.id.recycleView)
+        settle { stack.findViewHolderForAdapterPosition(0) != null }
+        return stack
+    }
+
+    /** Drags the top card's star bar to [stars] and lets go. */
+    private fun rate(stack: RecyclerView, stars: Int) {
+        val bar = stack.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.psb_star)
+        val x = bar.width * (2 * stars - 1) / 10f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.height / 2f, 0))
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun dashboard(drawer: DrawerActivity): DashboardFragment {
+        settle { drawer.supportFragmentManager.findFragmentById(R.id.container_frag) is HomeTabFragment }
+        val home = drawer.supportFragmentManager.findFragmentById(R.id.container_frag) as HomeTabFragment
+        settle { home.dashboardFragmentTab?.isResumed == true }
+        settle { BaseApplication.getInstance().cardsInsights!!.isNotEmpty() } // getProfile → cards/all
+        return home.dashboardFragmentTab!!
+    }
+}
+
+private val BACKEND = BackendStandIn().start()
+
+/**
+ * An existing account with birth data signs in by the calls of the sign-in screens (auth/alternate-login/,
+ * auth/alternate-verify/ with the stand-in's OTP), the session stored as EnterOTPActivity stores it, and
+ * DrawerActivity opens as HangonActivity opens it.
+ */
+internal fun signedInDrawer(backend: BackendStandIn, phone: String): DrawerActivity {
+    System.setProperty("VALVINEX_BASE_URL", backend.url)
+    val profile = backend.state.newAccount(phone, "91").main
+    for ((field, value) in listOf("name" to "Asha Rao", "gender" to "2", "date_of_birth" to "1990-05-14", "time_of_birth" to "06:30",
+            "place_of_birth" to "Pune, Maharashtra, India", "latitude" to "18.52", "longitude" to "73.85")) {
+        profile.data.addProperty(field, value)
+    }
+    val device = "device-1"
+    val login = call<LoginResponse> { WebService.getInstance().login(LoginRequest("+91", phone, device,
+        DeviceInfo("Pune", "Maharashtra", "India", "robolectric", "robolectric", Constant.appVersion, "35", device)), it) }
+    val user = call<UserData> { WebService.getInstance().verify(VerifyRequest(backend.state.lastOtp(phone)!!, login.verificationId!!, 1, "", Constant.DEVICE_TYPE, device), it) }
+    val prefs = PreferenceHelper.getInstance()
+    prefs.saveUser(user)
+    prefs.saveCountry(user.country!!)
+    prefs.parentId = user.profile_id.toString()
+    prefs.login = true
+    prefs.token = user.token!!.access
+    prefs.parentToken = user.token!!.access
+    prefs.parentRefreshToken = user.token!!.refresh
+    prefs.childRefreshToken = user.token!!.refresh
+    return Robolectric.buildActivity(DrawerActivity::class.java).setup().get()
+}
+
+/** One app call through WebService, its answer waited for on the main looper. */
+internal fun <T> call(send: (RemoteCallback<T?>) -> Unit): T {
+    var result: T? = null
+    var failure: String? = null
+    send(object : RemoteCallback<T?>() {
+        override fun onSuccess(response: T?) { result = response }
+        override fun onUnauthorized(message: String) { failure = "401 $message" }
+        override fun onFailed(message: String, errorCode: Int) { failure = "$errorCode $message" }
+        override fun onFiveHundredServerError(errorCode: Int) { failure = "500" }
+        override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) { failure = "$errorCode $message" }
+        override fun onFailure(call: Call<T?>, t: Throwable) { failure = t.toString() }
+    })
+    settle { result != null || failure != null }
+    return result ?: throw AssertionError(failure)
+}
+
+/** Runs the main looper (server calls answer on their own threads) until [done] holds; fails after 20 s. */
+internal fun settle(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
