@@ -342,12 +342,6 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
             addProperty("${counts}_pending_view_count", cards.count { it !in profile.served })
             addProperty("${counts}_pending_feedback_count", cards.count { it in profile.served && it !in profile.ratings && it !in profile.feedback })
         }
-        // Per frequency: cards not yet shown, and not yet rated
-        for ((prefix, frequency) in listOf("daily" to "daily", "weekly" to "weekly", "monthly" to "monthly", "insights" to "insight")) {
-            val cards = state.cards(profile, frequency).map { it.asJsonObject }
-            addProperty("${prefix}_pending_view_count", cards.count { !it["is_served"].asBoolean })
-            addProperty("${prefix}_pending_feedback_count", cards.count { it["allow_rating"].asBoolean })
-        }
     }
 
     internal fun lifeAreas(profile: State.Profile) = JsonArray().also { list ->
