@@ -12,6 +12,7 @@ import com.valvinex.app.dataManager.request.DeviceInfo
 import com.valvinex.app.dataManager.request.LoginRequest
 import com.valvinex.app.dataManager.request.SkipProfileRequest
 import com.valvinex.app.dataManager.request.VerifyRequest
+import com.valvinex.app.dataManager.response.CountryReponse
 import com.valvinex.app.dataManager.response.LoginResponse
 import com.valvinex.app.dataManager.response.UserData
 import com.valvinex.app.webservice.RemoteCallback
@@ -31,10 +32,15 @@ internal val backend: BackendStandIn by lazy { BackendStandIn().start().also { S
  */
 internal fun signUp(phone: String): UserData {
     val otps = backend.state
+    // each test is a fresh install: the helper opens the new application's preferences
+    PreferenceHelper.INSTANCE = null
     val context = RuntimeEnvironment.getApplication()
     Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-$phone")
     val deviceId = ConfigBuildType.getInstance().getDevcieId(context)
     val info = DeviceInfo("", "", "", Build.MODEL, Build.MANUFACTURER, "45", Build.VERSION.RELEASE, deviceId)
+    // the country EnterMobileNumberActivity stores before it signs in
+    val india = call<List<CountryReponse>> { WebService.getInstance().getCountries(it) }.first { it.iso2 == "IN" }
+    PreferenceHelper.getInstance().saveCountry(india.apply { currency!!.symbol = currency!!.symbol!!.replace("U+", "\\u") })
     val login = call<LoginResponse> { WebService.getInstance().login(LoginRequest("91", phone, deviceId, info), it) }
     val id = login.verificationId!!
     call<UserData> { WebService.getInstance().verify(VerifyRequest(otps.lastOtp(phone)!!, id, 1, "fcm-1", Constant.DEVICE_TYPE, deviceId), it) }
