@@ -91,7 +91,9 @@ class AccountJobsTest {
         assertEquals(SelectYourLanguageActivity::class.java.name, language.component!!.className)
         assertFalse(PreferenceHelper.getInstance().isLogin)
 
-        // signing in again (J3) reverts the deletion
+        // signing in again (J3) reverts the deletion; as on a device, the package carries its signing certificate
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(android.content.pm.Signature("30820122"))
         val mobile = Robolectric.buildActivity(EnterMobileNumberActivity::class.java).setup().get()
         mobile.findViewById<EditText>(R.id.etMobileEnterMobileNumber).setText("9876500014")
         mobile.findViewById<CheckBox>(R.id.cbTOC).isChecked = true
