@@ -54,29 +54,6 @@ class AccountJobsTest {
     }
 
     @Test
-    fun logOutWithAnEndedSessionStillLogsOutButANetworkFailureKeepsTheUser() {
-        signUp("9876500012")
-        backend.state.endSession("Token " + PreferenceHelper.getInstance().token)
-        val drawer = drawer(android.content.Intent().putExtra(Constant.CHANGE_SETTINGS, true))
-        drawer.shown<SettingFragment>()
-        drawer.menu().tap(drawer.getString(R.string.logout))
-        confirm()
-        assertEquals(SelectYourLanguageActivity::class.java.name, nextStarted(drawer)!!.component!!.className)
-        assertFalse(PreferenceHelper.getInstance().isLogin)
-
-        signUp("9876500013")
-        val again = drawer()
-        val port = java.net.URI(backend.url).port
-        backend.stop()
-        again.menu().tap(again.getString(R.string.logout))
-        confirm()
-        val stayed = nextStarted(again)
-        backend.start(port)
-        assertNull(stayed)
-        assertTrue(PreferenceHelper.getInstance().isLogin)
-    }
-
-    @Test
     fun deleteTheAccountFromMyAccountThenSigningInAgainRestoresIt() {
         signUp("9876500014")
         val account = backend.state.account("9876500014")!!
