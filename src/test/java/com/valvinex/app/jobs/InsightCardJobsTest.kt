@@ -135,7 +135,7 @@ private val BACKEND = BackendStandIn().start()
  * auth/alternate-verify/ with the stand-in's OTP), the session stored as EnterOTPActivity stores it, and
  * DrawerActivity opens as HangonActivity opens it.
  */
-internal fun signedInDrawer(backend: BackendStandIn, phone: String): DrawerActivity {
+private fun signedInDrawer(backend: BackendStandIn, phone: String): DrawerActivity {
     System.setProperty("VALVINEX_BASE_URL", backend.url)
     val profile = backend.state.newAccount(phone, "91").main
     for ((field, value) in listOf("name" to "Asha Rao", "gender" to "2", "date_of_birth" to "1990-05-14", "time_of_birth" to "06:30",
@@ -159,7 +159,7 @@ internal fun signedInDrawer(backend: BackendStandIn, phone: String): DrawerActiv
 }
 
 /** One app call through WebService, its answer waited for on the main looper. */
-internal fun <T> call(send: (RemoteCallback<T?>) -> Unit): T {
+private fun <T> call(send: (RemoteCallback<T?>) -> Unit): T {
     var result: T? = null
     var failure: String? = null
     send(object : RemoteCallback<T?>() {
@@ -175,7 +175,7 @@ internal fun <T> call(send: (RemoteCallback<T?>) -> Unit): T {
 }
 
 /** Runs the main looper (server calls answer on their own threads) until [done] holds; fails after 20 s. */
-internal fun settle(done: () -> Boolean) {
+private fun settle(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 20_000
     while (!done()) {
         check(System.currentTimeMillis() < deadline) { "timed out" }
