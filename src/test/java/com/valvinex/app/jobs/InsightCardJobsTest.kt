@@ -143,9 +143,9 @@ private fun signedInDrawer(backend: BackendStandIn, phone: String): DrawerActivi
         profile.data.addProperty(field, value)
     }
     val device = "device-1"
-    val login = call<LoginResponse> { WebService.getInstance().login(LoginRequest("+91", phone, device,
+    val login = callThrough<LoginResponse> { WebService.getInstance().login(LoginRequest("+91", phone, device,
         DeviceInfo("Pune", "Maharashtra", "India", "robolectric", "robolectric", Constant.appVersion, "35", device)), it) }
-    val user = call<UserData> { WebService.getInstance().verify(VerifyRequest(backend.state.lastOtp(phone)!!, login.verificationId!!, 1, "", Constant.DEVICE_TYPE, device), it) }
+    val user = callThrough<UserData> { WebService.getInstance().verify(VerifyRequest(backend.state.lastOtp(phone)!!, login.verificationId!!, 1, "", Constant.DEVICE_TYPE, device), it) }
     val prefs = PreferenceHelper.getInstance()
     prefs.saveUser(user)
     prefs.saveCountry(user.country!!)
@@ -159,7 +159,7 @@ private fun signedInDrawer(backend: BackendStandIn, phone: String): DrawerActivi
 }
 
 /** One app call through WebService, its answer waited for on the main looper. */
-private fun <T> call(send: (RemoteCallback<T?>) -> Unit): T {
+private fun <T> callThrough(send: (RemoteCallback<T?>) -> Unit): T {
     var result: T? = null
     var failure: String? = null
     send(object : RemoteCallback<T?>() {
