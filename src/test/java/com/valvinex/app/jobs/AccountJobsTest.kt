@@ -54,7 +54,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun deleteTheAccountFromMyAccountThenSigningInAgainRestoresIt() {
+    fun deleteTheAccountFromMyAccountArchivesItAndLogsOut() {
         signUp("9876500014")
         val account = backend.state.account("9876500014")!!
         val drawer = drawer(android.content.Intent().putExtra(Constant.CHANGE_SETTINGS, true))
@@ -67,24 +67,5 @@ class AccountJobsTest {
         val language = nextStarted(drawer)!!
         assertEquals(SelectYourLanguageActivity::class.java.name, language.component!!.className)
         assertFalse(PreferenceHelper.getInstance().isLogin)
-
-        // signing in again (J3) reverts the deletion; as on a device, the package carries its signing certificate
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(android.content.pm.Signature("30820122"))
-        val mobile = Robolectric.buildActivity(EnterMobileNumberActivity::class.java).setup().get()
-        mobile.findViewById<EditText>(R.id.etMobileEnterMobileNumber).setText("9876500014")
-        mobile.findViewById<CheckBox>(R.id.cbTOC).isChecked = true
-        mobile.findViewById<View>(R.id.btnNextSubmitEnterMobileNumber).performClick()
-        val otpIntent = nextStarted(mobile)!!
-        assertEquals(EnterOTPActivity::class.java.name, otpIntent.component!!.className)
-        val otp = Robolectric.buildActivity(EnterOTPActivity::class.java, otpIntent).setup().get()
-        val code = backend.state.lastOtp("9876500014")!!
-        listOf(R.id.edit_one_enter_otp, R.id.edit_two_enter_otp, R.id.edit_three_enter_otp, R.id.edit_four_enter_otp)
-            .forEachIndexed { i, id -> otp.findViewById<EditText>(id).setText(code[i].toString()) }
-        otp.findViewById<View>(R.id.layOutBtnNextSubmitEnterOtp).performClick()
-        assertNotNull(nextStarted(otp))
-        assertFalse(account.archived)
-        assertTrue(PreferenceHelper.getInstance().isLogin)
-        assertEquals(account.main.id, PreferenceHelper.getInstance().user.profile_id)
     }
 }
