@@ -36,6 +36,7 @@ internal fun BackendStandIn.compatibilityRoutes() {
         val status = when {
             request == null -> ""
             request.status == State.PENDING && request.to == viewer -> RECEIVED
+            request.status == State.PENDING && request.createdTs < State.now(-REMIND_AFTER) -> REMIND
             else -> request.status.toString()
         }
         addProperty("request_id", request?.id?.toString().orEmpty()); addProperty("type", "$type"); addProperty("status", status)
@@ -284,7 +285,7 @@ internal fun BackendStandIn.compatibilityRoutes() {
             fun side(user: State.Profile) = person(profile, user).apply { addProperty("user", user.account.id.toString()); addProperty("id", user.id.toString()) }
             result.getAsJsonObject("connection").apply { add("primary_user", side(match.from)); add("secondary_user", side(match.to)) }
             for (field in listOf("scores", "percentage", "connection")) reply.add(field, result[field])
-        }
+        } else reply.add("connection", JsonObject().apply { addProperty("id", pair(match.from, match.to)?.id?.toString()); addProperty("is_app_user", true) })
         Reply(200, reply)
     }
     authed("POST", "compatibility/manage-block") { request, profile ->
@@ -296,6 +297,10 @@ internal fun BackendStandIn.compatibilityRoutes() {
 }
 
 private const val RECEIVED = "5"
+
+/** A request the sender may remind of (re-send): one left unanswered for a day. */
+private const val REMIND = "6"
+private const val REMIND_AFTER = 24 * 60 * 60 * 1000L
 
 /** The RequestStatusResponse field of each relation type. */
 private val NAMES = mapOf(1 to "Relation", 2 to "Friend", 3 to "Partner")

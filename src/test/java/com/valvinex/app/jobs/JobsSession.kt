@@ -28,9 +28,10 @@ internal val backend: BackendStandIn by lazy { BackendStandIn().start().also { S
 
 /**
  * A signed-up, signed-in user got the way the app gets one: the sign-in calls of EnterMobileNumber/EnterOTP
- * (J3) and HangonActivity's skip-matching sign-up (J4), stored as HangonActivity stores it on success.
+ * (J3) and HangonActivity's skip-matching sign-up (J4), stored as HangonActivity stores it on success;
+ * with [again], that user signed in once more by OTP.
  */
-internal fun signUp(phone: String): UserData {
+internal fun signUp(phone: String, again: Boolean = false): UserData {
     val otps = backend.state
     // each test is a fresh install: the helper opens the new application's preferences
     PreferenceHelper.INSTANCE = null
@@ -43,8 +44,9 @@ internal fun signUp(phone: String): UserData {
     PreferenceHelper.getInstance().saveCountry(india.apply { currency!!.symbol = currency!!.symbol!!.replace("U+", "\\u") })
     val login = call<LoginResponse> { WebService.getInstance().login(LoginRequest("91", phone, deviceId, info), it) }
     val id = login.verificationId!!
-    call<UserData> { WebService.getInstance().verify(VerifyRequest(otps.lastOtp(phone)!!, id, 1, "fcm-1", Constant.DEVICE_TYPE, deviceId), it) }
-    val user = call<UserData> {
+    val verified = call<UserData> { WebService.getInstance().verify(VerifyRequest(otps.lastOtp(phone)!!, id, 1, "fcm-1", Constant.DEVICE_TYPE, deviceId), it) }
+    // a returning user (again) is stored from the verify answer, as EnterOTPActivity stores one
+    val user = if (again) verified else call<UserData> {
         WebService.getInstance().SkipAccountProfile(SkipProfileRequest("Asha", 2, "04-05-1990", "10:30", "0", "Pune",
             "18.5204", "73.8567", Constant.DEVICE_TYPE, id, deviceId, "1", "", "fcm-1", info, "91"), it)
     }

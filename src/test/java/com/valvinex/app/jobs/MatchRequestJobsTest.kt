@@ -1,0 +1,175 @@
+package com.valvinex.app.jobs
+
+import android.Manifest.permission.READ_CONTACTS
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.CommonDataKinds.StructuredName
+import android.provider.ContactsContract.Data
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.contentValuesOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.valvinex.app.AppTestRunner
+import com.valvinex.app.R
+import com.valvinex.app.activity.drawer.DrawerActivity
+import com.valvinex.app.compatibility.NewCompatibilityFragment
+import com.valvinex.app.compatibility.pojo.RequestStatusResponse
+import com.valvinex.app.compatibility.pojo.SendRequest
+import com.valvinex.app.config.Constant
+import com.valvinex.app.fragment.InviteFragment
+import com.valvinex.app.fragment.MatchFragment
+import com.valvinex.app.webservice.WebService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import valvinex.backend.State
+import valvinex.device.ContactsProvider
+
+/**
+ * J37 contact sync and J39 match requests on the Match screen's Invite and My matches tabs, with
+ * several users on the backend stand-in and the phone book in the contacts provider stand-in.
+ */
+@RunWith(AppTestRunner::class)
+class MatchRequestJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun phoneBook() {
+        Robolectric.setupContentProvider(ContactsProvider::class.java, ContactsContract.AUTHORITY)
+        backend.url
+    }
+
+    @Test
+    fun j37SyncStoresTheContactsAndShowsTheAppUsers() {
+        signUp("9876511002")
+        signUp("9876511001")
+        addContact("Ravi", "98765 11002")
+        addContact("Meera", "+91 99887-76655")
+        shadowOf(app).grantPermissions(READ_CONTACTS)
+        val invite = tab<InviteFragment>(R.id.tvInvite)
+        sync(invite)
+        val list = invite.requireView().findViewById<RecyclerView>(R.id.rvValvinexContacts)
+        assertTrue(settle { list.adapter?.itemCount == 2 })
+        // the list comes from Room: the app user is offered a request, the other contact an invite
+        assertTrue(texts(row(list, "Ravi")).contains(app.getString(R.string.request)))
+        assertTrue(texts(row(list, "Meera")).contains(app.getString(R.string.invite)))
+
+        // without the permission: its sheet, which leads to the app's settings
+        shadowOf(app).denyPermissions(READ_CONTACTS)
+        sync(invite)
+        val asked = shadowOf(invite.requireActivity()).lastRequestedPermission
+        invite.requireActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        settle(500) { false }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.to_invite_friends)))
+        confirm()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted(invite.requireActivity())!!.action)
+    }
+
+    @Test
+    fun j39ReceivedRequestAcceptedShowsInMyMatches() {
+        val asha = signUp("9876511011")
+        signUp("9876511012")
+        request(asha.id!!, 2)
+        signUp("9876511011", again = true)
+        val matches = tab<NewCompatibilityFragment>(R.id.tvMyMtaches).requireView()
+        val received = matches.findViewById<RecyclerView>(R.id.cardStackViewRecieved)
+        assertTrue(settle { received.adapter?.itemCount == 1 })
+        rows(received).single().findViewById<View>(R.id.llAccept).performClick()
+        val accepted = matches.findViewById<RecyclerView>(R.id.cardStackView)
+        assertTrue(settle { accepted.adapter?.itemCount == 1 && received.adapter?.itemCount == 0 })
+        assertEquals(State.ACCEPTED, backend.state.requests.last().status)
+        val friendship = app.getString(R.string.req_accepted, app.getString(R.string.friendship))
+        assertTrue(texts(rows(accepted).single()).contains(friendship))
+    }
+
+    @Test
+    fun j39RejectRemindRevokeBlockAndUnblockFromTheInviteTab() {
+        val asha = signUp("9876511021")
+        signUp("9876511022")
+        request(asha.id!!, 2)
+        val meera = signUp("9876511023")
+        signUp("9876511021", again = true)
+        request(meera.id!!, 3)
+        val sent = backend.state.requests.last().apply { createdTs = State.now(-2 * 24 * 60 * 60 * 1000L) }
+        addContact("Ravi", "9876511022")
+        addContact("Meera", "9876511023")
+        shadowOf(app).grantPermissions(READ_CONTACTS)
+        val invite = tab<InviteFragment>(R.id.tvInvite)
+        sync(invite)
+        val list = invite.requireView().findViewById<RecyclerView>(R.id.rvValvinexContacts)
+        assertTrue(settle { list.adapter?.itemCount == 2 })
+
+        // Ravi's request ignored
+        row(list, "Ravi").findViewById<View>(R.id.llIgnore).performClick()
+        assertTrue(settle { backend.state.requests.first().status == State.REJECTED })
+
+        // the day-old request to Meera reminded, then revoked, from her details
+        row(list, "Meera").findViewById<View>(R.id.itemContact).performClick()
+        settle(1_000) { false }
+        val details = ShadowDialog.getLatestDialog()
+        details.findViewById<View>(R.id.llRemindConnection).performClick()
+        assertTrue(settle { sent.createdTs > State.now(-60_000) })
+        details.findViewById<View>(R.id.llRevokeConnection).performClick()
+        confirm()
+        assertTrue(settle { sent.status == State.CANCELLED })
+
+        // Meera blocked from her details, then unblocked from her row
+        details.findViewById<View>(R.id.llBlockConnection).performClick()
+        confirm()
+        val blocked = backend.state.profile(meera.id)!!.id
+        assertTrue(settle { blocked in backend.state.profile(asha.id)!!.blocked })
+        assertTrue(settle { texts(row(list, "Meera")).contains(app.getString(R.string.blocked)) })
+        row(list, "Meera").findViewById<View>(R.id.llAction).performClick()
+        confirm()
+        assertTrue(settle { blocked !in backend.state.profile(asha.id)!!.blocked })
+    }
+
+    // ---- the phone book, the Match screen's tabs and their lists ----
+
+    /** A contact as a device holds it: a raw contact with its name and phone rows. */
+    private fun addContact(name: String, phone: String) {
+        val resolver = app.contentResolver
+        val raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, ContentValues())!!)
+        resolver.insert(Data.CONTENT_URI, contentValuesOf(Data.RAW_CONTACT_ID to raw, Data.MIMETYPE to StructuredName.CONTENT_ITEM_TYPE, StructuredName.DISPLAY_NAME to name))
+        resolver.insert(Data.CONTENT_URI, contentValuesOf(Data.RAW_CONTACT_ID to raw, Data.MIMETYPE to Phone.CONTENT_ITEM_TYPE, Phone.NUMBER to phone))
+    }
+
+    /** The signed-in user's match request of this type to the user [to], sent by the app's call. */
+    private fun request(to: Int, type: Int) = call<RequestStatusResponse> {
+        WebService.getInstance().sendRequest(SendRequest().apply { sentTo = "$to"; requestType = arrayListOf(type) }, it)
+    }
+
+    /** The Match screen (as its push opens it) on the tab whose label is [label]. */
+    private inline fun <reified F : Fragment> tab(label: Int): F {
+        val match = drawer(Intent(app, DrawerActivity::class.java).putExtra(Constant.MOVE_TO_NEW_MATCH, true)).shown<MatchFragment>()
+        match.requireView().findViewById<View>(label).performClick()
+        settle(1_000) { false }
+        return match.childFragmentManager.fragments.filterIsInstance<F>().single()
+    }
+
+    private fun sync(invite: InviteFragment) {
+        invite.requireView().findViewById<View>(R.id.btnSyncContactInvite).performClick()
+        settle(500) { false }
+    }
+
+    /** The rows a list shows, laid out at a phone's size. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun row(list: RecyclerView, name: String) = rows(list).first { it.findViewById<TextView>(R.id.tvName).text.toString() == name }
+}
