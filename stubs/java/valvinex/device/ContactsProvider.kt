@@ -35,7 +35,7 @@ class ContactsProvider : ContentProvider() {
             Data.CONTENT_URI -> "data"
             else -> throw IllegalArgumentException("Unknown URI $uri")
         }
-        return ContentUris.withAppendedId(uri, db.insert(table, null, values))
+        return ContentUris.withAppendedId(uri, db.insert(table, "_id", values))
     }
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {

@@ -86,12 +86,12 @@ class MatchRequestJobsTest {
         val matches = tab<NewCompatibilityFragment>(R.id.tvMyMtaches).requireView()
         val received = matches.findViewById<RecyclerView>(R.id.cardStackViewRecieved)
         assertTrue(settle { received.adapter?.itemCount == 1 })
-        rows(received).single().findViewById<View>(R.id.llAccept).performClick()
+        row(received).findViewById<View>(R.id.llAccept).performClick()
         val accepted = matches.findViewById<RecyclerView>(R.id.cardStackView)
         assertTrue(settle { accepted.adapter?.itemCount == 1 && received.adapter?.itemCount == 0 })
         assertEquals(State.ACCEPTED, backend.state.requests.last().status)
         val friendship = app.getString(R.string.req_accepted, app.getString(R.string.friendship))
-        assertTrue(texts(rows(accepted).single()).contains(friendship))
+        assertTrue(texts(row(accepted)).contains(friendship))
     }
 
     @Test
@@ -164,12 +164,11 @@ class MatchRequestJobsTest {
         settle(500) { false }
     }
 
-    /** The rows a list shows, laid out at a phone's size. */
-    private fun rows(list: RecyclerView): List<View> {
+    /** The row of the list showing [name] (or its first row), scrolled to and laid out at a phone's size. */
+    private fun row(list: RecyclerView, name: String? = null): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+        list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { name == null || it.findViewById<TextView>(R.id.tvName).text.toString() == name }
     }
-
-    private fun row(list: RecyclerView, name: String) = rows(list).first { it.findViewById<TextView>(R.id.tvName).text.toString() == name }
 }
