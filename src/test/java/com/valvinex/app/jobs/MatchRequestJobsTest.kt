@@ -99,6 +99,7 @@ class MatchRequestJobsTest {
         val asha = signUp("9876511021")
         signUp("9876511022")
         request(asha.id!!, 2)
+        val received = backend.state.requests.last()
         val meera = signUp("9876511023")
         signUp("9876511021", again = true)
         request(meera.id!!, 3)
@@ -113,7 +114,7 @@ class MatchRequestJobsTest {
 
         // Ravi's request ignored
         row(list, "Ravi").findViewById<View>(R.id.llIgnore).performClick()
-        assertTrue(settle { backend.state.requests.first().status == State.REJECTED })
+        assertTrue(settle { received.status == State.REJECTED })
 
         // the day-old request to Meera reminded, then revoked, from her details
         row(list, "Meera").findViewById<View>(R.id.itemContact).performClick()
