@@ -161,6 +161,7 @@ class MyAccountFragment : BaseFragment(), BootomSheet_ButtonClick {
         setUserImage()
         rootView.findViewById<AppCompatTextView>(R.id.tvUserName).text =
             PreferenceHelper.instance.user.name
+        rootView.findViewById<AppCompatButton>(R.id.btnLogout).setOnClickListener { (activity as DrawerActivity).logoutDialog() }
         rootView.findViewById<LinearLayout>(R.id.linearProfile).setOnClickListener {
             // Turned off to prevent a second launch from a quick double tap; onResume turns it
             // back on.

@@ -1169,7 +1169,7 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
         }
     }
 
-    private fun logoutDialog() {
+    fun logoutDialog() {
         // dialogFor tells the shared bottom-sheet click handler which action this confirmation
         // belongs to. The activity is passed both as context and as the button listener.
         dialogFor = Constant.LOGOUT
