@@ -49,12 +49,36 @@ class AccountJobsTest {
         assertEquals(SelectYourLanguageActivity::class.java.name, nextStarted(drawer)!!.component!!.className)
         assertFalse(PreferenceHelper.getInstance().isLogin)
         assertTrue(settle { contacts() == 0 })
-        assertNull(backend.state.session("Token $token"))
+        assertNull(backend.state.session(token))
         assertTrue(backend.state.account("9876500011")!!.devices.isEmpty())
     }
 
     @Test
-    fun deleteTheAccountFromMyAccountArchivesItAndLogsOut() {
+    fun logOutFromSettingsWithAnEndedSessionStillLogsOutButANetworkFailureKeepsTheUser() {
+        signUp("9876500012")
+        val drawer = drawer(android.content.Intent().putExtra(Constant.CHANGE_SETTINGS, true))
+        drawer.shown<SettingFragment>().menu().tap(drawer.getString(R.string.my_account))
+        val account = drawer.shown<MyAccountFragment>()
+        backend.state.endSession(PreferenceHelper.getInstance().token)
+        account.requireView().findViewById<View>(R.id.btnLogout).performClick()
+        confirm()
+        assertEquals(SelectYourLanguageActivity::class.java.name, nextStarted(drawer)!!.component!!.className)
+        assertFalse(PreferenceHelper.getInstance().isLogin)
+
+        signUp("9876500013")
+        val again = drawer()
+        val port = java.net.URI(backend.url).port
+        backend.stop()
+        again.menu().tap(again.getString(R.string.logout))
+        confirm()
+        val stayed = settle(3_000) { org.robolectric.Shadows.shadowOf(again).peekNextStartedActivity() != null }
+        backend.start(port)
+        assertFalse(stayed)
+        assertTrue(PreferenceHelper.getInstance().isLogin)
+    }
+
+    @Test
+    fun deleteTheAccountFromMyAccountThenSigningInAgainRestoresIt() {
         signUp("9876500014")
         val account = backend.state.account("9876500014")!!
         val drawer = drawer(android.content.Intent().putExtra(Constant.CHANGE_SETTINGS, true))
@@ -67,5 +91,23 @@ class AccountJobsTest {
         val language = nextStarted(drawer)!!
         assertEquals(SelectYourLanguageActivity::class.java.name, language.component!!.className)
         assertFalse(PreferenceHelper.getInstance().isLogin)
+
+        // signing in again (J3) reverts the deletion; as on a device, the package carries its signing certificate
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(android.content.pm.Signature("30820122"))
+        val mobile = Robolectric.buildActivity(EnterMobileNumberActivity::class.java).setup().get()
+        mobile.findViewById<EditText>(R.id.etMobileEnterMobileNumber).setText("9876500014")
+        mobile.findViewById<CheckBox>(R.id.cbTOC).isChecked = true
+        mobile.findViewById<View>(R.id.btnNextSubmitEnterMobileNumber).performClick()
+        val otp = Robolectric.buildActivity(EnterOTPActivity::class.java, nextStarted(mobile)!!).setup().get()
+        settle(Constant.BTN_CLICK_DELAY + 100) { false }
+        val code = backend.state.lastOtp("9876500014")!!
+        listOf(R.id.editOneEnterOtp, R.id.editTwoEnterOtp, R.id.editThreeEnterOtp, R.id.editFourEnterOtp)
+            .forEachIndexed { i, id -> otp.findViewById<EditText>(id).setText(code[i].toString()) }
+        otp.findViewById<View>(R.id.layOutBtnNextSubmitEnterOtp).performClick()
+        assertEquals(com.valvinex.app.activity.HangonActivity::class.java.name, nextStarted(otp)!!.component!!.className)
+        assertFalse(account.archived)
+        assertTrue(PreferenceHelper.getInstance().isLogin)
+        assertEquals(account.main, backend.state.session(PreferenceHelper.getInstance().token))
     }
 }
