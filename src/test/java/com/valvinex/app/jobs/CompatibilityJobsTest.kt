@@ -136,21 +136,6 @@ class CompatibilityJobsTest {
         return started(drawer)
     }
 
-    private fun <T> call(start: (RemoteCallback<T>) -> Unit): T {
-        var result: T? = null
-        var failure: String? = null
-        start(object : RemoteCallback<T>() {
-            override fun onSuccess(response: T?) { result = response }
-            override fun onUnauthorized(message: String) { failure = "401 $message" }
-            override fun onFailed(message: String, errorCode: Int) { failure = "$errorCode $message" }
-            override fun onFiveHundredServerError(errorCode: Int) { failure = "500" }
-            override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) { failure = "$errorCode $message" }
-            override fun onFailure(call: Call<T>, t: Throwable) { failure = t.toString() }
-        })
-        settle { result != null || failure != null }
-        return result ?: throw AssertionError(failure ?: "no answer")
-    }
-
     /** Signs in by OTP as EnterOTPActivity does and saves the birth details as the profile screen does. */
     private fun signIn(phone: String, name: String): UserData {
         val device = DeviceInfo("", "", "", "robolectric", "robolectric", "1", "35", "device-$phone")
@@ -218,20 +203,4 @@ class CompatibilityJobsTest {
         return next ?: throw AssertionError("no screen started")
     }
 
-    /** Runs the main looper (server answers, timers) until [done] or the time is up. */
-    private fun settle(millis: Long = 10_000, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(view: View, shown: Boolean = true): List<String> = when {
-        shown && !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), shown) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
-    }
 }

@@ -213,7 +213,7 @@ class EditProfileJobsTest : ProfileJobs() {
         val list = more.findViewById<RecyclerView>(R.id.rvProfileMoreQuestion)
         assertTrue(settle { list.adapter?.itemCount == 2 })
         more.findViewById<View>(R.id.btnAddMoreProfileQtn).performClick()
-        val questions = Robolectric.buildActivity(ProfileQuestionsActivity::class.java, next(activity)).setup().get()
+        val questions = Robolectric.buildActivity(ProfileQuestionsActivity::class.java, nextStarted(activity)).setup().get()
         val cards = questions.findViewById<RecyclerView>(R.id.recycleView)
         cards.measure(0, 0); cards.layout(0, 0, 1080, 1920)
         settle()

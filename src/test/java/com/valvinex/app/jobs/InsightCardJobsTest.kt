@@ -143,9 +143,9 @@ private fun signedInDrawer(backend: BackendStandIn, phone: String): DrawerActivi
         profile.data.addProperty(field, value)
     }
     val device = "device-1"
-    val login = callThrough<LoginResponse> { WebService.getInstance().login(LoginRequest("+91", phone, device,
-        DeviceInfo("Pune", "Maharashtra", "India", "robolectric", "robolectric", Constant.appVersion, "35", device)), it) }
-    val user = callThrough<UserData> { WebService.getInstance().verify(VerifyRequest(backend.state.lastOtp(phone)!!, login.verificationId!!, 1, "", Constant.DEVICE_TYPE, device), it) }
+    val login = call<LoginResponse?> { WebService.getInstance().login(LoginRequest("+91", phone, device,
+        DeviceInfo("Pune", "Maharashtra", "India", "robolectric", "robolectric", Constant.appVersion, "35", device)), it) }!!
+    val user = call<UserData?> { WebService.getInstance().verify(VerifyRequest(backend.state.lastOtp(phone)!!, login.verificationId!!, 1, "", Constant.DEVICE_TYPE, device), it) }!!
     val prefs = PreferenceHelper.getInstance()
     prefs.saveUser(user)
     prefs.saveCountry(user.country!!)
@@ -156,22 +156,6 @@ private fun signedInDrawer(backend: BackendStandIn, phone: String): DrawerActivi
     prefs.parentRefreshToken = user.token!!.refresh
     prefs.childRefreshToken = user.token!!.refresh
     return Robolectric.buildActivity(DrawerActivity::class.java).setup().get()
-}
-
-/** One app call through WebService, its answer waited for on the main looper. */
-private fun <T> callThrough(send: (RemoteCallback<T?>) -> Unit): T {
-    var result: T? = null
-    var failure: String? = null
-    send(object : RemoteCallback<T?>() {
-        override fun onSuccess(response: T?) { result = response }
-        override fun onUnauthorized(message: String) { failure = "401 $message" }
-        override fun onFailed(message: String, errorCode: Int) { failure = "$errorCode $message" }
-        override fun onFiveHundredServerError(errorCode: Int) { failure = "500" }
-        override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) { failure = "$errorCode $message" }
-        override fun onFailure(call: Call<T?>, t: Throwable) { failure = t.toString() }
-    })
-    settle { result != null || failure != null }
-    return result ?: throw AssertionError(failure)
 }
 
 /** Runs the main looper (server calls answer on their own threads) until [done] holds; fails after 20 s. */

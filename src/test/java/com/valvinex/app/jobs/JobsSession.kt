@@ -94,9 +94,9 @@ internal fun nextStarted(activity: Activity): Intent? {
 }
 
 /** The texts the screen shows, its lists' rows among them. */
-internal fun texts(view: android.view.View): List<String> = when {
-    !view.isShown -> emptyList()
-    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+internal fun texts(view: android.view.View, shown: Boolean = true): List<String> = when {
+    shown && !view.isShown -> emptyList()
+    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), shown) }
     view is android.widget.TextView && view.text.isNotBlank() -> listOf(view.text.toString())
     else -> emptyList()
 }

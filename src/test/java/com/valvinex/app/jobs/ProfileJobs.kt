@@ -76,23 +76,6 @@ abstract class ProfileJobs {
         return user
     }
 
-    /** Runs one WebService call of the app and returns what it answered. */
-    fun <T> call(send: (RemoteCallback<T>) -> Unit): T {
-        var result: T? = null
-        var failure: String? = null
-        send(object : RemoteCallback<T>() {
-            override fun onSuccess(response: T?) { result = response }
-            override fun onUnauthorized(message: String) { failure = "401 $message" }
-            override fun onFailed(message: String, errorCode: Int) { failure = "$errorCode $message" }
-            override fun onFiveHundredServerError(errorCode: Int) { failure = "$errorCode" }
-            override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) { failure = "$errorCode $message" }
-            override fun onFailure(call: Call<T>, t: Throwable) { failure = t.toString() }
-        })
-        settle { result != null || failure != null }
-        assertNull(failure)
-        return result!!
-    }
-
     /** Runs the main looper (timers, server answers) until [done] or 10 s have passed. */
     fun settle(done: () -> Boolean = { false }): Boolean {
         val deadline = System.currentTimeMillis() + 10_000
@@ -102,21 +85,6 @@ abstract class ProfileJobs {
             Thread.sleep(20)
         }
         return false
-    }
-
-    /** The next activity the screen starts, waiting while its calls run. */
-    fun next(activity: Activity): Intent? {
-        var intent: Intent? = null
-        settle { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
-        return intent
-    }
-
-    /** The visible texts of a view tree. */
-    fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
     }
 
     /** The newest dialog or sheet on screen showing [text], once it shows. */

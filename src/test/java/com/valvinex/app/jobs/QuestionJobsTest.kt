@@ -396,19 +396,4 @@ class QuestionJobsTest {
         settleUntil({ null }, millis)
     }
 
-    /** One WebService call as the app makes it, its answer handed back. */
-    private fun <T> call(start: (RemoteCallback<T>) -> Unit): T {
-        var answer: T? = null
-        var failure: String? = null
-        start(object : RemoteCallback<T>() {
-            override fun onSuccess(response: T?) { answer = response }
-            override fun onUnauthorized(message: String) { failure = "401 $message" }
-            override fun onFailed(message: String, errorCode: Int) { failure = "$errorCode $message" }
-            override fun onFiveHundredServerError(errorCode: Int) { failure = "500" }
-            override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) { failure = "$errorCode $message" }
-            override fun onFailure(call: Call<T>, t: Throwable) { failure = t.toString() }
-        })
-        settleUntil { answer ?: failure }
-        return answer ?: throw AssertionError(failure)
-    }
 }

@@ -84,25 +84,6 @@ abstract class SignedInJobs {
         return account
     }
 
-    /** The app's call answered: its parsed body, or the failure it reported. */
-    private fun <T> call(send: (RemoteCallback<T>) -> Unit): T {
-        var done = false
-        var result: T? = null
-        var failure: String? = null
-        send(object : RemoteCallback<T>() {
-            override fun onSuccess(response: T?) { result = response; done = true }
-            override fun onUnauthorized(message: String) { failure = "401 $message" }
-            override fun onFailed(message: String, errorCode: Int) { failure = "$errorCode $message" }
-            override fun onFiveHundredServerError(errorCode: Int) { failure = "500" }
-            override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) { failure = "$errorCode $message" }
-            override fun onFailure(call: Call<T>, t: Throwable) { failure = t.toString() }
-        })
-        settle { done || failure != null }
-        failure?.let { throw AssertionError(it) }
-        @Suppress("UNCHECKED_CAST")
-        return result as T
-    }
-
     /** Where a signed-in user lands: the drawer's home, settled once its dashboard has the star-point values. */
     fun home(): DrawerActivity = drawer().also {
         assertTrue(settle { PreferenceHelper.getInstance().starPointValue.isNotEmpty() })
@@ -141,14 +122,6 @@ abstract class SignedInJobs {
     fun menu(drawer: DrawerActivity): List<String> {
         val menu = drawer.findViewById<ExpandableListView>(R.id.navigationExpandableMenu).expandableListAdapter
         return (0 until menu.groupCount).map { (menu.getGroup(it) as ExpandedMenuModel).iconName }
-    }
-
-    /** The texts a user sees under this view. */
-    fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-        else -> emptyList()
     }
 
     fun shows(activity: Activity, text: String) = texts(activity.window.decorView).any { text in it }

@@ -104,11 +104,11 @@ class StartJobTest {
     private fun signUpWithBirthData(phone: String) {
         val deviceId = ConfigBuildType.getInstance().getDevcieId(RuntimeEnvironment.getApplication())
         val device = DeviceInfo("", "", "", Build.MODEL, Build.MANUFACTURER, Constant.appVersion, "${Build.VERSION.SDK_INT}", deviceId)
-        val login = await<LoginResponse?> { WebService.getInstance().login(LoginRequest("91", phone, deviceId, device), it) }!!
+        val login = call<LoginResponse?> { WebService.getInstance().login(LoginRequest("91", phone, deviceId, device), it) }!!
         val verificationId = login.verificationId.toString()
         val otp = backend.state.lastOtp(phone)!!
-        await<UserData?> { WebService.getInstance().verify(VerifyRequest(otp, verificationId, 1, "", Constant.DEVICE_TYPE, deviceId), it) }
-        val user = await<UserData?> {
+        call<UserData?> { WebService.getInstance().verify(VerifyRequest(otp, verificationId, 1, "", Constant.DEVICE_TYPE, deviceId), it) }
+        val user = call<UserData?> {
             WebService.getInstance().SkipAccountProfile(SkipProfileRequest("Asha Rao", 2, "1990-04-12", "06:30:00", "0", "Pune",
                 "18.5204", "73.8567", Constant.DEVICE_TYPE, verificationId, deviceId, "1", "", "", device, "IN"), it)
         }!!
@@ -121,21 +121,4 @@ class StartJobTest {
         PreferenceHelper.getInstance().saveUser(user)
     }
 
-    private fun <T> await(call: (RemoteCallback<T>) -> Unit): T? {
-        var result: Result<T?>? = null
-        call(object : RemoteCallback<T>() {
-            override fun onSuccess(response: T?) { result = Result.success(response) }
-            override fun onUnauthorized(message: String) { result = Result.failure(AssertionError("401 $message")) }
-            override fun onFailed(message: String, errorCode: Int) { result = Result.failure(AssertionError("$errorCode $message")) }
-            override fun onFiveHundredServerError(errorCode: Int) { result = Result.failure(AssertionError("500")) }
-            override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) { result = Result.failure(AssertionError("$errorCode $message")) }
-            override fun onFailure(call: Call<T>, t: Throwable) { result = Result.failure(t) }
-        })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return result!!.getOrThrow()
-    }
 }

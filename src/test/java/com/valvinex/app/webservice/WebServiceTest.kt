@@ -1,16 +1,13 @@
 package com.valvinex.app.webservice
 
-import android.os.Looper
 import com.valvinex.app.config.PreferenceHelper
 import com.valvinex.app.dataManager.response.AllCards
+import com.valvinex.app.jobs.call
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.valvinex.app.AppTestRunner
-import org.robolectric.Shadows.shadowOf
-import retrofit2.Call
 import valvinex.backend.BackendStandIn
 
 /**
@@ -36,23 +33,8 @@ class WebServiceTest {
         val access = state.issueToken(profile)["access"].asString
         PreferenceHelper.instance.setToken(access)
 
-        var cards: AllCards? = null
-        var failure: String? = null
-        WebService.getInstance().getAllCards(2, object : RemoteCallback<AllCards>() {
-            override fun onSuccess(response: AllCards?) { cards = response }
-            override fun onUnauthorized(message: String) { failure = "401 $message" }
-            override fun onFailed(message: String, errorCode: Int) { failure = "$errorCode $message" }
-            override fun onFiveHundredServerError(errorCode: Int) { failure = "500" }
-            override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) { failure = "$errorCode $message" }
-            override fun onFailure(call: Call<AllCards>, t: Throwable) { failure = t.toString() }
-        })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (cards == null && failure == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        val cards = call<AllCards?> { WebService.getInstance().getAllCards(2, it) }
 
-        assertNull(failure)
         val call = backend.seen.single { it.uri == "/cards/all?image_type=1" }
         assertEquals("Token $access", call.headers["Authorization"])
         assertEquals("2", call.headers["LANGUAGE"])
