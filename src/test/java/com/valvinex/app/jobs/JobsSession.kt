@@ -96,9 +96,9 @@ internal fun nextStarted(activity: Activity): Intent? {
 }
 
 /** The texts the screen shows, its lists' rows among them. */
-internal fun texts(view: android.view.View): List<String> = when {
-    !view.isShown -> emptyList()
-    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+internal fun texts(view: android.view.View, shown: Boolean = true): List<String> = when {
+    shown && !view.isShown -> emptyList()
+    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), shown) }
     view is android.widget.TextView && view.text.isNotBlank() -> listOf(view.text.toString())
     else -> emptyList()
 }
@@ -132,3 +132,9 @@ internal inline fun <reified F : androidx.fragment.app.Fragment> androidx.fragme
 /** Taps the positive button of the last bottom sheet. */
 internal fun confirm() = org.robolectric.shadows.ShadowDialog.getLatestDialog()
     .findViewById<android.view.View>(com.valvinex.app.R.id.btnPositive).performClick()
+
+/** Lays a view out at a phone's size (a list whose layout leaves it no height draws no rows). */
+internal fun android.view.View.layOutAtPhoneSize() {
+    measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1800, android.view.View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 1800)
+}
