@@ -168,8 +168,7 @@ class MatchRequestJobsTest {
     /** The row of the list showing [name] (or its first row), scrolled to and laid out at a phone's size. */
     private fun row(list: RecyclerView, name: String? = null): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
         list.scrollToPosition(position)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        list.layOutAtPhoneSize()
         list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { name == null || it.findViewById<TextView>(R.id.tvName).text.toString() == name }
     }
 }
