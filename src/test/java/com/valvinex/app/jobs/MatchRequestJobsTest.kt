@@ -48,7 +48,7 @@ class MatchRequestJobsTest {
     @Before
     fun phoneBook() {
         Robolectric.setupContentProvider(ContactsProvider::class.java, ContactsContract.AUTHORITY)
-        backend.url
+        backend.url // the stand-in started, the app pointed at it
     }
 
     @Test
@@ -86,7 +86,7 @@ class MatchRequestJobsTest {
         val matches = tab<NewCompatibilityFragment>(R.id.tvMyMtaches).requireView()
         val received = matches.findViewById<RecyclerView>(R.id.cardStackViewRecieved)
         assertTrue(settle { received.adapter?.itemCount == 1 })
-        row(received).findViewById<View>(R.id.llAccept).performClick()
+        row(received).findViewById<View>(R.id.llAccept).tap()
         val accepted = matches.findViewById<RecyclerView>(R.id.cardStackView)
         assertTrue(settle { accepted.adapter?.itemCount == 1 && received.adapter?.itemCount == 0 })
         assertEquals(State.ACCEPTED, backend.state.requests.last().status)
@@ -113,26 +113,26 @@ class MatchRequestJobsTest {
         assertTrue(settle { list.adapter?.itemCount == 2 })
 
         // Ravi's request ignored
-        row(list, "Ravi").findViewById<View>(R.id.llIgnore).performClick()
+        row(list, "Ravi").findViewById<View>(R.id.llIgnore).tap()
         assertTrue(settle { received.status == State.REJECTED })
 
         // the day-old request to Meera reminded, then revoked, from her details
-        row(list, "Meera").findViewById<View>(R.id.itemContact).performClick()
+        row(list, "Meera").findViewById<View>(R.id.itemContact).tap()
         settle(1_000) { false }
         val details = ShadowDialog.getLatestDialog()
-        details.findViewById<View>(R.id.llRemindConnection).performClick()
+        details.findViewById<View>(R.id.llRemindConnection).tap()
         assertTrue(settle { sent.createdTs > State.now(-60_000) })
-        details.findViewById<View>(R.id.llRevokeConnection).performClick()
+        details.findViewById<View>(R.id.llRevokeConnection).tap()
         confirm()
         assertTrue(settle { sent.status == State.CANCELLED })
 
         // Meera blocked from her details, then unblocked from her row
-        details.findViewById<View>(R.id.llBlockConnection).performClick()
+        details.findViewById<View>(R.id.llBlockConnection).tap()
         confirm()
-        val blocked = backend.state.profile(meera.id)!!.id
+        val blocked = meera.id!!
         assertTrue(settle { blocked in backend.state.profile(asha.id)!!.blocked })
         assertTrue(settle { texts(row(list, "Meera")).contains(app.getString(R.string.blocked)) })
-        row(list, "Meera").findViewById<View>(R.id.llAction).performClick()
+        row(list, "Meera").findViewById<View>(R.id.llAction).tap()
         confirm()
         assertTrue(settle { blocked !in backend.state.profile(asha.id)!!.blocked })
     }
@@ -161,8 +161,14 @@ class MatchRequestJobsTest {
     }
 
     private fun sync(invite: InviteFragment) {
-        invite.requireView().findViewById<View>(R.id.btnSyncContactInvite).performClick()
+        invite.requireView().findViewById<View>(R.id.btnSyncContactInvite).tap()
         settle(500) { false }
+    }
+
+    /** Taps a view the user sees. */
+    private fun View.tap() {
+        assertTrue(isShown)
+        performClick()
     }
 
     /** The row of the list showing [name] (or its first row), scrolled to and laid out at a phone's size. */
