@@ -79,6 +79,25 @@ class CompatibilityJobsTest {
         settle { list.adapter?.itemCount == 2 }
         layOut(list)
         assertTrue(texts(list.getChildAt(0), false).any { it.contains("Ravi") })
+
+        // edit: the row's menu fills the New match form; a new name is saved on the same match
+        val latest = connections("9876500001").last()
+        rowMenu(drawer, list, R.id.lledit)
+        val form = fragment<NewMatchFragment>(drawer).requireView()
+        assertEquals("Ravi", form.findViewById<TextView>(R.id.edNameSignUpInput).text.toString())
+        form.findViewById<TextView>(R.id.edNameSignUpInput).text = "Ravi K"
+        click(form, R.id.btnMatch)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btnPositive)?.performClick()
+        assertEquals("com.valvinex.app.compatibility.ViewScoreActivity", started(drawer).component!!.className)
+        assertEquals("Ravi K", latest.person!!["name"].asString)
+        assertEquals(2, connections("9876500001").size)
+        // delete: the row's menu, confirmed, removes the match from the server and the list
+        drawer.findViewById<View>(R.id.tvMyMtaches).performClick()
+        rowMenu(drawer, list, R.id.lldelete)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        settle { list.adapter?.itemCount == 1 }
+        assertEquals(listOf(saved), connections("9876500001"))
+        assertEquals(1, list.adapter!!.itemCount)
     }
 
     @Test
@@ -114,6 +133,107 @@ class CompatibilityJobsTest {
         settle { (cards.adapter?.itemCount ?: 0) > 0 }
         val allocated = connection.cards.entries.filter { it.value["relation_type"].asInt == 2 }
         assertEquals(allocated.size + 1, cards.adapter!!.itemCount)
+
+        // the top card favourited and rated 4 stars, on the server
+        layOut(cards)
+        val top = cards.findViewHolderForAdapterPosition(0)!!.itemView
+        val card = allocated.first().value
+        click(top, R.id.ivImageFav)
+        val bar = top.findViewById<View>(R.id.psb_star)
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, bar.width * 0.7f, bar.height / 2f, 0))
+        }
+        settle { card["rating"].asInt == 4 }
+        assertTrue(card["is_favorite"].asBoolean)
+        assertEquals(4, card["rating"].asInt)
+    }
+
+    @Test
+    fun j36AnAcceptedRequestsScoreOpenedFromItsPushIsMarkedViewed() {
+        val ravi = signIn("9876500004", "Ravi")
+        signIn("9876500005", "Asha")
+        val ask = com.valvinex.app.compatibility.pojo.SendRequest().apply { sentTo = "${ravi.id}"; requestType = arrayListOf(2) }
+        call<com.valvinex.app.compatibility.pojo.RequestStatusResponse?> { WebService.getInstance().sendRequest(ask, it) }
+        val request = backend.state.requests.last()
+        signIn("9876500004", "Ravi")
+        call<com.valvinex.app.compatibility.pojo.AcceptRejectResponse?> { WebService.getInstance().acceptRejectRequest("${request.id}", "1", it) }
+        signIn("9876500005", "Asha")
+        // the push Asha gets when Ravi accepts: Ravi as her contact list has him, with the type answered
+        val sync = com.valvinex.app.compatibility.pojo.SyncContactRequest().apply { numbers = arrayListOf("9876500004"); emails = arrayListOf() }
+        val contact = call<ArrayList<com.valvinex.app.compatibility.pojo.ContactResponse>?> { WebService.getInstance().syncContact(sync, it) }!!.single()
+        contact.request_type = Constant.FRIENDSHIP
+        val push = androidx.core.os.bundleOf("from" to "sender", "type" to Constant.NOTIFICATION_ACCEPT_REJECT, "title" to "Ravi accepted",
+            "message" to "See your friendship score", "contact_response" to com.google.gson.Gson().toJson(contact))
+        Robolectric.buildService(com.valvinex.app.firebase.fcm.MyFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(com.google.firebase.messaging.RemoteMessage(push))
+        val manager = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)
+        val tap = shadowOf(shadowOf(manager).allNotifications.last().contentIntent).savedIntent
+        val score = Robolectric.buildActivity(com.valvinex.app.compatibility.ViewScoreActivity::class.java, tap).setup().get()
+        settle { request.viewed }
+        assertTrue(request.viewed)
+        val friendship = fragment<com.valvinex.app.compatibility.FriendshipFragment>(score).requireView()
+        val percentage = backend.state.percentage(backend.state.connections.last().scores[2]!!).toInt()
+        settle { friendship.findViewById<TextView>(R.id.tvPercentage).text.toString() == "$percentage %" }
+        assertEquals("$percentage %", friendship.findViewById<TextView>(R.id.tvPercentage).text.toString())
+    }
+
+    @Test
+    fun j38AnAppUserFoundByPhoneIsSentAMatchRequest() {
+        val ravi = signIn("9876500006", "Ravi")
+        signIn("9876500007", "Asha")
+        val view = fragment<NewMatchFragment>(openMatch()).requireView()
+        search(view, "9876500006")
+        assertTrue(view.findViewById<TextView>(R.id.tvSearchName).text.startsWith("Ravi"))
+        click(view, R.id.btnYes)
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        click(sheet.window!!.decorView, R.id.cardFriendship)
+        click(sheet.window!!.decorView, R.id.btnPositive)
+        settle { backend.state.requests.any { it.to.id == ravi.id } }
+        val sent = backend.state.requests.single { it.to.id == ravi.id }
+        assertEquals(2, sent.type)
+        assertEquals(backend.state.account("9876500007")!!.main, sent.from)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.scrollDetials).visibility)
+    }
+
+    @Test
+    fun j38EmptyQueryNoTypeAndNoResultSendNothing() {
+        signIn("9876500008", "Ravi")
+        signIn("9876500009", "Asha")
+        val view = fragment<NewMatchFragment>(openMatch()).requireView()
+        // an empty query searches nothing
+        click(view, R.id.ivSearch)
+        assertTrue(backend.seen.none { "compatibility/search" in it.uri })
+        assertEquals(View.GONE, view.findViewById<View>(R.id.scrollDetials).visibility)
+        // no match type chosen: the sheet stays open and nothing is sent
+        search(view, "9876500008")
+        click(view, R.id.btnYes)
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        click(sheet.window!!.decorView, R.id.btnPositive)
+        assertTrue(sheet.isShowing)
+        assertTrue(backend.state.requests.none { it.to == backend.state.account("9876500008")!!.main })
+        sheet.dismiss()
+        // no app user behind the number: the no-result view with the invite offer
+        click(view, R.id.btnNo)
+        view.findViewById<TextView>(R.id.edtSearch).text = "9000000000"
+        click(view, R.id.ivSearch)
+        settle { view.findViewById<View>(R.id.llNoResult).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.llNoResult).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.btnInvite).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.scrollAdd).visibility)
+    }
+
+    /** Searches the New match tab for an app user and waits for the found user's details. */
+    private fun search(view: View, query: String) {
+        view.findViewById<TextView>(R.id.edtSearch).text = query
+        click(view, R.id.ivSearch)
+        settle { view.findViewById<View>(R.id.scrollDetials).visibility == View.VISIBLE }
+    }
+
+    /** Opens the menu of the first My matches row and taps [item] (edit or delete) in it. */
+    private fun rowMenu(drawer: DrawerActivity, list: androidx.recyclerview.widget.RecyclerView, item: Int) {
+        layOut(list)
+        click(list.getChildAt(0), R.id.iVmore)
+        click(drawer.window.decorView, item)
     }
 
     // ---- helpers: the app's own sign-in calls, the Match screen, waiting on the main looper ----
