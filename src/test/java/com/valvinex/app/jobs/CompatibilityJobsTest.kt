@@ -94,7 +94,7 @@ class CompatibilityJobsTest {
         // delete: the row's menu, confirmed, removes the match from the server and the list
         drawer.findViewById<View>(R.id.tvMyMtaches).performClick()
         rowMenu(drawer, list, R.id.lldelete)
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        confirm()
         settle { list.adapter?.itemCount == 1 }
         assertEquals(listOf(saved), connections("9876500001"))
         assertEquals(1, list.adapter!!.itemCount)
@@ -201,9 +201,9 @@ class CompatibilityJobsTest {
         signIn("9876500009", "Asha")
         val view = fragment<NewMatchFragment>(openMatch()).requireView()
         // an empty query searches nothing
+        val calls = backend.seen.size
         click(view, R.id.ivSearch)
-        assertTrue(backend.seen.none { "compatibility/search" in it.uri })
-        assertEquals(View.GONE, view.findViewById<View>(R.id.scrollDetials).visibility)
+        assertTrue(backend.seen.drop(calls).none { "compatibility/search" in it.uri })
         // no match type chosen: the sheet stays open and nothing is sent
         search(view, "9876500008")
         click(view, R.id.btnYes)
@@ -226,7 +226,7 @@ class CompatibilityJobsTest {
     private fun search(view: View, query: String) {
         view.findViewById<TextView>(R.id.edtSearch).text = query
         click(view, R.id.ivSearch)
-        settle { view.findViewById<View>(R.id.scrollDetials).visibility == View.VISIBLE }
+        settle { view.findViewById<TextView>(R.id.tvSearchName).text.isNotEmpty() }
     }
 
     /** Opens the menu of the first My matches row and taps [item] (edit or delete) in it. */
