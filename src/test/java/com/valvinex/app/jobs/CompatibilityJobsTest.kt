@@ -80,14 +80,13 @@ class CompatibilityJobsTest {
         layOut(list)
         assertTrue(texts(list.getChildAt(0), false).any { it.contains("Ravi") })
 
-        // edit: the row's menu fills the New match form; a new name is saved on the same match
+        // edit: the row's menu fills the New match form; a new name alone is saved on the same match without the confirm sheet
         val latest = connections("9876500001").last()
         rowMenu(drawer, list, R.id.lledit)
         val form = fragment<NewMatchFragment>(drawer).requireView()
         assertEquals("Ravi", form.findViewById<TextView>(R.id.edNameSignUpInput).text.toString())
         form.findViewById<TextView>(R.id.edNameSignUpInput).text = "Ravi K"
         click(form, R.id.btnMatch)
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btnPositive)?.performClick()
         assertEquals("com.valvinex.app.compatibility.ViewScoreActivity", started(drawer).component!!.className)
         assertEquals("Ravi K", latest.person!!["name"].asString)
         assertEquals(2, connections("9876500001").size)
