@@ -21,7 +21,10 @@ import com.valvinex.app.webservice.WebService
 import retrofit2.Call
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.application.BaseApplication
+import com.valvinex.app.activity.HangonActivity
+import com.valvinex.app.fragment.AreaOfLifeFragment
 import com.valvinex.app.fragment.DashboardFragment
+import com.valvinex.app.fragment.SettingFragment
 import com.valvinex.app.fragment.FavouriteFragment
 import com.valvinex.app.fragment.newdashboard.HomeTabFragment
 import org.junit.Assert.assertEquals
@@ -33,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import valvinex.backend.BackendStandIn
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /** J7–J11: insight cards on the dashboard, rated, favourited, shared; areas of life. */
 @RunWith(AppTestRunner::class)
@@ -96,6 +100,31 @@ class InsightCardJobsTest {
         settle { 101 !in profile.favourites }
     }
 
+    @Test
+    fun areasOfLifeAreChosenFromSettingsAndKeptInRoom() {
+        // HangonActivity, as the sign-in opens it, stores the life areas of users/all-details in Room
+        signIn(backend, "9876500005")
+        val hangon = Robolectric.buildActivity(HangonActivity::class.java).setup().get()
+        val drawer = Robolectric.buildActivity(DrawerActivity::class.java, nextStarted(hangon)).setup().get()
+        drawer.menu().tap(drawer.getString(R.string.action_change_settings))
+        drawer.shown<SettingFragment>().menu().tap(drawer.getString(R.string.action_interest_area_of_insight))
+        val view = drawer.shown<AreaOfLifeFragment>().requireView()
+        val tiles = view.findViewById<RecyclerView>(R.id.rvAreaofLife)
+        settle { tiles.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(29, tiles.adapter!!.itemCount)
+        for (position in 0..1) tiles.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.frameArea).performClick()
+        view.findViewById<View>(R.id.btnSave).performClick()
+
+        val profile = backend.state.account("9876500005")!!.main
+        settle { profile.areas.isNotEmpty() }
+        assertEquals(setOf(1, 2), profile.areas.toSet())
+        var stored = emptyList<Int>()
+        settle { thread { stored = BaseApplication.getInstance().appDatabase.areaofInterestDao().getAllSelectedAreas(true).map { it.id } }.join(); stored.isNotEmpty() }
+        assertEquals(listOf(1, 2), stored)
+        assertEquals("Your interests are saved", ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.tvToastMessage) }.last().text.toString())
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), (0..2).map { tiles.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.ivCheck).visibility })
+    }
+
     /** Opens a frequency tile's card stack. */
     private fun stack(dashboard: DashboardFragment, tile: Int): RecyclerView {
         dashboard.requireView().findViewById<View>(tile).performClick()
@@ -136,6 +165,12 @@ private val BACKEND = BackendStandIn().start()
  * DrawerActivity opens as HangonActivity opens it.
  */
 private fun signedInDrawer(backend: BackendStandIn, phone: String): DrawerActivity {
+    signIn(backend, phone)
+    return Robolectric.buildActivity(DrawerActivity::class.java).setup().get()
+}
+
+/** Signs in as [signedInDrawer] does, leaving the next screen to the test. */
+private fun signIn(backend: BackendStandIn, phone: String) {
     System.setProperty("VALVINEX_BASE_URL", backend.url)
     val profile = backend.state.newAccount(phone, "91").main
     for ((field, value) in listOf("name" to "Asha Rao", "gender" to "2", "date_of_birth" to "1990-05-14", "time_of_birth" to "06:30",
@@ -155,7 +190,6 @@ private fun signedInDrawer(backend: BackendStandIn, phone: String): DrawerActivi
     prefs.parentToken = user.token!!.access
     prefs.parentRefreshToken = user.token!!.refresh
     prefs.childRefreshToken = user.token!!.refresh
-    return Robolectric.buildActivity(DrawerActivity::class.java).setup().get()
 }
 
 /** One app call through WebService, its answer waited for on the main looper. */
