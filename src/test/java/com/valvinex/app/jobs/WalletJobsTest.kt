@@ -120,6 +120,9 @@ class WalletJobsTest : SignedInJobs() {
         DrawerActivity.IS_OFFER_PURCHASE = true
         drawer.onPaymentSuccess("pay_2")
         assertTrue(settle { account.starPoints == 100 && account.packages.size == 1 })
+        // and the offers screen fetches its history again: the package shows there
+        assertTrue(settle { drawer.findViewById<RecyclerView>(R.id.rvHistory).adapter?.itemCount == 1 })
+        assertEquals(listOf("100 star points"), texts(drawer.findViewById(R.id.rvHistory)).filter { "star points" in it })
     }
 
     @Test

@@ -1761,7 +1761,7 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
      * Null when the container holds no fragment.
      */
     fun currentFragment(): Fragment? {
-        return supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        return supportFragmentManager.findFragmentById(R.id.container_frag)
     }
 
     override fun onClick(view: View) {
