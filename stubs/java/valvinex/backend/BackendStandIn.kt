@@ -7,6 +7,15 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsExchange
+import com.sun.net.httpserver.HttpsServer
+import java.io.File
+import java.security.KeyStore
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import valvinex.backend.State.Companion.text
@@ -30,7 +39,7 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
         val language: Int get() = exchange.requestHeaders.getFirst("LANGUAGE")?.toIntOrNull() ?: 1
         val authorization: String? get() = exchange.requestHeaders.getFirst("Authorization")
         /** The stand-in's own base URL as the caller reached it, for links in answers. */
-        val base: String get() = "http://${exchange.requestHeaders.getFirst("Host")}/"
+        val base: String get() = "${if (exchange is HttpsExchange) "https" else "http"}://${exchange.requestHeaders.getFirst("Host")}/"
         fun json(): JsonObject = JsonParser.parseString(body.ifEmpty { "{}" }).asJsonObject
         fun form() = params(body)
 
@@ -75,7 +84,34 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
         return this
     }
 
-    fun stop() = server?.stop(0)
+    fun stop() { server?.stop(0); tls?.stop(0) }
+
+    private var tls: HttpsServer? = null
+
+    /**
+     * The same routes over https on another free port, for clients that take only https addresses (the
+     * Branch SDK, Links.kt). Its key is made on first use with the JDK's keytool for 127.0.0.1 alone, and
+     * this JVM's HttpsURLConnection is set to trust that key.
+     */
+    val tlsUrl: String by lazy {
+        val store = File.createTempFile("backend-stand-in", ".p12").apply { delete(); deleteOnExit() }
+        val made = ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "backend",
+            "-keyalg", "EC", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-validity", "2",
+            "-storetype", "PKCS12", "-keystore", store.path, "-storepass", "stand-in").inheritIO().start().waitFor()
+        check(made == 0) { "keytool failed" }
+        val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, "stand-in".toCharArray()) } }
+        val context = SSLContext.getInstance("TLS").apply {
+            init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, "stand-in".toCharArray()) }.keyManagers,
+                TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keys) }.trustManagers, null)
+        }
+        HttpsURLConnection.setDefaultSSLSocketFactory(context.socketFactory)
+        tls = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            httpsConfigurator = HttpsConfigurator(context)
+            createContext("/") { handle(it) }
+            start()
+        }
+        "https://127.0.0.1:${tls!!.address.port}/"
+    }
 
     /** A route; "{name}" in the path matches one segment, read back through [Request.vars]. */
     internal fun route(method: String, path: String, answer: (Request) -> Reply) {
@@ -332,6 +368,7 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
         questionRoutes()
         paymentRoutes()
         compatibilityRoutes()
+        linkRoutes()
     }
 
     /** The four card lists of AllCards, each with its counts of cards not yet shown and shown without feedback. */

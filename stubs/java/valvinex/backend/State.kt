@@ -120,6 +120,8 @@ class State(val seed: JsonObject) {
     val connections = mutableListOf<Connection>()
     /** Birth dates of users/below_age/attempt sent without a session. */
     val belowAgeAttempts = mutableListOf<String>()
+    /** The link data of each short link made (Links.kt), the link's number less one. */
+    val links = mutableListOf<JsonObject>()
 
     /** Billing answers unpaid until a test's own call sets this. */
     var paid = false

@@ -30,6 +30,7 @@ class AppLauncher {
     fun start() {
         val backend = BackendStandIn().start()
         System.setProperty("VALVINEX_BASE_URL", backend.url)
+        com.valvinex.app.jobs.linksAt(backend) // the share links too
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         var activity: Activity? = null

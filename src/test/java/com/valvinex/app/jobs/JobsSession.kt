@@ -27,6 +27,16 @@ import java.time.Duration
 internal val backend: BackendStandIn by lazy { BackendStandIn().start().also { System.setProperty("VALVINEX_BASE_URL", it.url) } }
 
 /**
+ * The share links made with the Branch SDK go to this stand-in (Branch's API takes https addresses only), and
+ * the manifest's INTERNET permission is granted as a device grants it at install (Branch checks it before it
+ * makes a link; Robolectric grants nothing by itself).
+ */
+internal fun linksAt(stand: BackendStandIn) {
+    io.branch.referral.Branch.setAPIUrl(stand.tlsUrl)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET)
+}
+
+/**
  * A signed-up, signed-in user got the way the app gets one: the sign-in calls of EnterMobileNumber/EnterOTP
  * (J3) and HangonActivity's skip-matching sign-up (J4), stored as HangonActivity stores it on success.
  */
@@ -35,6 +45,7 @@ internal fun signUp(phone: String): UserData {
     // each test is a fresh install: the helper opens the new application's preferences
     PreferenceHelper.INSTANCE = null
     val context = RuntimeEnvironment.getApplication()
+    linksAt(backend)
     Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-$phone")
     val deviceId = ConfigBuildType.getInstance().getDevcieId(context)
     val info = DeviceInfo("", "", "", Build.MODEL, Build.MANUFACTURER, "45", Build.VERSION.RELEASE, deviceId)

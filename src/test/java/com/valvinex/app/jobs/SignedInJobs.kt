@@ -52,6 +52,7 @@ abstract class SignedInJobs {
     /** A new account with birth details (a returning user), signed in through the app's calls. */
     fun signIn(countryCode: String = "91"): State.Account {
         System.setProperty("VALVINEX_BASE_URL", backend.url)
+        linksAt(backend)
         PreferenceHelper.INSTANCE = null // this test's app has fresh preferences; the helper would keep the last test's
         val phone = "98765${state.nextId().toString().padStart(5, '0')}"
         val account = state.newAccount(phone, countryCode)
