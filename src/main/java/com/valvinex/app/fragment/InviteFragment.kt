@@ -2611,11 +2611,12 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
     }
 
     /**
-     * Sends one request of type (Constant.FRIENDSHIP, RELATIONSHIP or PARTNERSHIP) to the contact,
-     * or, in the ForRA form, to partnerId.
+     * The invite sheet's confirm for a contact who isn't on the app: the invite link with the one
+     * type chosen (Constant.FRIENDSHIP, RELATIONSHIP or PARTNERSHIP), as sendRequestWithSelections
+     * makes it. The ForRA form sends a request of that type to partnerId.
      */
     private fun callApiForMakePersonalityRequest(contactResponse: ContactResponse, type: String) =
-        callApiForMakePersonalityRequestForRA(contactResponse.id.toString(), type)
+        generateDynamicLink(contactResponse.name!!.trim(), arrayListOf(type.toInt()))
 
     private fun callApiForMakePersonalityRequestForRA(partnerId: String, type: String) =
         sendMultiRequest(partnerId, arrayListOf(type.toInt()))
