@@ -30,7 +30,7 @@ import valvinex.backend.State
 
 /**
  * J24 the star-point wallet, J25 buying a star-point package (billing answers unpaid until the
- * test's own call sets it paid), J26 refer and earn. Razorpay's checkout screen can't run here:
+ * test's own call sets it paid); J26 refer and earn is in ShareJobsTest. Razorpay's checkout screen can't run here:
  * its result comes as the PaymentResultListener callback the drawer registers.
  */
 @RunWith(AppTestRunner::class)
@@ -132,21 +132,5 @@ class WalletJobsTest : SignedInJobs() {
         drawer()
         assertTrue(settle { !PreferenceHelper.getInstance().isOfferEnable })
         assertFalse(offer in menu(drawer()))
-    }
-
-    /**
-     * The invite's reward comes from the star-point table; tapping share asks Branch for the short
-     * link. Offline, Branch answers its link callback with an error, on which the app shares
-     * nothing, so the share sheet is not reached here.
-     */
-    @Test
-    fun j26ReferAndEarnAsksBranchForTheInviteLink() {
-        signIn()
-        val drawer = home()
-        openMenu(drawer, drawer.getString(R.string.refer_earn))
-        assertTrue(settle { drawer.findViewById<TextView>(R.id.tvReferMessage).text.contains("20") })
-
-        drawer.findViewById<View>(R.id.tvSharewithSocial).performClick()
-        assertFalse(drawer.findViewById<View>(R.id.tvSharewithSocial).isClickable)
     }
 }

@@ -1,0 +1,137 @@
+package com.valvinex.app.jobs
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valvinex.app.AppTestRunner
+import com.valvinex.app.R
+import com.valvinex.app.activity.drawer.DrawerActivity
+import com.valvinex.app.config.Constant
+import com.valvinex.app.config.PreferenceHelper
+import com.valvinex.app.fragment.newdashboard.HomeTabFragment
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * J10 sharing an insight card, J26 refer and earn, J40 inviting a contact who isn't on the app: each
+ * share goes with a Branch short link, made by the backend stand-in (Links.kt), to the system's share
+ * chooser.
+ */
+@RunWith(AppTestRunner::class)
+class ShareJobsTest : SignedInJobs() {
+
+    /** The share the chooser offers, checked to be a share chooser. */
+    private fun shared(activity: Activity): Intent {
+        val chooser = nextStarted(activity) ?: throw AssertionError("no chooser; links made: ${state.links} ${backend.seen.map { it.uri }}")
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT)!!
+    }
+
+    /** Lays a list out at a phone's size where its page has not been laid out. */
+    private fun layOut(list: View) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1800)
+    }
+
+    /** The data the stand-in keeps for this short link of its own. */
+    private fun linkData(url: String): String {
+        assertTrue(url, url.startsWith(backend.tlsUrl + "l/"))
+        return state.links[url.substringAfterLast('/').toInt() - 1].toString()
+    }
+
+    @Test
+    fun j10ACardIsSharedAsAStoredScreenshotWithTheTextAndLink() {
+        signIn()
+        // the drawer makes its link as it opens, once Branch has a session (the first drawer starts one)
+        home()
+        val drawer = home()
+        assertTrue(settle { drawer.supportFragmentManager.findFragmentById(R.id.container_frag) is HomeTabFragment })
+        val home = drawer.supportFragmentManager.findFragmentById(R.id.container_frag) as HomeTabFragment
+        assertTrue(settle { home.dashboardFragmentTab?.isResumed == true && DrawerActivity.shortBitlyUrl.isNotEmpty() })
+        val dashboard = home.dashboardFragmentTab!!.requireView()
+        dashboard.findViewById<View>(R.id.cardViewDaily).performClick()
+        val stack = dashboard.findViewById<RecyclerView>(R.id.recycleView)
+        assertTrue(settle { stack.findViewHolderForAdapterPosition(0) != null })
+        layOut(stack)
+        val card = stack.findViewHolderForAdapterPosition(0)!!.itemView
+        card.findViewById<View>(R.id.ivShare).performClick()
+        val shown = card.findViewById<View>(R.id.linearData)
+        assertTrue("${shown.width}x${shown.height} of ${stack.width}x${stack.height}", shown.width > 0)
+
+        val share = shared(drawer)
+        val link = DrawerActivity.shortBitlyUrl
+        assertEquals(drawer.getString(R.string.share_invite_message) + "\n" + link, share.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(linkData(link).contains(PreferenceHelper.getInstance().userKey))
+        // the card's screenshot stored as a file, shared through the app's FileProvider
+        val file = File(drawer.cacheDir, "ScreenShots/Stellar_Share.jpg")
+        assertTrue(file.length() > 0)
+        @Suppress("DEPRECATION")
+        val stream = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertArrayEquals(file.readBytes(), drawer.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
+    }
+
+    @Test
+    fun j26ReferAndEarnSharesTheReferralLink() {
+        signIn()
+        val drawer = home()
+        openMenu(drawer, drawer.getString(R.string.refer_earn))
+        assertTrue(settle { drawer.findViewById<TextView>(R.id.tvReferMessage).text.contains("20") })
+        drawer.findViewById<View>(R.id.tvSharewithSocial).performClick()
+
+        val text = shared(drawer).getStringExtra(Intent.EXTRA_TEXT)!!
+        val link = text.substringAfter(drawer.getString(R.string.share_invite_message) + "\n")
+        assertTrue(linkData(link).contains(PreferenceHelper.getInstance().userKey))
+    }
+
+    @Test
+    fun j40AContactNotOnTheAppIsInvitedWithALinkOfTheChosenMatchType() {
+        signIn()
+        // the device's address book: one contact, who has no account
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+                MatrixCursor(projection).apply { addRow(arrayOf("Ravi Kumar", "+91 91234 56780")) }
+            override fun getType(uri: Uri) = null
+            override fun insert(uri: Uri, values: ContentValues?) = null
+            override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        })
+        val drawer = drawer(Constant.MOVE_TO_NEW_MATCH)
+        assertTrue(settle { drawer.findViewById<View>(R.id.tvInvite) != null })
+        drawer.findViewById<View>(R.id.tvInvite).performClick()
+        val invite = drawer.shown<com.valvinex.app.fragment.MatchFragment>().childFragmentManager.fragments
+            .filterIsInstance<com.valvinex.app.fragment.InviteFragment>().single().requireView()
+        invite.findViewById<View>(R.id.btnSyncContactInvite).performClick()
+        val contacts = invite.findViewById<RecyclerView>(R.id.rvValvinexContacts)
+        assertTrue("${backend.seen.map { it.uri }}", settle { (contacts.adapter?.itemCount ?: 0) > 0 })
+        layOut(contacts)
+        contacts.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.llAction).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.cardFriendship).performClick()
+        sheet.findViewById<View>(R.id.btnPositive).performClick()
+
+        val text = shared(drawer).getStringExtra(Intent.EXTRA_TEXT)!!
+        val invitation = drawer.getString(R.string.match_invite, "Ravi Kumar", drawer.getString(R.string.friendship)) + "\n"
+        assertTrue(text, text.startsWith(invitation))
+        val link = linkData(text.removePrefix(invitation))
+        assertTrue(link, link.contains(Constant.KEY_COMPATIBILITY_REQUEST) && link.contains("[${Constant.FRIENDSHIP}]"))
+    }
+}
+
