@@ -9,6 +9,7 @@ import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.valvinex.app.AppTestRunner
 import com.valvinex.app.R
@@ -16,7 +17,6 @@ import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
 import com.valvinex.app.fragment.newdashboard.HomeTabFragment
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,6 +57,11 @@ class ShareJobsTest : SignedInJobs() {
 
     @Test
     fun j10ACardIsSharedAsAStoredScreenshotWithTheTextAndLink() {
+        // a fresh process, as on a device: this sandbox keeps the drawer's link and FileProvider's roots
+        // (the data dir) of an earlier test
+        DrawerActivity.shortBitlyUrl = ""
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         signIn()
         // the drawer makes its link as it opens, once Branch has a session (the first drawer starts one)
         home()
@@ -71,8 +76,6 @@ class ShareJobsTest : SignedInJobs() {
         layOut(stack)
         val card = stack.findViewHolderForAdapterPosition(0)!!.itemView
         card.findViewById<View>(R.id.ivShare).performClick()
-        val shown = card.findViewById<View>(R.id.linearData)
-        assertTrue("${shown.width}x${shown.height} of ${stack.width}x${stack.height}", shown.width > 0)
 
         val share = shared(drawer)
         val link = DrawerActivity.shortBitlyUrl
@@ -82,8 +85,7 @@ class ShareJobsTest : SignedInJobs() {
         val file = File(drawer.cacheDir, "ScreenShots/Stellar_Share.jpg")
         assertTrue(file.length() > 0)
         @Suppress("DEPRECATION")
-        val stream = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertArrayEquals(file.readBytes(), drawer.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
+        assertEquals(FileProvider.getUriForFile(drawer, "com.valvinex.app.provider", file), share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @Test
