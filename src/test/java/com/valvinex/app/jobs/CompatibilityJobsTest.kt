@@ -77,7 +77,7 @@ class CompatibilityJobsTest {
         drawer.findViewById<View>(R.id.tvMyMtaches).performClick()
         val list = fragment<com.valvinex.app.compatibility.NewCompatibilityFragment>(drawer).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvValvinexContactsManual)
         settle { list.adapter?.itemCount == 2 }
-        layOut(list)
+        list.layOutAtPhoneSize()
         assertTrue(texts(list.getChildAt(0), false).any { it.contains("Ravi") })
 
         // edit: the row's menu fills the New match form; a new name alone is saved on the same match without the confirm sheet
@@ -134,7 +134,7 @@ class CompatibilityJobsTest {
         assertEquals(allocated.size + 1, cards.adapter!!.itemCount)
 
         // the top card favourited and rated 4 stars, on the server
-        layOut(cards)
+        cards.layOutAtPhoneSize()
         val top = cards.findViewHolderForAdapterPosition(0)!!.itemView
         val card = allocated.first().value
         click(top, R.id.ivImageFav)
@@ -230,7 +230,7 @@ class CompatibilityJobsTest {
 
     /** Opens the menu of the first My matches row and taps [item] (edit or delete) in it. */
     private fun rowMenu(drawer: DrawerActivity, list: androidx.recyclerview.widget.RecyclerView, item: Int) {
-        layOut(list)
+        list.layOutAtPhoneSize()
         click(list.getChildAt(0), R.id.iVmore)
         click(drawer.window.decorView, item)
     }
@@ -300,7 +300,7 @@ class CompatibilityJobsTest {
         root.findViewById<TextView>(R.id.searchPlace).text = city
         val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvBirthPlaceBottomSheet)
         settle { (list.adapter?.itemCount ?: 0) > 0 }
-        layOut(list)
+        list.layOutAtPhoneSize()
         val row = list.getChildAt(0)
         val x = row.left + row.width / 2f
         val y = row.top + row.height / 2f
@@ -310,11 +310,6 @@ class CompatibilityJobsTest {
         settle(500) { false }
     }
 
-    /** Lays a list out at a phone's size where its sheet or page has not been laid out yet. */
-    private fun layOut(list: View) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1800)
-    }
 
     private fun started(activity: Activity): Intent {
         var next: Intent? = null

@@ -2,6 +2,13 @@ package com.valvinex.app.jobs
 
 import android.app.Activity
 import android.content.Intent
+import androidx.core.content.contentValuesOf
+import android.content.ContentValues
+import android.content.ContentUris
+import android.provider.ContactsContract.Data
+import android.provider.ContactsContract.RawContacts
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.os.Build
 import android.os.Looper
 import android.provider.Settings
@@ -148,4 +155,12 @@ internal fun confirm() = org.robolectric.shadows.ShadowDialog.getLatestDialog()
 internal fun android.view.View.layOutAtPhoneSize() {
     measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1800, android.view.View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 1800)
+}
+
+/** A contact as a device holds it: a raw contact with its name and phone rows. */
+internal fun addContact(name: String, phone: String) {
+    val resolver = RuntimeEnvironment.getApplication().contentResolver
+    val raw = ContentUris.parseId(resolver.insert(RawContacts.CONTENT_URI, ContentValues())!!)
+    resolver.insert(Data.CONTENT_URI, contentValuesOf(Data.RAW_CONTACT_ID to raw, Data.MIMETYPE to StructuredName.CONTENT_ITEM_TYPE, StructuredName.DISPLAY_NAME to name))
+    resolver.insert(Data.CONTENT_URI, contentValuesOf(Data.RAW_CONTACT_ID to raw, Data.MIMETYPE to Phone.CONTENT_ITEM_TYPE, Phone.NUMBER to phone))
 }

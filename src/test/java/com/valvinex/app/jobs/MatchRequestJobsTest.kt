@@ -1,18 +1,12 @@
 package com.valvinex.app.jobs
 
 import android.Manifest.permission.READ_CONTACTS
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.ContactsContract
-import android.provider.ContactsContract.CommonDataKinds.Phone
-import android.provider.ContactsContract.CommonDataKinds.StructuredName
-import android.provider.ContactsContract.Data
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.contentValuesOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.valvinex.app.AppTestRunner
@@ -139,13 +133,6 @@ class MatchRequestJobsTest {
 
     // ---- the phone book, the Match screen's tabs and their lists ----
 
-    /** A contact as a device holds it: a raw contact with its name and phone rows. */
-    private fun addContact(name: String, phone: String) {
-        val resolver = app.contentResolver
-        val raw = ContentUris.parseId(resolver.insert(ContactsContract.RawContacts.CONTENT_URI, ContentValues())!!)
-        resolver.insert(Data.CONTENT_URI, contentValuesOf(Data.RAW_CONTACT_ID to raw, Data.MIMETYPE to StructuredName.CONTENT_ITEM_TYPE, StructuredName.DISPLAY_NAME to name))
-        resolver.insert(Data.CONTENT_URI, contentValuesOf(Data.RAW_CONTACT_ID to raw, Data.MIMETYPE to Phone.CONTENT_ITEM_TYPE, Phone.NUMBER to phone))
-    }
 
     /** The signed-in user's match request of this type to the user [to], sent by the app's call. */
     private fun request(to: Int, type: Int) = call<RequestStatusResponse> {

@@ -1,10 +1,7 @@
 package com.valvinex.app.jobs
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
@@ -21,9 +18,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -43,11 +40,6 @@ class ShareJobsTest : SignedInJobs() {
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT)!!
     }
 
-    /** Lays a list out at a phone's size where its page has not been laid out. */
-    private fun layOut(list: View) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1800)
-    }
 
     /** The data the stand-in keeps for this short link of its own. */
     private fun linkData(url: String): String {
@@ -73,7 +65,7 @@ class ShareJobsTest : SignedInJobs() {
         dashboard.findViewById<View>(R.id.cardViewDaily).performClick()
         val stack = dashboard.findViewById<RecyclerView>(R.id.recycleView)
         assertTrue(settle { stack.findViewHolderForAdapterPosition(0) != null })
-        layOut(stack)
+        stack.layOutAtPhoneSize()
         val card = stack.findViewHolderForAdapterPosition(0)!!.itemView
         card.findViewById<View>(R.id.ivShare).performClick()
 
@@ -106,15 +98,8 @@ class ShareJobsTest : SignedInJobs() {
         signIn()
         // the device's address book: one contact, who has no account
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, object : ContentProvider() {
-            override fun onCreate() = true
-            override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
-                MatrixCursor(projection).apply { addRow(arrayOf("Ravi Kumar", "+91 91234 56780")) }
-            override fun getType(uri: Uri) = null
-            override fun insert(uri: Uri, values: ContentValues?) = null
-            override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-        })
+        Robolectric.setupContentProvider(valvinex.device.ContactsProvider::class.java, ContactsContract.AUTHORITY)
+        addContact("Ravi Kumar", "+91 91234 56780")
         val drawer = drawer(Constant.MOVE_TO_NEW_MATCH)
         assertTrue(settle { drawer.findViewById<View>(R.id.tvInvite) != null })
         drawer.findViewById<View>(R.id.tvInvite).performClick()
@@ -123,7 +108,7 @@ class ShareJobsTest : SignedInJobs() {
         invite.findViewById<View>(R.id.btnSyncContactInvite).performClick()
         val contacts = invite.findViewById<RecyclerView>(R.id.rvValvinexContacts)
         assertTrue("${backend.seen.map { it.uri }}", settle { (contacts.adapter?.itemCount ?: 0) > 0 })
-        layOut(contacts)
+        contacts.layOutAtPhoneSize()
         contacts.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.llAction).performClick()
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<View>(R.id.cardFriendship).performClick()
