@@ -200,7 +200,7 @@ internal fun BackendStandIn.paymentRoutes() {
     authed("POST", "add-paid-profile/") { request, profile ->
         val account = account(profile)
         val body = request.json()
-        if (account.profiles.size >= state.settings["allowed_profile_limit"].asInt) return@authed message(400, "Profile limit reached")
+        if (account.profiles.count { !it.isMain } >= state.settings["allowed_profile_limit"].asInt) return@authed message(400, "Profile limit reached")
         val mode = body.need("payment_mode").toInt()
         val spent = body.text("point_spent").toIntOrNull() ?: 0
         if (body["check_max_points"]?.asBoolean == true && spent > points["max_star_points_profile"].asInt) return@authed message(400, "Too many star points")

@@ -138,7 +138,7 @@ internal fun BackendStandIn.profileRoutes() {
     authed("PUT", "add-free-profile/") { request, profile ->
         val account = account(profile)
         if (account.profiles.count { !it.isPaid } >= state.settings["allowed_free_profiles"].asInt) return@authed message(400, "No free profile left")
-        if (account.profiles.size >= state.settings["allowed_profile_limit"].asInt) return@authed message(400, "Profile limit reached")
+        if (account.profiles.count { !it.isMain } >= state.settings["allowed_profile_limit"].asInt) return@authed message(400, "Profile limit reached")
         Reply(200, state.userData(state.newProfile(account, false, request.json().text("relation").ifEmpty { null })))
     }
     authed("POST", "update-relation/{profileId}") { request, profile ->

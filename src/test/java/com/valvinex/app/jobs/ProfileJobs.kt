@@ -14,6 +14,7 @@ import com.valvinex.app.dataManager.request.DeviceInfo
 import com.valvinex.app.dataManager.request.LoginRequest
 import com.valvinex.app.dataManager.request.SkipProfileRequest
 import com.valvinex.app.dataManager.request.VerifyRequest
+import com.valvinex.app.dataManager.response.CountryReponse
 import com.valvinex.app.dataManager.response.LoginResponse
 import com.valvinex.app.dataManager.response.UserData
 import com.valvinex.app.webservice.RemoteCallback
@@ -63,6 +64,9 @@ abstract class ProfileJobs {
                 "18.52", "73.85", "", login.verificationId, deviceId, "1", "", "", device, "91"), it)
         }
         val pref = PreferenceHelper.getInstance()
+        // the country EnterMobileNumberActivity stores before it signs in
+        val india = call<List<CountryReponse>> { WebService.getInstance().getCountries(it) }.first { it.iso2 == "IN" }
+        pref.saveCountry(india.apply { currency!!.symbol = currency!!.symbol!!.replace("U+", "\\u") })
         pref.parentId = "${user.profile_id}"
         user.is_main = true
         pref.parentRefreshToken = user.token!!.refresh

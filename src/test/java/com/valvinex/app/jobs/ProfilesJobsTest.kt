@@ -1,0 +1,250 @@
+package com.valvinex.app.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valvinex.app.AppTestRunner
+import com.valvinex.app.R
+import com.valvinex.app.activity.AddNewProfileActivity
+import com.valvinex.app.activity.HangonActivity
+import com.valvinex.app.activity.ProfileSelectionActivity
+import com.valvinex.app.activity.SignUpNameInputActivity
+import com.valvinex.app.activity.drawer.DrawerActivity
+import com.valvinex.app.config.Constant
+import com.valvinex.app.config.PreferenceHelper
+import com.valvinex.app.dataManager.RelationRequest
+import com.valvinex.app.dataManager.TokenResponse
+import com.valvinex.app.dataManager.request.UpdateProfileRequest
+import com.valvinex.app.dataManager.response.UserData
+import com.valvinex.app.webservice.WebService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J31–J34: switch, add and delete profiles, change the app language. */
+@RunWith(AppTestRunner::class)
+class ProfilesJobsTest : ProfileJobs() {
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    /** A second profile added by the app's own calls (add-free-profile, its token, users/profile). */
+    private fun addProfile(name: String): Int {
+        val parent = PreferenceHelper.getInstance().parentToken
+        val added = call<UserData> { WebService.getInstance().addNewProfile(RelationRequest("2"), parent, it) }
+        val token = call<TokenResponse> { WebService.getInstance().getProfileToken("${added.profile_id}", "device", parent, it) }
+        call<UserData> {
+            WebService.getInstance().updateProfile(UpdateProfileRequest(name, "", 2, "1960-01-02", "06:00:00", "0", "Delhi, India", "", "28.61", "77.20",
+                "Delhi, India", "", "", "", "", "", "", "", "", "", "", "", "1", ""), token.token!!.access, it)
+        }
+        return added.profile_id!!
+    }
+
+    private fun <T : Activity> open(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    }
+
+    /** ProfileSelectionActivity once its list and the star points have loaded. */
+    private fun selection(rows: Int): Pair<ProfileSelectionActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(ProfileSelectionActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvProfiles)
+        assertTrue(settle { list.adapter?.itemCount == rows && activity.getStarPointsResponse != null })
+        layOut(list)
+        return activity to list
+    }
+
+    private fun layOut(list: View) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1800)
+    }
+
+    private fun row(list: RecyclerView, name: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { shown -> shown.trim() == name } }
+
+    /** A finger's tap on a list row (the lists that listen through RecyclerItemClickListener). */
+    private fun tap(list: RecyclerView, row: View) {
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, action, row.left + row.width / 2f, row.top + row.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun confirm(text: String) = sheet(text)!!.findViewById<View>(R.id.btnPositive).performClick()
+
+    /** AddNewProfileActivity as the add button of ProfileSelectionActivity opens it within the free allowance. */
+    private fun addScreen(): AddNewProfileActivity {
+        val (activity, _) = selection(1)
+        activity.findViewById<View>(R.id.btnAddNewProfile).performClick()
+        return open(next(activity)!!)
+    }
+
+    @Test
+    fun switchToAnotherProfile() {
+        val main = signUp("9800000031")
+        val child = addProfile("Ravi")
+        val (activity, list) = selection(2)
+        row(list, "Ravi").performClick()
+        val hangon = next(activity)!!
+        assertEquals(HangonActivity::class.java.name, hangon.component!!.className)
+
+        val drawer = next(open<HangonActivity>(hangon))!!
+        assertEquals(DrawerActivity::class.java.name, drawer.component!!.className)
+        val prefs = PreferenceHelper.getInstance()
+        assertEquals(child, prefs.user.profile_id)
+        assertEquals("Ravi", prefs.user.name)
+        assertFalse(prefs.token == prefs.parentToken)
+        assertTrue(backend.seen.any { it.uri.startsWith("/get-profile-token/$child") })
+        assertTrue(backend.seen.any { it.uri.startsWith("/users/all-details") && it.headers["Authorization"] == prefs.token })
+        assertTrue(main.profile_id != child)
+    }
+
+    @Test
+    fun addAFreeProfile() {
+        signUp("9800000032")
+        val add = addScreen()
+        add.findViewById<View>(R.id.linearRelation).performClick()
+        val relations = add.findViewById<RecyclerView>(R.id.rvRelation)
+        layOut(relations)
+        val brother = state.seed.getAsJsonArray("relations").map { it.asJsonObject }.first { it["gender"].asInt == Constant.GENDER_MALE }
+        tap(relations, row(relations, brother["value"].asString))
+        add.findViewById<View>(R.id.linearBirthDate).performClick()
+        add.findViewById<DatePicker>(R.id.datePickerBirthDateBottomSheet).updateDate(1995, 2, 5)
+        add.findViewById<View>(R.id.btnDoneBirthDateBottomSheet).performClick()
+        add.findViewById<View>(R.id.linearBirthTime).performClick()
+        add.findViewById<View>(R.id.btnDoneBirthTimeBottomSheet).performClick()
+        add.findViewById<View>(R.id.linearBirthPlace).performClick()
+        add.findViewById<EditText>(R.id.searchPlace).setText("Mumbai")
+        val places = add.findViewById<RecyclerView>(R.id.rvBirthPlaceBottomSheet)
+        assertTrue(settle { (places.adapter?.itemCount ?: 0) > 0 })
+        layOut(places)
+        tap(places, places.getChildAt(0))
+        assertTrue(settle { add.findViewById<TextView>(R.id.edBirthPlaceCompleteSignUp).text.contains("Mumbai") })
+        add.findViewById<View>(R.id.btnProceedCompleteSignUp).performClick()
+
+        val name = open<SignUpNameInputActivity>(next(add)!!)
+        settle { name.findViewById<View>(R.id.btnProceedSignUpNameInput).isEnabled }
+        name.findViewById<EditText>(R.id.edNameSignUpInput).setText("Kiran")
+        name.findViewById<View>(R.id.btnProceedSignUpNameInput).performClick()
+        val drawer = next(open<HangonActivity>(next(name)!!))!!
+        assertEquals(DrawerActivity::class.java.name, drawer.component!!.className)
+
+        val profiles = state.account("9800000032")!!.profiles
+        assertEquals(2, profiles.size)
+        assertEquals("Kiran", profiles[1].text("name"))
+        assertEquals("1995-03-05", profiles[1].text("date_of_birth"))
+        assertEquals(brother["id"].asString, profiles[1].text("relation"))
+        assertFalse(profiles[1].isPaid)
+        assertEquals(profiles[1].id, PreferenceHelper.getInstance().user.profile_id)
+    }
+
+    @Test
+    fun addProfileNeedsEveryDetailAndANameWithALetter() {
+        signUp("9800000132")
+        val add = addScreen()
+        add.findViewById<View>(R.id.llGenderMale).performClick()
+        assertNotNull(sheet(context.getString(R.string.error_empty_relation)))
+        add.findViewById<View>(R.id.btnProceedCompleteSignUp).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(add).nextStartedActivity)
+        for (error in listOf(R.string.error_empty_birth_date, R.string.error_empty_birth_place, R.string.error_empty_gender, R.string.error_empty_relation)) {
+            assertTrue(context.getString(error), texts(add.window.decorView).contains(context.getString(error)))
+        }
+
+        val bundle = android.os.Bundle().apply { putBoolean(Constant.KEY_INTENT_ADD_NEW_PROFILE, true); putString(Constant.KEY_GENDER, "1") }
+        val name = open<SignUpNameInputActivity>(Intent(context, SignUpNameInputActivity::class.java).putExtra(Constant.KEY_BUNDLE, bundle))
+        settle { name.findViewById<View>(R.id.btnProceedSignUpNameInput).isEnabled }
+        for ((typed, error) in listOf("" to R.string.error_empty_name, "1234" to R.string.error_valid_name)) {
+            name.findViewById<EditText>(R.id.edNameSignUpInput).setText(typed)
+            name.findViewById<View>(R.id.btnProceedSignUpNameInput).performClick()
+            assertNull(shadowOf(name).nextStartedActivity)
+            assertTrue(texts(name.window.decorView).contains(context.getString(error)))
+        }
+        assertEquals(1, state.account("9800000132")!!.profiles.size)
+    }
+
+    @Test
+    fun beyondTheFreeAllowanceAProfileMustBePaidFor() {
+        signUp("9800000232")
+        addProfile("Ravi")
+        val (activity, _) = selection(2)
+        activity.findViewById<View>(R.id.btnAddNewProfile).performClick()
+        confirm(context.getString(R.string.limit_reached_msg))
+        activity.findViewById<View>(R.id.tvPaynow).performClick()
+        confirm(context.getString(R.string.payment_confirmation))
+        assertEquals("com.valvinex.app.activity.StripeBillingAddressActivity", next(activity)!!.component!!.className)
+        assertEquals(2, state.account("9800000232")!!.profiles.size)
+        assertEquals(0, state.account("9800000232")!!.starPoints)
+        assertFalse(state.paid)
+
+        // with the total limit used up the sheet says so and offers no purchase
+        state.settings.addProperty("allowed_profile_limit", 1)
+        try {
+            val (full, _) = selection(2)
+            full.findViewById<View>(R.id.btnAddNewProfile).performClick()
+            val sheet = sheet(context.getString(R.string.total_profile_limit))!!
+            assertEquals(View.GONE, sheet.findViewById<View>(R.id.btnNegative).visibility)
+        } finally {
+            state.settings.addProperty("allowed_profile_limit", 4)
+        }
+    }
+
+    @Test
+    fun deleteSubProfiles() {
+        val main = signUp("9800000033")
+        addProfile("Ravi")
+        val active = addProfile("Mira")
+        val (activity, list) = selection(3)
+        row(list, "Ravi").findViewById<View>(R.id.ivDelete).performClick()
+        confirm(context.getString(R.string.remove_profile))
+        assertNotNull(sheet("Profile deleted"))
+        assertEquals(listOf("Asha Rao", "Mira"), state.account("9800000033")!!.profiles.map { it.text("name") })
+
+        // deleting the active profile switches back to the main one
+        settle { list.adapter?.itemCount == 2 }
+        layOut(list)
+        row(list, "Mira").performClick()
+        open<HangonActivity>(next(activity)!!).also { next(it) }
+        assertEquals(active, PreferenceHelper.getInstance().user.profile_id)
+        val (again, rows) = selection(2)
+        row(rows, "Mira").findViewById<View>(R.id.ivDelete).performClick()
+        confirm(context.getString(R.string.remove_profile))
+        assertTrue(settle { PreferenceHelper.getInstance().user.profile_id == main.profile_id })
+        assertEquals(PreferenceHelper.getInstance().parentToken, PreferenceHelper.getInstance().token)
+        assertEquals(1, state.account("9800000033")!!.profiles.size)
+        assertTrue(backend.seen.any { it.method == "DELETE" && it.uri.startsWith("/delete-profile/$active") })
+        again.findViewById<View>(R.id.ivBackProfile).performClick()
+        assertEquals(DrawerActivity::class.java.name, next(again)!!.component!!.className)
+    }
+
+    @Test
+    fun changeTheAppLanguage() {
+        val user = signUp("9800000034")
+        val drawer = Robolectric.buildActivity(DrawerActivity::class.java,
+            Intent(context, DrawerActivity::class.java).putExtra(Constant.FROM_LANGUAGE, true)).setup().get()
+        val languages = drawer.findViewById<RecyclerView>(R.id.rvLanguage)
+        assertTrue(settle { (languages.adapter?.itemCount ?: 0) > 1 })
+        layOut(languages)
+        tap(languages, row(languages, context.getString(R.string.title_hindi)))
+        val hangon = next(drawer)!!
+        assertEquals(HangonActivity::class.java.name, hangon.component!!.className)
+        val screen = open<HangonActivity>(hangon)
+        assertTrue(settle { screen.isFinishing })
+        assertEquals(2, state.profile(user.profile_id)!!.data["language"].asInt)
+        assertEquals(2, PreferenceHelper.getInstance().language)
+        assertTrue(backend.seen.any { it.uri.startsWith("/masters/static-content") && it.headers["LANGUAGE"] == "2" })
+    }
+}
