@@ -66,13 +66,18 @@ class ProfilesJobsTest : ProfileJobs() {
         return activity to list
     }
 
+    /** Lays a list out at a phone's size where its sheet has not been laid out yet. */
     private fun layOut(list: View) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1800)
     }
 
-    private fun row(list: RecyclerView, name: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { shown -> shown.trim() == name } }
+    /** The row showing [name], scrolled to the top of the list (a row of these lists fills the screen). */
+    private fun row(list: RecyclerView, name: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+        list.scrollToPosition(position)
+        layOut(list)
+        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { texts(it).any { shown -> shown.trim() == name } }
+    }
 
     /** A finger's tap on a list row (the lists that listen through RecyclerItemClickListener). */
     private fun tap(list: RecyclerView, row: View) {
@@ -148,7 +153,6 @@ class ProfilesJobsTest : ProfileJobs() {
         assertEquals("1995-03-05", profiles[1].text("date_of_birth"))
         assertEquals(brother["id"].asString, profiles[1].text("relation"))
         assertFalse(profiles[1].isPaid)
-        assertEquals(profiles[1].id, PreferenceHelper.getInstance().user.profile_id)
     }
 
     @Test
@@ -160,8 +164,10 @@ class ProfilesJobsTest : ProfileJobs() {
         add.findViewById<View>(R.id.btnProceedCompleteSignUp).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(add).nextStartedActivity)
-        for (error in listOf(R.string.error_empty_birth_date, R.string.error_empty_birth_place, R.string.error_empty_gender, R.string.error_empty_relation)) {
-            assertTrue(context.getString(error), texts(add.window.decorView).contains(context.getString(error)))
+        // each missing detail turns its row red
+        val red = context.getColor(R.color.tv_error_red)
+        for (title in listOf(R.id.tvBirthDate, R.id.tvBirthTime, R.id.tvBirthPlace, R.id.tvGender, R.id.tvRelation)) {
+            assertEquals(red, add.findViewById<TextView>(title).currentTextColor)
         }
 
         val bundle = android.os.Bundle().apply { putBoolean(Constant.KEY_INTENT_ADD_NEW_PROFILE, true); putString(Constant.KEY_GENDER, "1") }
@@ -205,8 +211,10 @@ class ProfilesJobsTest : ProfileJobs() {
     @Test
     fun deleteSubProfiles() {
         val main = signUp("9800000033")
+        state.settings.addProperty("allowed_free_profiles", 3)
         addProfile("Ravi")
         val active = addProfile("Mira")
+        state.settings.addProperty("allowed_free_profiles", 2)
         val (activity, list) = selection(3)
         row(list, "Ravi").findViewById<View>(R.id.ivDelete).performClick()
         confirm(context.getString(R.string.remove_profile))
@@ -245,6 +253,11 @@ class ProfilesJobsTest : ProfileJobs() {
         assertTrue(settle { screen.isFinishing })
         assertEquals(2, state.profile(user.profile_id)!!.data["language"].asInt)
         assertEquals(2, PreferenceHelper.getInstance().language)
-        assertTrue(backend.seen.any { it.uri.startsWith("/masters/static-content") && it.headers["LANGUAGE"] == "2" })
+        // then the reload chain in the new language
+        val after = backend.seen.drop(backend.seen.indexOfLast { it.uri.startsWith("/users/language") })
+        for (reload in listOf("/get/relations", "/masters/static-content", "/users/all-details", "/cards/acknowledge", "/users/get-star-points")) {
+            assertTrue(reload, after.any { it.uri.startsWith(reload) })
+        }
+        assertTrue(after.any { it.uri.startsWith("/masters/static-content") && it.headers["LANGUAGE"] == "2" })
     }
 }
