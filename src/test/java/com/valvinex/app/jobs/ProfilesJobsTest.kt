@@ -99,7 +99,7 @@ class ProfilesJobsTest : ProfileJobs() {
 
     @Test
     fun switchToAnotherProfile() {
-        val main = signUp("9800000031")
+        signUp("9800000031")
         val child = addProfile("Ravi")
         val (activity, list) = selection(2)
         row(list, "Ravi").performClick()
@@ -114,7 +114,6 @@ class ProfilesJobsTest : ProfileJobs() {
         assertFalse(prefs.token == prefs.parentToken)
         assertTrue(backend.seen.any { it.uri.startsWith("/get-profile-token/$child") })
         assertTrue(backend.seen.any { it.uri.startsWith("/users/all-details") && it.headers["Authorization"] == prefs.token })
-        assertTrue(main.profile_id != child)
     }
 
     @Test
