@@ -94,7 +94,7 @@ class ProfilesJobsTest : ProfileJobs() {
     private fun addScreen(): AddNewProfileActivity {
         val (activity, _) = selection(1)
         activity.findViewById<View>(R.id.btnAddNewProfile).performClick()
-        return open(next(activity)!!)
+        return open(nextStarted(activity)!!)
     }
 
     @Test
@@ -103,10 +103,10 @@ class ProfilesJobsTest : ProfileJobs() {
         val child = addProfile("Ravi")
         val (activity, list) = selection(2)
         row(list, "Ravi").performClick()
-        val hangon = next(activity)!!
+        val hangon = nextStarted(activity)!!
         assertEquals(HangonActivity::class.java.name, hangon.component!!.className)
 
-        val drawer = next(open<HangonActivity>(hangon))!!
+        val drawer = nextStarted(open<HangonActivity>(hangon))!!
         assertEquals(DrawerActivity::class.java.name, drawer.component!!.className)
         val prefs = PreferenceHelper.getInstance()
         assertEquals(child, prefs.user.profile_id)
@@ -139,11 +139,11 @@ class ProfilesJobsTest : ProfileJobs() {
         assertTrue(settle { add.findViewById<TextView>(R.id.edBirthPlaceCompleteSignUp).text.contains("Mumbai") })
         add.findViewById<View>(R.id.btnProceedCompleteSignUp).performClick()
 
-        val name = open<SignUpNameInputActivity>(next(add)!!)
+        val name = open<SignUpNameInputActivity>(nextStarted(add)!!)
         settle { name.findViewById<View>(R.id.btnProceedSignUpNameInput).isEnabled }
         name.findViewById<EditText>(R.id.edNameSignUpInput).setText("Kiran")
         name.findViewById<View>(R.id.btnProceedSignUpNameInput).performClick()
-        val drawer = next(open<HangonActivity>(next(name)!!))!!
+        val drawer = nextStarted(open<HangonActivity>(nextStarted(name)!!))!!
         assertEquals(DrawerActivity::class.java.name, drawer.component!!.className)
 
         val profiles = state.account("9800000032")!!.profiles
@@ -190,7 +190,7 @@ class ProfilesJobsTest : ProfileJobs() {
         confirm(context.getString(R.string.limit_reached_msg))
         activity.findViewById<View>(R.id.tvPaynow).performClick()
         confirm(context.getString(R.string.payment_confirmation))
-        assertEquals("com.valvinex.app.activity.StripeBillingAddressActivity", next(activity)!!.component!!.className)
+        assertEquals("com.valvinex.app.activity.StripeBillingAddressActivity", nextStarted(activity)!!.component!!.className)
         assertEquals(2, state.account("9800000232")!!.profiles.size)
         assertEquals(0, state.account("9800000232")!!.starPoints)
         assertFalse(state.paid)
@@ -224,7 +224,7 @@ class ProfilesJobsTest : ProfileJobs() {
         settle { list.adapter?.itemCount == 2 }
         layOut(list)
         row(list, "Mira").performClick()
-        open<HangonActivity>(next(activity)!!).also { next(it) }
+        open<HangonActivity>(nextStarted(activity)!!).also { nextStarted(it) }
         assertEquals(active, PreferenceHelper.getInstance().user.profile_id)
         val (again, rows) = selection(2)
         row(rows, "Mira").findViewById<View>(R.id.ivDelete).performClick()
@@ -234,7 +234,7 @@ class ProfilesJobsTest : ProfileJobs() {
         assertEquals(1, state.account("9800000033")!!.profiles.size)
         assertTrue(backend.seen.any { it.method == "DELETE" && it.uri.startsWith("/delete-profile/$active") })
         again.findViewById<View>(R.id.ivBackProfile).performClick()
-        assertEquals(DrawerActivity::class.java.name, next(again)!!.component!!.className)
+        assertEquals(DrawerActivity::class.java.name, nextStarted(again)!!.component!!.className)
     }
 
     @Test
@@ -246,7 +246,7 @@ class ProfilesJobsTest : ProfileJobs() {
         assertTrue(settle { (languages.adapter?.itemCount ?: 0) > 1 })
         layOut(languages)
         tap(languages, row(languages, context.getString(R.string.title_hindi)))
-        val hangon = next(drawer)!!
+        val hangon = nextStarted(drawer)!!
         assertEquals(HangonActivity::class.java.name, hangon.component!!.className)
         val screen = open<HangonActivity>(hangon)
         assertTrue(settle { screen.isFinishing })
