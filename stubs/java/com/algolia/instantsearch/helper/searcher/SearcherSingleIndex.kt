@@ -1,7 +1,7 @@
 /*
  * Stand-in for InstantSearch Android 2.x SearcherSingleIndex (com.algolia.instantsearch.helper.searcher):
- * runs the query over one index (see com.algolia.search.client.Index) and hands each response to its
- * listeners on the main thread.
+ * runs the query over one index (see com.algolia.search.client.Index, a request to the search endpoint)
+ * and hands each response to its listeners on the main thread.
  */
 package com.algolia.instantsearch.helper.searcher
 
@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SearcherSingleIndex(val index: Index, val query: Query = Query()) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -31,7 +32,8 @@ class SearcherSingleIndex(val index: Index, val query: Query = Query()) {
 
     fun search(): ResponseSearch = index.search(query.copy())
 
-    fun searchAsync(): Job = scope.launch { publish(search()) }
+    /** Searches off the main thread and hands the response on on it. */
+    fun searchAsync(): Job = scope.launch { publish(withContext(Dispatchers.IO) { search() }) }
 
     /** Hands a response to the listeners; call on the main thread. */
     fun publish(response: ResponseSearch) {
