@@ -32,8 +32,13 @@ class SearcherSingleIndex(val index: Index, val query: Query = Query()) {
 
     fun search(): ResponseSearch = index.search(query.copy())
 
-    /** Searches off the main thread and hands the response on on it. */
-    fun searchAsync(): Job = scope.launch { publish(withContext(Dispatchers.IO) { search() }) }
+    private var searching: Job? = null
+
+    /** Searches off the main thread and hands the response on on it; a newer search cancels the one before. */
+    fun searchAsync(): Job {
+        searching?.cancel()
+        return scope.launch { publish(withContext(Dispatchers.IO) { search() }) }.also { searching = it }
+    }
 
     /** Hands a response to the listeners; call on the main thread. */
     fun publish(response: ResponseSearch) {

@@ -1,0 +1,136 @@
+package com.valvinex.app.jobs
+
+import android.content.Intent
+import android.view.View
+import android.view.View.MeasureSpec
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.valvinex.app.AppTestRunner
+import com.valvinex.app.R
+import com.valvinex.app.activity.QuotesSearchActivity
+import com.valvinex.app.activity.VideoDetailActivity
+import com.valvinex.app.activity.VideoSearchActivity
+import com.valvinex.app.config.Constant
+import com.valvinex.app.fragment.newdashboard.HomeTabFragment
+import com.valvinex.app.fragment.newdashboard.QuotesFragment
+import com.valvinex.app.fragment.newdashboard.VideoFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/**
+ * J12–J14: quotes browsed by category, liked and shared on the home's Quotes tab; quotes searched;
+ * videos browsed by category, searched and opened. The lists come from the Algolia stand-in's
+ * search endpoint (stubs/java/algolia/quotes.json, videos.json), the actions go to the backend's contents/action/.
+ */
+@RunWith(AppTestRunner::class)
+class ContentJobsTest {
+
+    @Test
+    fun quotesAreBrowsedByCategoryAndLiked() {
+        val (home, quotes) = tab<QuotesFragment>("9876510001", R.id.llQuotes)
+        val stack = quotes.requireView().findViewById<RecyclerView>(R.id.rvQuotes)
+        // the first category chosen is "Discover Yourself"
+        assertTrue(settle { listed(stack).contains("A journey of a thousand miles begins with a single step.") })
+        assertTrue("Where there is love there is life." !in listed(stack))
+        val categories = quotes.requireView().findViewById<RecyclerView>(R.id.rvCategory)
+        assertEquals(setOf("Discover Yourself", "Success", "Spirituality", "Love", "Friendship"), listed(categories).toSet())
+
+        row(stack, "A journey of a thousand miles").findViewById<View>(R.id.ivLike).performClick()
+        val profile = backend.state.account("9876510001")!!.main
+        assertTrue(settle { "2:q1:like" in profile.contentActions })
+
+        row(categories, "Love").performClick()
+        assertTrue(settle { listed(stack).containsAll(listOf("Where there is love there is life.", "Love all, trust a few, do wrong to none.")) })
+        assertTrue("A journey of a thousand miles begins with a single step." !in listed(stack))
+    }
+
+    @Test
+    fun quotesAreSearchedAndOneIsOpened() {
+        val (home, _) = tab<QuotesFragment>("9876510002", R.id.llQuotes)
+        home.requireView().findViewById<View>(R.id.ivSearch).performClick()
+        val search = open<QuotesSearchActivity>(nextStarted(home.requireActivity()))
+        val hits = search.findViewById<RecyclerView>(R.id.rvQuotes)
+        val box = search.findViewById<EditText>(R.id.edSearch)
+
+        box.setText("wisdom")
+        assertTrue(settle { rows(hits).count() == 1 && "Knowing others is intelligence; knowing yourself is true wisdom." in listed(hits) })
+        box.setText("love")
+        assertTrue(settle { rows(hits).count() == 2 && listed(hits).containsAll(listOf("Mahatma Gandhi", "William Shakespeare")) })
+        box.setText("zebra")
+        assertTrue(settle { hits.adapter!!.itemCount == 0 && listed(hits).isEmpty() })
+
+        box.setText("love")
+        settle { listed(hits).isNotEmpty() }
+        row(hits, "Where there is love").findViewById<View>(R.id.llItem).performClick()
+        assertEquals("Where there is love there is life.", search.findViewById<TextView>(R.id.tvQuotesCard).text.toString())
+        assertTrue(search.findViewById<View>(R.id.frameQuote).isShown)
+        val profile = backend.state.account("9876510002")!!.main
+        assertTrue(settle { "2:q5:view" in profile.contentActions })
+    }
+
+    @Test
+    fun videosAreBrowsedByCategorySearchedAndWatched() {
+        val (home, videos) = tab<VideoFragment>("9876510003", R.id.llVideos)
+        val list = videos.requireView().findViewById<RecyclerView>(R.id.rvVideos)
+        // the first category chosen is "Motivational"
+        assertTrue(settle { listed(list).containsAll(listOf("Start the day with purpose", "Stay calm under pressure")) })
+        assertTrue("The moon and your moods" !in listed(list))
+        row(videos.requireView().findViewById(R.id.rvCategory), "Astrology").performClick()
+        assertTrue(settle { listed(list).containsAll(listOf("Reading your birth chart", "The moon and your moods")) })
+        assertTrue("Start the day with purpose" !in listed(list))
+        row(list, "The moon and your moods").performClick()
+        val opened = nextStarted(home.requireActivity())!!
+        assertEquals(VideoDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("v0000000006", opened.getStringExtra(Constant.VIDEO_ID))
+
+        home.requireView().findViewById<View>(R.id.ivSearch).performClick()
+        val search = open<VideoSearchActivity>(nextStarted(home.requireActivity()))
+        val hits = search.findViewById<RecyclerView>(R.id.rvVideos)
+        search.findViewById<EditText>(R.id.edSearch).setText("habits")
+        assertTrue(settle { listed(hits).contains("Small habits, big changes") && hits.adapter!!.itemCount == 1 })
+        row(hits, "Small habits").findViewById<View>(R.id.llvideoView).performClick()
+
+        val detail = open<VideoDetailActivity>(nextStarted(search))
+        assertTrue(settle { detail.findViewById<TextView>(R.id.tvMainVideoName).text.toString() == "Small habits, big changes" })
+        // the other videos of its category are listed below the player
+        assertTrue(settle { listed(detail.findViewById(R.id.rvVideos)).contains("Stay calm under pressure") })
+        val profile = backend.state.account("9876510003")!!.main
+        assertTrue(settle { "1:v0000000002:view" in profile.contentActions })
+    }
+
+    /** The home's tab page opened by tapping its tab, for a newly signed-up user in the drawer. */
+    private inline fun <reified F : Fragment> tab(phone: String, tab: Int): Pair<HomeTabFragment, F> {
+        signUp(phone)
+        val drawer = drawer()
+        settle { drawer.supportFragmentManager.findFragmentById(R.id.container_frag) is HomeTabFragment }
+        val home = drawer.supportFragmentManager.findFragmentById(R.id.container_frag) as HomeTabFragment
+        home.requireView().findViewById<View>(tab).performClick()
+        settle { home.childFragmentManager.fragments.any { it is F && it.isResumed } }
+        return home to home.childFragmentManager.fragments.filterIsInstance<F>().first()
+    }
+
+    private inline fun <reified A : android.app.Activity> open(intent: Intent?): A {
+        assertEquals(A::class.java.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(A::class.java, intent).setup().get()
+    }
+
+    /** The list's rows, each scrolled to and laid out as on a phone screen (the pager leaves its pages unmeasured here). */
+    private fun rows(list: RecyclerView): Sequence<View> = (0 until (list.adapter?.itemCount ?: 0)).asSequence().mapNotNull { i ->
+        list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.isShown } ?: run {
+            list.scrollToPosition(i)
+            list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(i)?.itemView
+        }
+    }
+
+    /** The texts the list's rows show. */
+    private fun listed(list: RecyclerView) = rows(list).flatMap { texts(it) }.toList()
+
+    private fun row(list: RecyclerView, text: String) = rows(list).first { row -> texts(row).any { it.startsWith(text) } }
+}
