@@ -2,7 +2,6 @@ package com.valvinex.app.jobs
 
 import android.content.Intent
 import android.view.View
-import android.view.View.MeasureSpec
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -31,7 +30,7 @@ import org.robolectric.Robolectric
 class ContentJobsTest {
 
     @Test
-    fun quotesAreBrowsedByCategoryAndLiked() {
+    fun quotesAreBrowsedByCategoryAndLikedOnce() {
         val (home, quotes) = tab<QuotesFragment>("9876510001", R.id.llQuotes)
         val stack = quotes.requireView().findViewById<RecyclerView>(R.id.rvQuotes)
         // the first category chosen is "Discover Yourself"
@@ -40,9 +39,15 @@ class ContentJobsTest {
         val categories = quotes.requireView().findViewById<RecyclerView>(R.id.rvCategory)
         assertEquals(setOf("Discover Yourself", "Success", "Spirituality", "Love", "Friendship"), listed(categories).toSet())
 
-        row(stack, "A journey of a thousand miles").findViewById<View>(R.id.ivLike).performClick()
+        val like = row(stack, "A journey of a thousand miles").findViewById<View>(R.id.ivLike)
+        like.performClick()
         val profile = backend.state.account("9876510001")!!.main
         assertTrue(settle { "2:q1:like" in profile.contentActions })
+        // a quote is liked once: the second tap clears the heart and sends nothing
+        val actions = backend.seen.count { it.uri.endsWith("contents/action/") }
+        like.performClick()
+        settle(1_000) { false }
+        assertEquals(actions, backend.seen.count { it.uri.endsWith("contents/action/") })
 
         row(categories, "Love").performClick()
         assertTrue(settle { listed(stack).containsAll(listOf("Where there is love there is life.", "Love all, trust a few, do wrong to none.")) })
@@ -123,8 +128,7 @@ class ContentJobsTest {
     private fun rows(list: RecyclerView): Sequence<View> = (0 until (list.adapter?.itemCount ?: 0)).asSequence().mapNotNull { i ->
         list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.isShown } ?: run {
             list.scrollToPosition(i)
-            list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+            list.layOutAtPhoneSize()
             list.findViewHolderForAdapterPosition(i)?.itemView
         }
     }
