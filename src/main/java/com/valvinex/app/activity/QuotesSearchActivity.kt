@@ -185,9 +185,9 @@ class QuotesSearchActivity : BaseActivity(), OnQuoteClick {
         tvAuthor.text = "- ${item.author}"
         tvView.text = prettyCount(item.views)
         val random = Random()
-        // nextInt(18) returns 0..17, so index is 1..18. For example, 0 becomes 1 and 17 becomes
-        // 18. Entry 0 of quotesImaegs is never picked.
-        var index: Int = random.nextInt(18) + 1
+        // nextInt(17) returns 0..16, so index is 1..17, the last of quotesImaegs' 18 entries.
+        // Entry 0 of quotesImaegs is never picked.
+        var index: Int = random.nextInt(17) + 1
         tvFav.text = prettyCount(item.likes)
         tvShare.text = prettyCount(item.shares)
         Glide.with(this).load(BaseApplication.instance.quotesImaegs[index])

@@ -17,7 +17,9 @@ import com.valvinex.app.fragment.newdashboard.QuotesFragment
 import com.valvinex.app.fragment.newdashboard.VideoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric
  * search endpoint (stubs/java/algolia/quotes.json, videos.json), the actions go to the backend's contents/action/.
  */
 @RunWith(AppTestRunner::class)
+// The quote share runs first: FileProvider keeps the file roots of the first test's data directory for the JVM.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ContentJobsTest {
 
     @Test
@@ -48,6 +52,15 @@ class ContentJobsTest {
         like.performClick()
         settle(1_000) { false }
         assertEquals(actions, backend.seen.count { it.uri.endsWith("contents/action/") })
+
+        // shared: the card's picture with the text and the drawer's Branch link, through the chooser
+        stack.layOutAtPhoneSize() // the card's picture is taken at its size on screen
+        row(stack, "A journey of a thousand miles").findViewById<View>(R.id.ivShare).performClick()
+        val shared = nextStarted(home.requireActivity())!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val text = shared.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith(home.getString(R.string.share_quotes)) && "\n" + backend.tlsUrl + "l/" in text)
+        assertTrue(shared.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM) != null)
+        assertTrue(settle { "2:q1:share" in profile.contentActions })
 
         row(categories, "Love").performClick()
         assertTrue(settle { listed(stack).containsAll(listOf("Where there is love there is life.", "Love all, trust a few, do wrong to none.")) })

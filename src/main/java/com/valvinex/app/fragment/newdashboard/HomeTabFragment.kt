@@ -515,10 +515,9 @@ class HomeTabFragment : BaseFragment(), View.OnClickListener {
         // item.author is prefixed with "- ". A null author would show as "- null".
         requireView().findViewById<TextView>(R.id.tvAuthor).text = "- " + item.author
         requireView().findViewById<TextView>(R.id.tvView).text = Constant.prettyCount(item.views)
-        // Picks a background index from 1 to 18 inclusive, so quotesImaegs needs at least 19
-        // entries. Index 0 is never chosen. For example, nextInt(18) returning 17 loads
-        // quotesImaegs[18].
-        var position = Random().nextInt(18) + 1
+        // Picks a background index from 1 to 17 inclusive, the last of quotesImaegs' 18 entries.
+        // Index 0 is never chosen. For example, nextInt(17) returning 16 loads quotesImaegs[17].
+        var position = Random().nextInt(17) + 1
 
         requireView().findViewById<AppCompatImageView>(R.id.ivCloseQuote).setOnClickListener {
             requireView().findViewById<View>(R.id.ivSearch).visibility = View.VISIBLE
