@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.ContactsContract
 import android.provider.Settings
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -13,6 +15,7 @@ import com.valvinex.app.AppTestRunner
 import com.valvinex.app.R
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.compatibility.NewCompatibilityFragment
+import com.valvinex.app.compatibility.customview.CustomViewPager
 import com.valvinex.app.compatibility.pojo.RequestStatusResponse
 import com.valvinex.app.compatibility.pojo.SendRequest
 import com.valvinex.app.config.Constant
@@ -53,6 +56,11 @@ class MatchRequestJobsTest {
         addContact("Meera", "+91 99887-76655")
         shadowOf(app).grantPermissions(READ_CONTACTS)
         val invite = tab<InviteFragment>(R.id.tvInvite)
+        // the Match screen's pages change by their tabs only: a swipe keeps the Invite page
+        val pager = invite.requireParentFragment().requireView().findViewById<CustomViewPager>(R.id.viewPager)
+        pager.layOutAtPhoneSize()
+        swipe(pager, 100f, 1000f)
+        assertEquals(2, pager.currentItem)
         sync(invite)
         val list = invite.requireView().findViewById<RecyclerView>(R.id.rvValvinexContacts)
         assertTrue(settle { list.adapter?.itemCount == 2 })
@@ -153,6 +161,14 @@ class MatchRequestJobsTest {
     }
 
     /** Taps a view the user sees. */
+    /** A finger drawn across the view from [fromX] to [toX]. */
+    private fun swipe(view: View, fromX: Float, toX: Float) {
+        val start = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, fromX, 900f, 0))
+        for (step in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 10L, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 10, 900f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 120, MotionEvent.ACTION_UP, toX, 900f, 0))
+    }
+
     private fun View.tap() {
         assertTrue(isShown)
         performClick()
