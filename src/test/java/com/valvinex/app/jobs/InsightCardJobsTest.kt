@@ -181,15 +181,9 @@ private fun signIn(backend: BackendStandIn, phone: String) {
     val login = call<LoginResponse?> { WebService.getInstance().login(LoginRequest("+91", phone, device,
         DeviceInfo("Pune", "Maharashtra", "India", "robolectric", "robolectric", Constant.appVersion, "35", device)), it) }!!
     val user = call<UserData?> { WebService.getInstance().verify(VerifyRequest(backend.state.lastOtp(phone)!!, login.verificationId!!, 1, "", Constant.DEVICE_TYPE, device), it) }!!
-    val prefs = PreferenceHelper.getInstance()
-    prefs.saveUser(user)
-    prefs.saveCountry(user.country!!)
-    prefs.parentId = user.profile_id.toString()
-    prefs.login = true
-    prefs.token = user.token!!.access
-    prefs.parentToken = user.token!!.access
-    prefs.parentRefreshToken = user.token!!.refresh
-    prefs.childRefreshToken = user.token!!.refresh
+    storeSession(user)
+    PreferenceHelper.getInstance().saveCountry(user.country!!)
+    PreferenceHelper.getInstance().parentId = user.profile_id.toString()
 }
 
 /** Runs the main looper (server calls answer on their own threads) until [done] holds; fails after 20 s. */

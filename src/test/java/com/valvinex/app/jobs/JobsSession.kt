@@ -70,13 +70,19 @@ internal fun signUp(phone: String, again: Boolean = false): UserData {
     }
     PreferenceHelper.getInstance().parentId = "${user.profile_id}"
     user.is_main = true
-    PreferenceHelper.getInstance().parentRefreshToken = user.token!!.refresh
-    PreferenceHelper.getInstance().childRefreshToken = user.token!!.refresh
-    PreferenceHelper.getInstance().login = true
-    PreferenceHelper.getInstance().token = user.token!!.access
-    PreferenceHelper.getInstance().parentToken = user.token!!.access
-    PreferenceHelper.getInstance().saveUser(user)
+    storeSession(user)
     return user
+}
+
+/** Stores a signed-in user and its tokens as the sign-in screens store them on success. */
+internal fun storeSession(user: UserData) {
+    val prefs = PreferenceHelper.getInstance()
+    prefs.saveUser(user)
+    prefs.login = true
+    prefs.token = user.token!!.access
+    prefs.parentToken = user.token!!.access
+    prefs.parentRefreshToken = user.token!!.refresh
+    prefs.childRefreshToken = user.token!!.refresh
 }
 
 /** The answer of one app call, waited for on the main looper. */

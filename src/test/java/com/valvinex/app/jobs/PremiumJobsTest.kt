@@ -50,7 +50,8 @@ class PremiumJobsTest : SignedInJobs() {
         detail.findViewById<View>(price).performClick()
         detail.findViewById<View>(R.id.tvPaynow).performClick()
         assertTrue(settle { state.orders.size > before })
-        return shadowOf(detail).nextStartedActivity
+        // the order is on the server before the app's main thread has its answer and opens the checkout
+        return nextStarted(detail)!!
     }
 
     @Test

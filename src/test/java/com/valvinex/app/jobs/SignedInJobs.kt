@@ -71,14 +71,9 @@ abstract class SignedInJobs {
             WebService.getInstance().verify(VerifyRequest(state.lastOtp(phone)!!, login.verificationId.toString(), prefs.language,
                 prefs.fcmToken, Constant.DEVICE_TYPE, deviceId), it)
         }!!
-        prefs.saveUser(user)
+        storeSession(user)
         prefs.saveCountry(user.country!!)
         prefs.parentId = user.profile_id.toString()
-        prefs.login = true
-        prefs.parentRefreshToken = user.token!!.refresh
-        prefs.childRefreshToken = user.token!!.refresh
-        prefs.token = user.token!!.access
-        prefs.parentToken = user.token!!.access
         prefs.verifyReferID = user.id!!
         prefs.userKey = user.username
         prefs.profileEditable = user.is_profile_editable!!

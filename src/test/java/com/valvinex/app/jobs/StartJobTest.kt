@@ -113,12 +113,7 @@ class StartJobTest {
                 "18.5204", "73.8567", Constant.DEVICE_TYPE, verificationId, deviceId, "1", "", "", device, "IN"), it)
         }!!
         user.is_main = true
-        PreferenceHelper.getInstance().parentRefreshToken = user.token!!.refresh
-        PreferenceHelper.getInstance().childRefreshToken = user.token!!.refresh
-        PreferenceHelper.getInstance().login = true
-        PreferenceHelper.getInstance().token = user.token!!.access
-        PreferenceHelper.getInstance().parentToken = user.token!!.access
-        PreferenceHelper.getInstance().saveUser(user)
+        storeSession(user)
     }
 
 }
