@@ -170,3 +170,24 @@ internal fun addContact(name: String, phone: String) {
     resolver.insert(Data.CONTENT_URI, contentValuesOf(Data.RAW_CONTACT_ID to raw, Data.MIMETYPE to StructuredName.CONTENT_ITEM_TYPE, StructuredName.DISPLAY_NAME to name))
     resolver.insert(Data.CONTENT_URI, contentValuesOf(Data.RAW_CONTACT_ID to raw, Data.MIMETYPE to Phone.CONTENT_ITEM_TYPE, Phone.NUMBER to phone))
 }
+
+/**
+ * Taps a view as a user does: scrolled into view as a user scrolls to it (by the screen's own scroll view), then
+ * tapped only if the screen, as the host lays it out, shows some of it.
+ */
+internal fun android.view.View.tap(): Boolean {
+    requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    val onScreen = android.graphics.Rect()
+    if (!isShown || !getGlobalVisibleRect(onScreen) || onScreen.isEmpty)
+        throw AssertionError("${runCatching { resources.getResourceEntryName(id) }.getOrDefault(javaClass.simpleName)} is not on screen (${width}x$height)")
+    return performClick()
+}
+
+/** The row a user scrolls this list to, as the screen lays it out. */
+internal fun androidx.recyclerview.widget.RecyclerView.row(position: Int): android.view.View {
+    scrollToPosition(position)
+    settle(5_000) { findViewHolderForAdapterPosition(position) != null }
+    return findViewHolderForAdapterPosition(position)?.itemView
+        ?: throw AssertionError("row $position of ${adapter?.itemCount} not laid out (list ${width}x$height)")
+}
