@@ -1766,7 +1766,7 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.toolbarImageBack -> {
+            R.id.fabDrawer -> {
                 hideKeyboard(this)
                 // The toolbar icon toggles the drawer, or acts as back while it shows the back arrow
                 if (!CheckImage) {
