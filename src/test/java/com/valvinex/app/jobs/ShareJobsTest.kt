@@ -62,12 +62,10 @@ class ShareJobsTest : SignedInJobs() {
         val home = drawer.supportFragmentManager.findFragmentById(R.id.container_frag) as HomeTabFragment
         assertTrue(settle { home.dashboardFragmentTab?.isResumed == true && DrawerActivity.shortBitlyUrl.isNotEmpty() })
         val dashboard = home.dashboardFragmentTab!!.requireView()
-        dashboard.findViewById<View>(R.id.cardViewDaily).performClick()
+        dashboard.findViewById<View>(R.id.cardViewDaily).tap()
         val stack = dashboard.findViewById<RecyclerView>(R.id.recycleView)
         assertTrue(settle { stack.findViewHolderForAdapterPosition(0) != null })
-        stack.layOutAtPhoneSize()
-        val card = stack.findViewHolderForAdapterPosition(0)!!.itemView
-        card.findViewById<View>(R.id.ivShare).performClick()
+        stack.row(0).findViewById<View>(R.id.ivShare).tap()
 
         val share = shared(drawer)
         val link = DrawerActivity.shortBitlyUrl

@@ -70,7 +70,7 @@ class StartJobTest {
         assertNull(none)
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals(splash.getString(R.string.maintance_msg), sheet.findViewById<TextView>(R.id.dialogDescription).text.toString())
-        sheet.findViewById<View>(R.id.btnPositive).performClick()
+        sheet.findViewById<View>(R.id.btnPositive).tap()
         assertTrue(splash.isFinishing)
         settings.add("maintenance_message", JsonNull.INSTANCE)
         settings.addProperty("min_supported_version", "40")
