@@ -47,7 +47,7 @@ class InsightCardJobsTest {
     @Test
     fun dailyCardsShowInTheStackAndAreReportedServed() {
         val dashboard = dashboard(signedInDrawer(backend, "9876500001"))
-        dashboard.requireView().findViewById<View>(R.id.cardViewDaily).performClick()
+        dashboard.requireView().findViewById<View>(R.id.cardViewDaily).tap()
         val stack = dashboard.requireView().findViewById<RecyclerView>(R.id.recycleView)
         settle { stack.adapter != null }
         try { settle { backend.state.account("9876500001")!!.main.served.isNotEmpty() } } catch (e: IllegalStateException) { throw AssertionError(backend.seen.map { it.uri }.toString()) }
@@ -61,7 +61,7 @@ class InsightCardJobsTest {
         val cards = backend.state.seed.getAsJsonArray("cards")
         val monthly = cards.remove(cards.indexOfFirst { it.asJsonObject["frequency"].asString == "monthly" })
         val dashboard = dashboard(signedInDrawer(backend, "9876500002"))
-        dashboard.requireView().findViewById<View>(R.id.cardViewMonthly).performClick()
+        dashboard.requireView().findViewById<View>(R.id.cardViewMonthly).tap()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
@@ -78,7 +78,9 @@ class InsightCardJobsTest {
         settle { account.main.ratings[101] == 4 }
         rate(stack(dashboard, R.id.cardViewDaily), 2)
         settle { account.main.feedback[201] == 2.0 }
-        assertTrue(ShadowDialog.getLatestDialog().isShowing) // the star points for actions dialog
+        // the star points for actions dialog shows and closes as its animation ends
+        val earned = ShadowDialog.getShownDialogs().last { dashboard.getString(R.string.earned) in texts(it.window!!.decorView) }
+        settle { !earned.isShowing }
         assertEquals(2, account.starPoints) // credit_for_card_interaction for each card's first rating
     }
 
@@ -87,13 +89,14 @@ class InsightCardJobsTest {
         val drawer = signedInDrawer(backend, "9876500004")
         val dashboard = dashboard(drawer)
         val profile = backend.state.account("9876500004")!!.main
-        val card = stack(dashboard, R.id.cardViewInsights).findViewHolderForAdapterPosition(0)!!.itemView
-        card.findViewById<View>(R.id.ivImageFav).performClick()
+        val card = stack(dashboard, R.id.cardViewInsights).row(0)
+        card.findViewById<View>(R.id.ivImageFav).tap()
         settle { 101 in profile.favourites }
         assertTrue(ShadowDialog.getLatestDialog().isShowing) // "saved"
 
         drawer.setFragment(FavouriteFragment().newInstance(), "favourite")
         settle { drawer.findViewById<RecyclerView>(R.id.rvFavourite)?.adapter?.itemCount ?: 0 > 0 }
+        drawer.findViewById<RecyclerView>(R.id.rvFavourite).row(0)
 
         drawer.supportFragmentManager.popBackStackImmediate()
         card.findViewById<View>(R.id.ivImageFav).performClick()
@@ -112,8 +115,8 @@ class InsightCardJobsTest {
         val tiles = view.findViewById<RecyclerView>(R.id.rvAreaofLife)
         settle { tiles.findViewHolderForAdapterPosition(1) != null }
         assertEquals(29, tiles.adapter!!.itemCount)
-        for (position in 0..1) tiles.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.frameArea).performClick()
-        view.findViewById<View>(R.id.btnSave).performClick()
+        for (position in 0..1) tiles.row(position).findViewById<View>(R.id.frameArea).tap()
+        view.findViewById<View>(R.id.btnSave).tap()
 
         val profile = backend.state.account("9876500005")!!.main
         settle { profile.areas.isNotEmpty() }
@@ -127,7 +130,7 @@ class InsightCardJobsTest {
 
     /** Opens a frequency tile's card stack. */
     private fun stack(dashboard: DashboardFragment, tile: Int): RecyclerView {
-        dashboard.requireView().findViewById<View>(tile).performClick()
+        dashboard.requireView().findViewById<View>(tile).tap()
         val stack = dashboard.requireView().findViewById<RecyclerView>(R.id.recycleView)
         settle { stack.findViewHolderForAdapterPosition(0) != null }
         return stack
@@ -135,7 +138,7 @@ class InsightCardJobsTest {
 
     /** Drags the top card's star bar to [stars] and lets go. */
     private fun rate(stack: RecyclerView, stars: Int) {
-        val bar = stack.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.psb_star)
+        val bar = stack.row(0).findViewById<View>(R.id.psb_star)
         val x = bar.width * (2 * stars - 1) / 10f
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.height / 2f, 0))

@@ -16,6 +16,7 @@ import android.widget.TimePicker
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.hbb20.CountryCodePicker
 import com.valvinex.app.AppTestRunner
 import com.valvinex.app.R
@@ -86,18 +87,18 @@ class SignInJobsTest {
         val screen = open(SelectYourLanguageActivity::class.java)
         val title = screen.findViewById<TextView>(R.id.tvTitleSelectYourLanguage)
         assertEquals("Select your language", title.text.toString())
-        screen.findViewById<View>(R.id.tvLanguageHindi).performClick()
+        screen.findViewById<View>(R.id.tvLanguageHindi).tap()
         assertEquals("अपनी भाषा चुनें", title.text.toString())
         assertEquals(Constant.LANGUAGE_ID_HINDI, PreferenceHelper.instance.language)
         assertEquals(Constant.LANGUAGE_LOCALE_HINDI, PreferenceHelper.instance.locale)
-        screen.findViewById<View>(R.id.btnProceedSelectYourLanguage).performClick()
+        screen.findViewById<View>(R.id.btnProceedSelectYourLanguage).tap()
         assertEquals("IN", PreferenceHelper.instance.countryCodeName)
         assertEquals("+91", PreferenceHelper.instance.countryCode)
 
         val intro = follow(IntroActivity::class.java)
         val image = intro.findViewById<ImageView>(R.id.ivIntroImage).drawable
         assertEquals(R.drawable.intro_hindi, shadowOf(image).createdFromResId)
-        intro.findViewById<View>(R.id.tvNext).performClick()
+        intro.findViewById<View>(R.id.tvNext).tap()
         val signIn = follow(EnterMobileNumberActivity::class.java)
         assertEquals(signIn.getString(R.string.sign_up_with_email_or_mobile_number),
             signIn.findViewById<EditText>(R.id.etMobileEnterMobileNumber).hint.toString())
@@ -107,10 +108,10 @@ class SignInJobsTest {
     fun outsideIndiaOnlyAnEmailSignsIn() {
         val screen = open(SelectYourLanguageActivity::class.java)
         screen.findViewById<CountryCodePicker>(R.id.ccp).setCountryForNameCode("US")
-        screen.findViewById<View>(R.id.btnProceedSelectYourLanguage).performClick()
+        screen.findViewById<View>(R.id.btnProceedSelectYourLanguage).tap()
         assertEquals("US", PreferenceHelper.instance.countryCodeName)
         assertEquals("+1", PreferenceHelper.instance.countryCode)
-        follow(IntroActivity::class.java).findViewById<View>(R.id.tvNext).performClick()
+        follow(IntroActivity::class.java).findViewById<View>(R.id.tvNext).tap()
 
         val signIn = follow(EnterMobileNumberActivity::class.java)
         assertEquals(signIn.getString(R.string.sign_up_with_email), signIn.findViewById<EditText>(R.id.etMobileEnterMobileNumber).hint.toString())
@@ -212,7 +213,7 @@ class SignInJobsTest {
     fun newUserCompletesSignUpAndReachesTheApp() {
         val signUp = signInNew("9844444444")
         fillBirthDetails(signUp, "Asha Rao", female = true, year = 1990, month = 4, day = 20, place = "Pune")
-        signUp.findViewById<View>(R.id.btnProceedCompleteSignUp).performClick()
+        signUp.findViewById<View>(R.id.btnProceedCompleteSignUp).tap()
         val hangon = follow(HangonActivity::class.java)
         awaitStarted(CoachMarksActivity::class.java)
         val profile = state.account("9844444444")!!.main
@@ -236,13 +237,13 @@ class SignInJobsTest {
         val signUp = signInNew("9855555555")
         val red = ContextCompat.getColor(signUp, R.color.tv_error_red)
         signUp.findViewById<EditText>(R.id.edYourName).setText("   ")
-        signUp.findViewById<View>(R.id.btnProceedCompleteSignUp).performClick()
+        signUp.findViewById<View>(R.id.btnProceedCompleteSignUp).tap()
         for (label in listOf(R.id.tvUsername, R.id.tvBirthDate, R.id.tvBirthTime, R.id.tvBirthPlace, R.id.tvGender)) {
             assertEquals(signUp.resources.getResourceEntryName(label), red, signUp.findViewById<TextView>(label).currentTextColor)
         }
         // filled fields lose the mark; the missing place keeps it
         fillBirthDetails(signUp, "Ravi", female = false, year = 1988, month = 0, day = 2, place = null)
-        signUp.findViewById<View>(R.id.btnProceedCompleteSignUp).performClick()
+        signUp.findViewById<View>(R.id.btnProceedCompleteSignUp).tap()
         settle(500) { false }
         assertNotEquals(red, signUp.findViewById<TextView>(R.id.tvUsername).currentTextColor)
         assertEquals(red, signUp.findViewById<TextView>(R.id.tvBirthPlace).currentTextColor)
@@ -269,26 +270,27 @@ class SignInJobsTest {
         val existing = existingAccount("9877777777", born = "1985-11-02", place = "Nagpur, Maharashtra, India")
         val signUp = signInNew("newcomer@example.com")
         fillBirthDetails(signUp, "Asha Rao", female = true, year = 1985, month = 10, day = 2, place = "Nagpur")
-        signUp.findViewById<View>(R.id.btnProceedCompleteSignUp).performClick()
+        signUp.findViewById<View>(R.id.btnProceedCompleteSignUp).tap()
         val list = signUp.findViewById<RecyclerView>(R.id.rvLinkedprofile)
         settle { list.adapter!!.itemCount == 1 }
-        layout(signUp)
-        list.getChildAt(0).performClick()
+        awaitSheet(signUp, R.id.frameBottomSheetLinkedProfile)
+        list.row(0).tap()
         assertEquals("98******77", visibleText(signUp, R.id.tvUserName))
         val button = signUp.findViewById<View>(R.id.layoutBtnLinkedProfile)
         // an empty number is not sent: the details mismatch header shows
-        button.performClick()
+        button.tap()
         assertEquals(signUp.getString(R.string.detail_mismatch), visibleText(signUp, R.id.tvMessageError))
         assertEquals(signUp.getString(R.string.error_valid_phone), visibleText(signUp, R.id.tvError))
         signUp.findViewById<EditText>(R.id.edUserName).setText("9877777777")
-        button.performClick()
+        button.tap()
         settle { button.tag == "3" }
         val code = state.lastOtp("9877777777")!!
         typeOtp(signUp, if (code == "0000") "1111" else "0000")
-        button.performClick()
+        button.tap()
         settle { visibleText(signUp, R.id.tvMessageError) == signUp.getString(R.string.otp_mismatch) }
         typeOtp(signUp, code)
-        button.performClick()
+        settle(300) { false }
+        button.tap()
         val hangon = follow(HangonActivity::class.java)
         // the link loader loops until the chain starts at its second repeat; Robolectric plays an endless animation twice only
         hangon.findViewById<LottieAnimationView>(R.id.lottieAnim).repeatCount = 10
@@ -352,7 +354,7 @@ class SignInJobsTest {
     private fun submitSignIn(screen: Activity, entry: String, ticked: Boolean = true) {
         screen.findViewById<EditText>(R.id.etMobileEnterMobileNumber).setText(entry)
         screen.findViewById<CheckBox>(R.id.cbTOC).isChecked = ticked
-        screen.findViewById<View>(R.id.btnNextSubmitEnterMobileNumber).performClick()
+        screen.findViewById<View>(R.id.btnNextSubmitEnterMobileNumber).tap()
         settle(300) { false }
     }
 
@@ -365,7 +367,7 @@ class SignInJobsTest {
     private fun enterOtp(screen: EnterOTPActivity, code: String) {
         val boxes = listOf(R.id.editOneEnterOtp, R.id.editTwoEnterOtp, R.id.editThreeEnterOtp, R.id.editFourEnterOtp)
         boxes.forEachIndexed { i, id -> screen.findViewById<EditText>(id).setText(code.getOrNull(i)?.toString() ?: "") }
-        screen.findViewById<View>(R.id.layOutBtnNextSubmitEnterOtp).performClick()
+        screen.findViewById<View>(R.id.layOutBtnNextSubmitEnterOtp).tap()
         settle(300) { false }
     }
 
@@ -377,33 +379,40 @@ class SignInJobsTest {
     }
 
     private fun pickDate(screen: Activity, year: Int, month: Int, day: Int) {
-        screen.findViewById<View>(R.id.linearBirthDate).performClick()
+        screen.findViewById<View>(R.id.linearBirthDate).tap()
+        awaitSheet(screen, R.id.frameBottomSheetDate)
         screen.findViewById<DatePicker>(R.id.datePickerBirthDateBottomSheet).updateDate(year, month, day)
-        screen.findViewById<View>(R.id.btnDoneBirthDateBottomSheet).performClick()
+        screen.findViewById<View>(R.id.btnDoneBirthDateBottomSheet).tap()
         settle(300) { false }
     }
 
     /** Fills the sign-up form the way a user does, through its sheets; birth time 10:30. */
     private fun fillBirthDetails(screen: Activity, name: String, female: Boolean, year: Int, month: Int, day: Int, place: String?) {
         screen.findViewById<EditText>(R.id.edYourName).setText(name)
-        screen.findViewById<View>(R.id.linearGender).performClick()
-        screen.findViewById<View>(if (female) R.id.llGenderFemale else R.id.llGenderMale).performClick()
-        screen.findViewById<View>(R.id.btnDoneGender).performClick()
+        screen.findViewById<View>(R.id.linearGender).tap()
+        awaitSheet(screen, R.id.frameBottomSheetGender)
+        screen.findViewById<View>(if (female) R.id.llGenderFemale else R.id.llGenderMale).tap()
+        screen.findViewById<View>(R.id.btnDoneGender).tap()
         pickDate(screen, year, month, day)
-        screen.findViewById<View>(R.id.linearBirthTime).performClick()
+        screen.findViewById<View>(R.id.linearBirthTime).tap()
+        awaitSheet(screen, R.id.frameBottomSheetTime)
         screen.findViewById<TimePicker>(R.id.timePickerBirthTimeBottomSheet).apply { hour = 10; minute = 30 }
-        screen.findViewById<View>(R.id.btnDoneBirthTimeBottomSheet).performClick()
+        screen.findViewById<View>(R.id.btnDoneBirthTimeBottomSheet).tap()
         settle(300) { false }
         if (place == null) return
-        screen.findViewById<View>(R.id.linearBirthPlace).performClick()
+        screen.findViewById<View>(R.id.linearBirthPlace).tap()
+        awaitSheet(screen, R.id.frameBottomSheetPlace)
         screen.findViewById<EditText>(R.id.searchPlace).setText(place)
         val places = screen.findViewById<RecyclerView>(R.id.rvBirthPlaceBottomSheet)
         settle { places.adapter!!.itemCount > 0 }
-        layout(screen)
-        tap(places, places.getChildAt(0))
+        tap(places, places.row(0))
         settle { screen.findViewById<TextView>(R.id.edBirthPlaceCompleteSignUp).text.isNotEmpty() }
         settle(300) { false }
     }
+
+    /** Waits until the bottom sheet [frame] that a tap opened has slid up. */
+    private fun awaitSheet(screen: Activity, frame: Int) =
+        settle { BottomSheetBehavior.from(screen.findViewById<View>(frame)).state == BottomSheetBehavior.STATE_EXPANDED }
 
     private fun typeOtp(screen: Activity, code: String) {
         listOf(R.id.editOneEnterOtp, R.id.editTwoEnterOtp, R.id.editThreeEnterOtp, R.id.editFourEnterOtp)
@@ -436,12 +445,6 @@ class SignInJobsTest {
             generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
             Thread.sleep(20)
         }
-    }
-
-    private fun layout(screen: Activity) {
-        val root = screen.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
     }
 
     /** A finger tap on a child of a list (the lists read taps through RecyclerItemClickListener). */
