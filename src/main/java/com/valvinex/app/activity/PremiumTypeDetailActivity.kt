@@ -645,8 +645,8 @@ class PremiumTypeDetailActivity : BaseActivity(), View.OnClickListener, PaymentR
                 bottomExpandAndCollapsed(newselectPaymentBottomSheetBehavior!!)
             }
         }
-        findViewById<RelativeLayout>(R.id.rlReviewDiamond).setOnClickListener(this)
-        findViewById<RelativeLayout>(R.id.rlReviewRuby).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.tvWhatYouGotSM).setOnClickListener(this)
+        findViewById<AppCompatTextView>(R.id.tvPreparingCall).setOnClickListener(this)
     }
 
     // Click on the ruby price: pays directly when no star points can be redeemed,

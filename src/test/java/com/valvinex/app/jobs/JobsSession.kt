@@ -191,3 +191,9 @@ internal fun androidx.recyclerview.widget.RecyclerView.row(position: Int): andro
     return findViewHolderForAdapterPosition(position)?.itemView
         ?: throw AssertionError("row $position of ${adapter?.itemCount} not laid out (list ${width}x$height)")
 }
+
+/** The screen drawn frame by frame for [millis], as a device draws it: animations such as a pager's page change advance. */
+internal fun android.view.View.frames(millis: Long = 1_000) = repeat((millis / 16).toInt()) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    rootView.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(rootView.width, rootView.height, android.graphics.Bitmap.Config.ARGB_8888)))
+}

@@ -38,7 +38,7 @@ class PremiumJobsTest : SignedInJobs() {
         val drawer = home()
         openMenu(drawer, drawer.getString(R.string.action_premium))
         assertTrue(settle { shows(drawer, "Ruby") && shows(drawer, "Diamond") && shows(drawer, "Clear and practical advice.") })
-        drawer.findViewById<View>(card).performClick()
+        drawer.findViewById<View>(card).tap()
         val intent = shadowOf(drawer).nextStartedActivity
         assertEquals(PremiumTypeDetailActivity::class.java.name, intent.component!!.className)
         return open(PremiumTypeDetailActivity::class.java, intent)
@@ -47,8 +47,8 @@ class PremiumJobsTest : SignedInJobs() {
     /** Taps the plan's buy button and pays now: the app orders at payments/init-payment and opens Razorpay's checkout. */
     private fun buy(detail: PremiumTypeDetailActivity, price: Int): Intent {
         val before = state.orders.size
-        detail.findViewById<View>(price).performClick()
-        detail.findViewById<View>(R.id.tvPaynow).performClick()
+        detail.findViewById<View>(price).tap()
+        detail.findViewById<View>(R.id.tvPaynow).tap()
         assertTrue(settle { state.orders.size > before })
         // the order is on the server before the app's main thread has its answer and opens the checkout
         return nextStarted(detail)!!
@@ -61,7 +61,7 @@ class PremiumJobsTest : SignedInJobs() {
         assertTrue(shows(detail, "One 30 minute call"))
         assertTrue(shows(detail, "Keep your birth details ready"))
 
-        detail.findViewById<View>(R.id.tvPreparingCall).performClick()
+        detail.findViewById<View>(R.id.tvPreparingCall).tap()
         val reviews = open(ReviewListActivity::class.java, shadowOf(detail).nextStartedActivity)
         assertShows(reviews, "The call helped me decide on a job change.")
         assertEquals(2, reviews.findViewById<RecyclerView>(R.id.rvCustomerReviews).adapter!!.itemCount)
@@ -121,7 +121,7 @@ class PremiumJobsTest : SignedInJobs() {
         val done = open(PremiumPaymentDoneActivity::class.java, shadowOf(detail).nextStartedActivity)
         val bookingId = account.premium.single().getAsJsonObject("booking")["id"].asString
 
-        done.findViewById<View>(R.id.tvSession).performClick()
+        done.findViewById<View>(R.id.tvSession).tap()
         val web = shadowOf(done).nextStartedActivity
         assertEquals(ShowWebActivity::class.java.name, web.component!!.className)
         assertEquals("${backend.url}premium/bookings/$bookingId/", web.getStringExtra(Constant.KEY_BOOKING_URL))
@@ -135,7 +135,8 @@ class PremiumJobsTest : SignedInJobs() {
         val drawer = home()
         openMenu(drawer, drawer.getString(R.string.action_premium))
         drawer.supportFragmentManager.fragments.filterIsInstance<NewPremiumFragment>().single().requireView()
-            .findViewById<View>(R.id.tvPremiumHistory).performClick()
+            .findViewById<View>(R.id.tvPremiumHistory).tap()
+        drawer.window.decorView.frames()
         val history = drawer.findViewById<RecyclerView>(R.id.rvPremiumHistory)
         assertTrue(settle { history.adapter?.itemCount == 1 })
     }
@@ -149,7 +150,7 @@ class PremiumJobsTest : SignedInJobs() {
         assertEquals(drawer.getString(R.string.not_available_for_your_country),
             drawer.findViewById<TextView>(R.id.tvPayUseingPaypal).text.toString())
 
-        drawer.findViewById<View>(R.id.cardRazorPay).performClick()
+        drawer.findViewById<View>(R.id.cardRazorPay).tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
         assertEquals(drawer.getString(R.string.pay_method_change, Constant.razorpay), toasts().last())
         assertEquals(Constant.razorpay, PreferenceHelper.getInstance().paymemtGateway)

@@ -99,19 +99,19 @@ class QuestionJobsTest {
         signIn()
         val ask = openAskQuestion()
         val areas = ask.requireView().findViewById<RecyclerView>(R.id.rvAreaofLife)
-        row(areas, 0).performClick()
+        row(areas, 0).tap()
         val questions = ask.requireView().findViewById<RecyclerView>(R.id.rvQuestions)
-        row(questions, 0).performClick()
+        row(questions, 0).tap()
         val text = ask.requireView().findViewById<TextView>(R.id.edtMessage).text.toString()
         assertTrue(text.length >= 10)
-        ask.requireView().findViewById<View>(R.id.btnSend).performClick()
+        ask.requireView().findViewById<View>(R.id.btnSend).tap()
         assertEquals(ChatRoomActivity::class.java.name, settleUntil { shadowOf(ask.requireActivity()).nextStartedActivity }!!.component!!.className)
         assertEquals(text, backend.state.questions.single().title)
 
-        ask.requireView().findViewById<View>(R.id.tvViewSampleAns).performClick()
+        ask.requireView().findViewById<View>(R.id.tvViewSampleAns).tap()
         val samples = Robolectric.buildActivity(SampleQAActivity::class.java, shadowOf(ask.requireActivity()).nextStartedActivity).setup().get()
         val list = samples.findViewById<RecyclerView>(R.id.rvFAQs)
-        row(list, 0).performClick()
+        row(list, 0).tap()
         val detail = shadowOf(samples).nextStartedActivity
         assertEquals(SampleQADetailActivity::class.java.name, detail.component!!.className)
         val answer = Robolectric.buildActivity(SampleQADetailActivity::class.java, detail).setup().get()
@@ -124,7 +124,7 @@ class QuestionJobsTest {
         signIn()
         val thread = open(ask(openAskQuestion(), "Will I buy a house next year?")!!)
         val question = backend.state.questions.single()
-        settleUntil { chatRows(thread).firstNotNullOfOrNull { shownView(it, R.id.tvPaynow) } }!!.performClick()
+        settleUntil { chatRows(thread).firstNotNullOfOrNull { shownView(it, R.id.tvPaynow) } }!!.tap()
         // Wallet 0, no coupon: an online order, then Razorpay's checkout
         val checkout = settleUntil { shadowOf(thread).nextStartedActivity }!!
         assertEquals("com.razorpay.CheckoutActivity", checkout.component!!.className)
@@ -141,7 +141,7 @@ class QuestionJobsTest {
 
         // The paid branch, set by this test's own call
         backend.state.paid = true
-        settleUntil { chatRows(thread).firstNotNullOfOrNull { shownView(it, R.id.tvPaynow) } }!!.performClick()
+        settleUntil { chatRows(thread).firstNotNullOfOrNull { shownView(it, R.id.tvPaynow) } }!!.tap()
         settleUntil { shadowOf(thread).nextStartedActivity }!!
         thread.onPaymentSuccess("pay_received")
         settleUntil { question.status.takeIf { it == State.OPEN } }
@@ -154,18 +154,18 @@ class QuestionJobsTest {
         signIn()
         val thread = open(ask(openAskQuestion(), "Will my business grow this year?")!!)
         fun find(id: Int) = chatRows(thread).firstNotNullOfOrNull { shownView(it, id) }
-        settleUntil { find(R.id.tvHaveOffer) }!!.performClick()
+        settleUntil { find(R.id.tvHaveOffer) }!!.tap()
         val code = find(R.id.edtOfferCode) as TextView
-        find(R.id.ivApply)!!.performClick()
+        find(R.id.ivApply)!!.tap()
         assertTrue(messages().contains(context.getString(R.string.validate_offer_code)))
         code.text = "NOSUCHCODE"
-        find(R.id.ivApply)!!.performClick()
+        find(R.id.ivApply)!!.tap()
         settleUntil { messages().takeIf { it.contains("Invalid coupon") } }
         assertTrue(messages().contains("Invalid coupon"))
         code.text = "ASK20"
-        find(R.id.ivApply)!!.performClick()
+        find(R.id.ivApply)!!.tap()
         settle(1_000)
-        find(R.id.tvPaynow)!!.performClick()
+        find(R.id.tvPaynow)!!.tap()
         assertEquals("com.razorpay.CheckoutActivity", settleUntil { shadowOf(thread).nextStartedActivity }!!.component!!.className)
         assertEquals(79.0, backend.state.orders.values.single().amount, 0.0)
     }
@@ -174,13 +174,13 @@ class QuestionJobsTest {
     fun payByStripeChecksCardAndBillingFields() {
         signIn("1", "2025550143")
         val thread = open(ask(openAskQuestion(), "Should I study abroad next year?")!!)
-        settleUntil { chatRows(thread).firstNotNullOfOrNull { shownView(it, R.id.tvPaynow) } }!!.performClick()
+        settleUntil { chatRows(thread).firstNotNullOfOrNull { shownView(it, R.id.tvPaynow) } }!!.tap()
         val billing = settleUntil { shadowOf(thread).nextStartedActivity }!!
         assertEquals(StripeBillingAddressActivity::class.java.name, billing.component!!.className)
         val form = Robolectric.buildActivity(StripeBillingAddressActivity::class.java, billing).setup().get()
         val card = form.findViewById<CardMultilineWidget>(R.id.card_multiline_widget)
         fun submit(): String {
-            form.findViewById<View>(R.id.btnContinue).performClick()
+            form.findViewById<View>(R.id.btnContinue).tap()
             settle(200)
             return messages().last()
         }
@@ -199,7 +199,7 @@ class QuestionJobsTest {
         form.findViewById<TextView>(R.id.edPostalCode).text = ""
         assertEquals(context.getString(R.string.validate_postal_code), submit())
         form.findViewById<TextView>(R.id.edPostalCode).text = "94107"
-        form.findViewById<View>(R.id.btnContinue).performClick()
+        form.findViewById<View>(R.id.btnContinue).tap()
         settleUntil { form.isFinishing.takeIf { it } }
         assertEquals("4242", shadowOf(form).resultIntent.getStringExtra(com.valvinex.app.config.Constant.PAYMENT_CARD_LAST_4))
         assertTrue(backend.state.accounts.single { it.authMedium == "2025550143" }.stripeCustomer != null)
@@ -216,14 +216,14 @@ class QuestionJobsTest {
         assertEquals(View.VISIBLE, thread.findViewById<View>(R.id.linearSend).visibility)
         val input = thread.findViewById<TextView>(R.id.edtMessage)
         input.text = "Thanks!"
-        thread.findViewById<View>(R.id.btnSend).performClick()
+        thread.findViewById<View>(R.id.btnSend).tap()
         assertTrue(messages().contains(context.getString(R.string.error_10_chars_ask_question)))
         input.text = "b".repeat(1025)
-        thread.findViewById<View>(R.id.btnSend).performClick()
+        thread.findViewById<View>(R.id.btnSend).tap()
         assertTrue(messages().contains(context.getString(R.string.error_1024_chars_ask_question)))
         assertEquals(2, question.messages.size)
         input.text = "  Which month exactly?  "
-        thread.findViewById<View>(R.id.btnSend).performClick()
+        thread.findViewById<View>(R.id.btnSend).tap()
         settleUntil { chatRows(thread).flatMap { shown(it) }.takeIf { it.contains("Which month exactly?") } }
         assertEquals("Which month exactly?", question.messages.last()["value"].asString)
         assertEquals(State.PENDING_ADMIN, question.status)
@@ -238,12 +238,12 @@ class QuestionJobsTest {
         backend.state.answer(question.id, "Wait until the autumn.", close = true)
         val thread = open(chat)
         assertEquals(View.VISIBLE, settleUntil { thread.findViewById<View>(R.id.linearQuestionFeedback).takeIf { it.isShown } }?.visibility)
-        thread.findViewById<View>(R.id.btnSubmitRateQuestionFeedback).performClick()
+        thread.findViewById<View>(R.id.btnSubmitRateQuestionFeedback).tap()
         assertTrue(messages().contains(context.getString(R.string.message_empty_star_feedback)))
         assertEquals(0f, question.feedback)
         val stars = thread.findViewById<View>(R.id.psbStar)
         tap(stars, stars.width * 0.7f, stars.height / 2f)
-        thread.findViewById<View>(R.id.btnSubmitRateQuestionFeedback).performClick()
+        thread.findViewById<View>(R.id.btnSubmitRateQuestionFeedback).tap()
         settleUntil { messages().takeIf { it.contains(context.getString(R.string.message_feedback_submitted)) } }
         assertEquals(thread.findViewById<PhasedSeekBar>(R.id.psbStar).currentItem + 1f, question.feedback)
         assertTrue(question.feedback > 0f)
@@ -257,10 +257,10 @@ class QuestionJobsTest {
         val history = history()
         val rows = history.requireView().findViewById<RecyclerView>(R.id.rvQuestionHistory)
         settleUntil { rows.adapter?.itemCount?.takeIf { it == 2 } }
-        row(rows, 0)
-        assertEquals("Second question about my health?", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvCardSubTitle).text.toString())
+        val first = row(rows, 0)
+        assertEquals("Second question about my health?", first.findViewById<TextView>(R.id.tvCardSubTitle).text.toString())
         assertEquals(2, roomQuestions().size)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.flDelete).performClick()
+        first.findViewById<View>(R.id.flDelete).tap()
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals(context.getString(R.string.new_delete_msg_qus), sheet.findViewById<TextView>(R.id.dialogDescription).text.toString())
         sheet.findViewById<View>(R.id.btnPositive).performClick()
@@ -308,7 +308,8 @@ class QuestionJobsTest {
     /** The ask screen's History tab. */
     private fun history(): PremiumHistoryFragment {
         val screen = askScreen(drawer())
-        screen.requireView().findViewById<View>(R.id.tvHistory).performClick()
+        screen.requireView().findViewById<View>(R.id.tvHistory).tap()
+        screen.requireView().frames()
         return settleUntil { screen.childFragmentManager.fragments.filterIsInstance<PremiumHistoryFragment>().firstOrNull()?.takeIf { it.view != null } }!!
     }
 
@@ -316,25 +317,21 @@ class QuestionJobsTest {
     private fun historyRow(position: Int, id: Int): Intent {
         val history = history()
         val rows = history.requireView().findViewById<RecyclerView>(R.id.rvQuestionHistory)
-        row(rows, position).findViewById<View>(id).performClick()
+        row(rows, position).findViewById<View>(id).tap()
         return settleUntil { shadowOf(history.requireActivity()).nextStartedActivity }!!
     }
 
     /** Types the question and sends it; the chat screen it starts, or null when it starts none. */
     private fun ask(screen: PremiumAskQuestionFragment, text: String): Intent? {
         screen.requireView().findViewById<TextView>(R.id.edtMessage).text = text
-        screen.requireView().findViewById<View>(R.id.btnSend).performClick()
+        screen.requireView().findViewById<View>(R.id.btnSend).tap()
         return settleUntil({ shadowOf(screen.requireActivity()).nextStartedActivity }, 3_000)
     }
 
-    /** A list's row once the list has it, laid out as on a phone screen when the test's window left it unmeasured. */
+    /** A list's row once the list has it, scrolled to as the screen lays it out. */
     private fun row(list: RecyclerView, position: Int): View {
         settleUntil { list.adapter?.itemCount?.takeIf { it > position } } ?: throw AssertionError("list has ${list.adapter?.itemCount} rows")
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-        }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        return list.row(position)
     }
 
     private fun open(chat: Intent): ChatRoomActivity = Robolectric.buildActivity(ChatRoomActivity::class.java, chat).setup().get().also { thread ->
@@ -348,15 +345,10 @@ class QuestionJobsTest {
     /** The texts of the message sheets shown so far. */
     private fun messages(): List<String> = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.tvToastMessage)?.text?.toString() }
 
-    /** The thread's rows, each scrolled to and laid out as on a phone screen (the test's window leaves the list unmeasured). */
+    /** The thread's rows, as the screen lays them out. */
     private fun chatRows(thread: ChatRoomActivity): List<View> {
         val list = thread.findViewById<RecyclerView>(R.id.rvChat)
-        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { position ->
-            list.scrollToPosition(position)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(position)?.itemView
-        }
+        return (0 until (list.adapter?.itemCount ?: 0)).map { list.row(it) }
     }
 
     private fun shown(view: View): List<String> = when {

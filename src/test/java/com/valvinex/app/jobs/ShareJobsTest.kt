@@ -86,7 +86,7 @@ class ShareJobsTest : SignedInJobs() {
         val drawer = home()
         openMenu(drawer, drawer.getString(R.string.refer_earn))
         assertTrue(settle { drawer.findViewById<TextView>(R.id.tvReferMessage).text.contains("20") })
-        drawer.findViewById<View>(R.id.tvSharewithSocial).performClick()
+        drawer.findViewById<View>(R.id.tvSharewithSocial).tap()
 
         val text = shared(drawer).getStringExtra(Intent.EXTRA_TEXT)!!
         val link = text.substringAfter(drawer.getString(R.string.share_invite_message) + "\n")

@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
+import android.view.ViewGroup
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.razorpay.Checkout
 import com.valvinex.app.AppTestRunner
@@ -40,11 +41,6 @@ class WalletJobsTest : SignedInJobs() {
     private inline fun <reified F : Fragment> list(drawer: DrawerActivity): RecyclerView? = drawer.supportFragmentManager.fragments
         .flatMap { it.childFragmentManager.fragments }.filterIsInstance<F>().firstOrNull()?.view?.findViewById(R.id.rvAllTransactionsWallet)
 
-    private fun item(list: RecyclerView, position: Int): View {
-        assertTrue(settle { list.findViewHolderForAdapterPosition(position) != null })
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     @Test
     fun j24WalletBalanceHistoryAndRedeem() {
         val account = signIn()
@@ -52,18 +48,19 @@ class WalletJobsTest : SignedInJobs() {
         state.transaction(account, 30, State.REDEEMED, "Redeemed for a question")
 
         val drawer = home()
-        drawer.findViewById<View>(R.id.tvTotalPoints).performClick()
+        drawer.findViewById<View>(R.id.tvTotalPoints).tap()
         // The balance turns up as one wheel per digit.
         assertTrue(settle { PreferenceHelper.getInstance().childwallet == 120 })
         assertTrue(settle { drawer.findViewById<LinearLayout>(R.id.linearPointsWallet).childCount == 3 })
         assertTrue(settle { list<EarnedFragment>(drawer)?.adapter?.itemCount == 1 })
 
-        drawer.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        (drawer.findViewById<TabLayout>(R.id.tabLayoutWallet).getChildAt(0) as ViewGroup).getChildAt(1).tap()
+        drawer.window.decorView.frames()
         assertTrue(settle { list<RedeemedFragment>(drawer)?.adapter?.itemCount == 1 })
 
         // Redeem: the options sheet, then premium plans where the points can be spent.
-        drawer.findViewById<View>(R.id.btnRedeemWallet).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPremium).performClick()
+        drawer.findViewById<View>(R.id.btnRedeemWallet).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPremium).tap()
         assertTrue(settle { drawer.supportFragmentManager.fragments.any { it is NewPremiumFragment } && shows(drawer, "Ruby") })
     }
 
@@ -76,12 +73,12 @@ class WalletJobsTest : SignedInJobs() {
         }
         val drawer = drawer()
         assertTrue(settle { drawer.findViewById<View>(R.id.ivGift)?.visibility == View.VISIBLE })
-        drawer.findViewById<View>(R.id.ivGift).performClick()
+        drawer.findViewById<View>(R.id.ivGift).tap()
         val gift = open(GiftCardActivity::class.java, shadowOf(drawer).nextStartedActivity)
         assertTrue(shows(gift, "A gift for you, Asha"))
         assertEquals("50", gift.findViewById<TextView>(R.id.tvTotalPoints).text.toString())
 
-        gift.findViewById<View>(R.id.llAskQuestion).performClick()
+        gift.findViewById<View>(R.id.llAskQuestion).tap()
         assertTrue(shadowOf(gift).nextStartedActivity.getBooleanExtra(Constant.KEY_ASK_QUESTION, false))
     }
 
@@ -94,11 +91,11 @@ class WalletJobsTest : SignedInJobs() {
         assertShows(drawer, "Starter")
         assertEquals(2, offers.adapter!!.itemCount)
 
-        item(offers, 0).findViewById<View>(R.id.ivInfo).performClick()
+        offers.row(0).findViewById<View>(R.id.ivInfo).tap()
         val info = open(OfferDetailActivity::class.java, shadowOf(drawer).nextStartedActivity)
         assertTrue(shows(info, "100 star points"))
 
-        item(offers, 0).findViewById<View>(R.id.tvbyuNow).performClick()
+        offers.row(0).findViewById<View>(R.id.tvbyuNow).tap()
         assertTrue(settle { orders(account).isNotEmpty() })
         assertEquals("com.razorpay.CheckoutActivity", shadowOf(drawer).nextStartedActivity.component!!.className)
         val order = orders(account).single()
