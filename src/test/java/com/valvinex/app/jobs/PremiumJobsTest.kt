@@ -48,6 +48,7 @@ class PremiumJobsTest : SignedInJobs() {
     private fun buy(detail: PremiumTypeDetailActivity, price: Int): Intent {
         val before = state.orders.size
         detail.findViewById<View>(price).tap()
+        detail.window.decorView.frames()
         detail.findViewById<View>(R.id.tvPaynow).tap()
         assertTrue(settle { state.orders.size > before })
         // the order is on the server before the app's main thread has its answer and opens the checkout
