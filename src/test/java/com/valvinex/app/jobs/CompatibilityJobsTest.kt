@@ -74,11 +74,11 @@ class CompatibilityJobsTest {
         // the same birth details give the same score
         newMatch(drawer, "Ravi", R.id.cardFriendship)
         assertEquals(saved.scores[2], connections("9876500001")[1].scores[2])
-        drawer.findViewById<View>(R.id.tvMyMtaches).performClick()
+        drawer.findViewById<View>(R.id.tvMyMtaches).tap()
+        drawer.frames()
         val list = fragment<com.valvinex.app.compatibility.NewCompatibilityFragment>(drawer).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvValvinexContactsManual)
         settle { list.adapter?.itemCount == 2 }
-        list.layOutAtPhoneSize()
-        assertTrue(texts(list.getChildAt(0), false).any { it.contains("Ravi") })
+        assertTrue(texts(list.row(0)).any { it.contains("Ravi") })
 
         // edit: the row's menu fills the New match form; a new name alone is saved on the same match without the confirm sheet
         val latest = connections("9876500001").last()
@@ -91,7 +91,8 @@ class CompatibilityJobsTest {
         assertEquals("Ravi K", latest.person!!["name"].asString)
         assertEquals(2, connections("9876500001").size)
         // delete: the row's menu, confirmed, removes the match from the server and the list
-        drawer.findViewById<View>(R.id.tvMyMtaches).performClick()
+        drawer.findViewById<View>(R.id.tvMyMtaches).tap()
+        drawer.frames()
         rowMenu(drawer, list, R.id.lldelete)
         confirm()
         settle { list.adapter?.itemCount == 1 }
@@ -134,11 +135,12 @@ class CompatibilityJobsTest {
         assertEquals(allocated.size + 1, cards.adapter!!.itemCount)
 
         // the top card favourited and rated 4 stars, on the server
-        cards.layOutAtPhoneSize()
-        val top = cards.findViewHolderForAdapterPosition(0)!!.itemView
+        val top = cards.row(0)
         val card = allocated.first().value
         click(top, R.id.ivImageFav)
         val bar = top.findViewById<View>(R.id.psb_star)
+        bar.requestRectangleOnScreen(android.graphics.Rect(0, 0, bar.width, bar.height), true)
+        settle(500) { false }
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
             bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, bar.width * 0.7f, bar.height / 2f, 0))
         }
@@ -230,9 +232,9 @@ class CompatibilityJobsTest {
 
     /** Opens the menu of the first My matches row and taps [item] (edit or delete) in it. */
     private fun rowMenu(drawer: DrawerActivity, list: androidx.recyclerview.widget.RecyclerView, item: Int) {
-        list.layOutAtPhoneSize()
-        click(list.getChildAt(0), R.id.iVmore)
+        click(list.row(0), R.id.iVmore)
         click(drawer.window.decorView, item)
+        drawer.frames()
     }
 
     // ---- helpers: the app's own sign-in calls, the Match screen, waiting on the main looper ----
@@ -290,7 +292,7 @@ class CompatibilityJobsTest {
     fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
     private fun click(root: View, id: Int) {
-        assertTrue(root.findViewById<View>(id).performClick())
+        assertTrue(root.findViewById<View>(id).tap())
         settle(200) { false }
     }
 
@@ -300,8 +302,7 @@ class CompatibilityJobsTest {
         root.findViewById<TextView>(R.id.searchPlace).text = city
         val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvBirthPlaceBottomSheet)
         settle { (list.adapter?.itemCount ?: 0) > 0 }
-        list.layOutAtPhoneSize()
-        val row = list.getChildAt(0)
+        val row = list.row(0)
         val x = row.left + row.width / 2f
         val y = row.top + row.height / 2f
         val now = android.os.SystemClock.uptimeMillis()

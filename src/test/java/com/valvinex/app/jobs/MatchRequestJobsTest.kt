@@ -58,8 +58,7 @@ class MatchRequestJobsTest {
         val invite = tab<InviteFragment>(R.id.tvInvite)
         // the Match screen's pages change by their tabs only: a swipe keeps the Invite page
         val pager = invite.requireParentFragment().requireView().findViewById<CustomViewPager>(R.id.viewPager)
-        pager.layOutAtPhoneSize()
-        swipe(pager, 100f, 1000f)
+        swipe(pager, pager.width * 0.1f, pager.width * 0.9f)
         assertEquals(2, pager.currentItem)
         sync(invite)
         val list = invite.requireView().findViewById<RecyclerView>(R.id.rvValvinexContacts)
@@ -150,8 +149,8 @@ class MatchRequestJobsTest {
     /** The Match screen (as its push opens it) on the tab whose label is [label]. */
     private inline fun <reified F : Fragment> tab(label: Int): F {
         val match = drawer(Intent(app, DrawerActivity::class.java).putExtra(Constant.MOVE_TO_NEW_MATCH, true)).shown<MatchFragment>()
-        match.requireView().findViewById<View>(label).performClick()
-        settle(1_000) { false }
+        match.requireView().findViewById<View>(label).tap()
+        match.requireActivity().frames()
         return match.childFragmentManager.fragments.filterIsInstance<F>().single()
     }
 
@@ -160,24 +159,23 @@ class MatchRequestJobsTest {
         settle(500) { false }
     }
 
-    /** Taps a view the user sees. */
     /** A finger drawn across the view from [fromX] to [toX]. */
     private fun swipe(view: View, fromX: Float, toX: Float) {
         val start = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, fromX, 900f, 0))
-        for (step in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 10L, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 10, 900f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 120, MotionEvent.ACTION_UP, toX, 900f, 0))
+        val y = view.height / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, fromX, y, 0))
+        for (step in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 10L, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 10, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 120, MotionEvent.ACTION_UP, toX, y, 0))
     }
 
-    private fun View.tap() {
-        assertTrue(isShown)
-        performClick()
-    }
-
-    /** The row of the list showing [name] (or its first row), scrolled to and laid out at a phone's size. */
+    /** The row of the list showing [name] (or its first row), scrolled to as a user scrolls to it. */
     private fun row(list: RecyclerView, name: String? = null): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
-        list.scrollToPosition(position)
-        list.layOutAtPhoneSize()
-        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { name == null || it.findViewById<TextView>(R.id.tvName).text.toString() == name }
+        list.row(position).takeIf { name == null || it.findViewById<TextView>(R.id.tvName).text.toString() == name }
     }
+}
+
+/** The screen renders [count] frames, so its animations (the pager's move to a tapped tab) advance as on a device. */
+internal fun android.app.Activity.frames(count: Int = 60) = repeat(count) {
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+    window.decorView.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
 }

@@ -102,17 +102,17 @@ class ShareJobsTest : SignedInJobs() {
         addContact("Ravi Kumar", "+91 91234 56780")
         val drawer = drawer(Constant.MOVE_TO_NEW_MATCH)
         assertTrue(settle { drawer.findViewById<View>(R.id.tvInvite) != null })
-        drawer.findViewById<View>(R.id.tvInvite).performClick()
+        drawer.findViewById<View>(R.id.tvInvite).tap()
+        drawer.frames()
         val invite = drawer.shown<com.valvinex.app.fragment.MatchFragment>().childFragmentManager.fragments
             .filterIsInstance<com.valvinex.app.fragment.InviteFragment>().single().requireView()
-        invite.findViewById<View>(R.id.btnSyncContactInvite).performClick()
+        invite.findViewById<View>(R.id.btnSyncContactInvite).tap()
         val contacts = invite.findViewById<RecyclerView>(R.id.rvValvinexContacts)
         assertTrue("${backend.seen.map { it.uri }}", settle { (contacts.adapter?.itemCount ?: 0) > 0 })
-        contacts.layOutAtPhoneSize()
-        contacts.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.llAction).performClick()
+        contacts.row(0).findViewById<View>(R.id.llAction).tap()
         val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<View>(R.id.cardFriendship).performClick()
-        sheet.findViewById<View>(R.id.btnPositive).performClick()
+        sheet.findViewById<View>(R.id.cardFriendship).tap()
+        sheet.findViewById<View>(R.id.btnPositive).tap()
 
         val text = shared(drawer).getStringExtra(Intent.EXTRA_TEXT)!!
         val invitation = drawer.getString(R.string.match_invite, "Ravi Kumar", drawer.getString(R.string.friendship)) + "\n"
