@@ -87,6 +87,7 @@ class MatchRequestJobsTest {
         val matches = tab<NewCompatibilityFragment>(R.id.tvMyMtaches).requireView()
         val received = matches.findViewById<RecyclerView>(R.id.cardStackViewRecieved)
         assertTrue(settle { received.adapter?.itemCount == 1 })
+        assertTrue(settle { row(received).findViewById<View>(R.id.llAccept).height > 0 })
         row(received).findViewById<View>(R.id.llAccept).tap()
         val accepted = matches.findViewById<RecyclerView>(R.id.cardStackView)
         assertTrue(settle { accepted.adapter?.itemCount == 1 && received.adapter?.itemCount == 0 })
