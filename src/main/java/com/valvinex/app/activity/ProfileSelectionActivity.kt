@@ -1313,6 +1313,7 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
 
     private fun getBilingAddress() {
         val intent = Intent(applicationContext, StripeBillingAddressActivity::class.java)
+        intent.putExtra(Constant.AMOUNT, amount)
         startActivity(intent)
     }
 

@@ -27,6 +27,28 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import kotlin.concurrent.thread
 
+/** A finger's tap on this row of a list, as the screen lays it out: fails unless some of the row is on screen. */
+internal fun android.view.View.touch() {
+    val onScreen = android.graphics.Rect()
+    assertTrue("row not on screen", isShown && getGlobalVisibleRect(onScreen) && !onScreen.isEmpty)
+    val now = android.os.SystemClock.uptimeMillis()
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+        (parent as android.view.ViewGroup).dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, left + width / 2f, top + height / 2f, 0))
+    settle(1_000) { false }
+}
+
+/** Taps the entry labelled [label] of a menu as a user does: the drawer opened if the menu is in it, the list scrolled to the entry. */
+internal fun ExpandableListView.touch(label: String) {
+    generateSequence(parent) { it.parent }.firstOrNull { it is com.google.android.material.navigation.NavigationView }?.let {
+        (it.parent as androidx.drawerlayout.widget.DrawerLayout).openDrawer(androidx.core.view.GravityCompat.START, false)
+    }
+    val group = (0 until expandableListAdapter.groupCount).first { (expandableListAdapter.getGroup(it) as com.valvinex.app.dataManager.ExpandedMenuModel).iconName == label }
+    val position = getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group))
+    setSelection(position)
+    settle(2_000) { getChildAt(position - firstVisiblePosition) != null }
+    getChildAt(position - firstVisiblePosition).touch()
+}
+
 /** J42 log out, J43 delete the account (and get it back by signing in again). */
 @RunWith(AppTestRunner::class)
 class AccountJobsTest {
@@ -43,7 +65,7 @@ class AccountJobsTest {
         val token = PreferenceHelper.getInstance().token
         thread { BaseApplication.instance.appDatabase.contactDao().insertContact(ContactResponse().apply { name = "Ravi"; phone = "9000000001" }) }.join()
         val drawer = drawer()
-        drawer.menu().tap(drawer.getString(R.string.logout))
+        drawer.menu().touch(drawer.getString(R.string.logout))
         confirm()
 
         assertEquals(SelectYourLanguageActivity::class.java.name, nextStarted(drawer)!!.component!!.className)
@@ -57,10 +79,10 @@ class AccountJobsTest {
     fun logOutFromSettingsWithAnEndedSessionStillLogsOutButANetworkFailureKeepsTheUser() {
         signUp("9876500012")
         val drawer = drawer(android.content.Intent().putExtra(Constant.CHANGE_SETTINGS, true))
-        drawer.shown<SettingFragment>().menu().tap(drawer.getString(R.string.my_account))
+        drawer.shown<SettingFragment>().menu().touch(drawer.getString(R.string.my_account))
         val account = drawer.shown<MyAccountFragment>()
         backend.state.endSession(PreferenceHelper.getInstance().token)
-        account.requireView().findViewById<View>(R.id.btnLogout).performClick()
+        account.requireView().findViewById<View>(R.id.btnLogout).tap()
         confirm()
         assertEquals(SelectYourLanguageActivity::class.java.name, nextStarted(drawer)!!.component!!.className)
         assertFalse(PreferenceHelper.getInstance().isLogin)
@@ -69,7 +91,7 @@ class AccountJobsTest {
         val again = drawer()
         val port = java.net.URI(backend.url).port
         backend.stop()
-        again.menu().tap(again.getString(R.string.logout))
+        again.menu().touch(again.getString(R.string.logout))
         confirm()
         val stayed = settle(3_000) { org.robolectric.Shadows.shadowOf(again).peekNextStartedActivity() != null }
         backend.start(port)
@@ -82,8 +104,8 @@ class AccountJobsTest {
         signUp("9876500014")
         val account = backend.state.account("9876500014")!!
         val drawer = drawer(android.content.Intent().putExtra(Constant.CHANGE_SETTINGS, true))
-        drawer.shown<SettingFragment>().menu().tap(drawer.getString(R.string.my_account))
-        drawer.shown<MyAccountFragment>().menu().tap(drawer.getString(R.string.delete_acount))
+        drawer.shown<SettingFragment>().menu().touch(drawer.getString(R.string.my_account))
+        drawer.shown<MyAccountFragment>().menu().touch(drawer.getString(R.string.delete_acount))
         confirm()
         assertTrue(settle { account.archived })
         assertTrue(settle { ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.dialogTitle).text == drawer.getString(R.string.delete_acount_successful_title) })
@@ -98,13 +120,13 @@ class AccountJobsTest {
         val mobile = Robolectric.buildActivity(EnterMobileNumberActivity::class.java).setup().get()
         mobile.findViewById<EditText>(R.id.etMobileEnterMobileNumber).setText("9876500014")
         mobile.findViewById<CheckBox>(R.id.cbTOC).isChecked = true
-        mobile.findViewById<View>(R.id.btnNextSubmitEnterMobileNumber).performClick()
+        mobile.findViewById<View>(R.id.btnNextSubmitEnterMobileNumber).tap()
         val otp = Robolectric.buildActivity(EnterOTPActivity::class.java, nextStarted(mobile)!!).setup().get()
         settle(Constant.BTN_CLICK_DELAY + 100) { false }
         val code = backend.state.lastOtp("9876500014")!!
         listOf(R.id.editOneEnterOtp, R.id.editTwoEnterOtp, R.id.editThreeEnterOtp, R.id.editFourEnterOtp)
             .forEachIndexed { i, id -> otp.findViewById<EditText>(id).setText(code[i].toString()) }
-        otp.findViewById<View>(R.id.layOutBtnNextSubmitEnterOtp).performClick()
+        otp.findViewById<View>(R.id.layOutBtnNextSubmitEnterOtp).tap()
         assertEquals(com.valvinex.app.activity.HangonActivity::class.java.name, nextStarted(otp)!!.component!!.className)
         assertFalse(account.archived)
         assertTrue(PreferenceHelper.getInstance().isLogin)

@@ -44,9 +44,9 @@ class EditProfileJobsTest : ProfileJobs() {
         return activity to page
     }
 
-    private fun click(page: View, id: Int) = assertTrue(page.findViewById<View>(id).performClick())
+    private fun click(page: View, id: Int) = assertTrue(page.findViewById<View>(id).tap())
 
-    private fun confirm(text: String) = sheet(text)!!.findViewById<View>(R.id.btnPositive).performClick()
+    private fun confirm(text: String) = sheet(text)!!.findViewById<View>(R.id.btnPositive).tap()
 
     @Test
     fun editNameAndBirthDateAfterConfirmation() {
@@ -92,7 +92,7 @@ class EditProfileJobsTest : ProfileJobs() {
         page.findViewById<DatePicker>(R.id.datePickerBirthDateBottomSheet).updateDate(1992, 0, 1)
         click(page, R.id.btnDoneBirthDateBottomSheet)
         click(page, R.id.btnProceedCompleteSignUp)
-        sheet(context.getString(R.string.birth_details_change))!!.findViewById<View>(R.id.btnNegative).performClick()
+        sheet(context.getString(R.string.birth_details_change))!!.findViewById<View>(R.id.btnNegative).tap()
         settle()
         assertTrue(backend.seen.none { it.method == "PUT" && it.uri == "/users/profile/" })
     }
@@ -104,7 +104,7 @@ class EditProfileJobsTest : ProfileJobs() {
         for (row in listOf(R.id.linearBirthDate, R.id.linearBirthTime, R.id.linearBirthPlace, R.id.linearGender)) {
             click(page, row)
             val locked = sheet(context.getString(R.string.birth_details_cannot_change))!!
-            locked.findViewById<View>(R.id.btnPositive).performClick()
+            locked.findViewById<View>(R.id.btnPositive).tap()
             settle { !locked.isShowing }
         }
     }
@@ -112,7 +112,7 @@ class EditProfileJobsTest : ProfileJobs() {
     /** Picks a photo from the gallery through the ImagePicker stand-in and hands its result to the screen. */
     private fun pickPhoto(activity: NewProfileActivity, page: View, color: Int) {
         click(page, R.id.imgSelectPhoto)
-        sheet(context.getString(R.string.choose_from_gallery))!!.findViewById<View>(R.id.btnTwo).performClick()
+        sheet(context.getString(R.string.choose_from_gallery))!!.findViewById<View>(R.id.btnTwo).tap()
         val request = shadowOf(activity).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, request.intent).setup().get()
         val gallery = shadowOf(picker).nextStartedActivityForResult
@@ -139,7 +139,7 @@ class EditProfileJobsTest : ProfileJobs() {
 
         val (_, again) = personalInfo()
         click(again, R.id.imgSelectPhoto)
-        sheet(context.getString(R.string.remove_profile_image))!!.findViewById<View>(R.id.btnThree).performClick()
+        sheet(context.getString(R.string.remove_profile_image))!!.findViewById<View>(R.id.btnThree).tap()
         assertNotNull(sheet(context.getString(R.string.message_profile_image_delete_success)))
         assertNull(profile.image)
         assertEquals("", PreferenceHelper.getInstance().user.image)
@@ -155,7 +155,7 @@ class EditProfileJobsTest : ProfileJobs() {
     private fun askOtp(page: View, medium: String) {
         val verify = type(page, medium)
         assertEquals(View.VISIBLE, verify.visibility)
-        assertTrue(verify.performClick())
+        assertTrue(verify.tap())
         assertTrue(settle { page.findViewById<View>(R.id.llProfileLinkedOtp).isShown })
     }
 
@@ -163,7 +163,6 @@ class EditProfileJobsTest : ProfileJobs() {
         listOf(R.id.editOneEnterOtp, R.id.editTwoEnterOtp, R.id.editThreeEnterOtp, R.id.editFourEnterOtp)
             .forEachIndexed { i, box -> page.findViewById<EditText>(box).setText(otp.substring(i, i + 1)) }
         click(page, R.id.btnVerify)
-        settle()
     }
 
     @Test
@@ -173,7 +172,7 @@ class EditProfileJobsTest : ProfileJobs() {
         askOtp(page, "asha@example.com")
         enterOtp(page, state.lastOtp("asha@example.com")!!)
         val account = state.account("9800000029")!!
-        assertTrue(account.secondaryVerified)
+        assertTrue(settle { account.secondaryVerified })
         assertEquals("asha@example.com", account.secondary)
         assertTrue(settle { PreferenceHelper.getInstance().user.isSecondaryVerified })
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.imgSecondaryVerified).visibility)
@@ -187,10 +186,11 @@ class EditProfileJobsTest : ProfileJobs() {
         askOtp(page, "rao@example.com")
         val wrong = if (state.lastOtp("rao@example.com") == "0000") "1111" else "0000"
         enterOtp(page, wrong)
-        assertEquals(context.getString(R.string.otp_mismatch), page.findViewById<TextView>(R.id.tvMessageError).text.toString())
+        val error = page.findViewById<TextView>(R.id.tvMessageError)
+        assertTrue(settle { error.text.toString() == context.getString(R.string.otp_mismatch) })
         assertFalse(state.account("9800000129")!!.secondaryVerified)
         enterOtp(page, state.lastOtp("rao@example.com")!!)
-        assertTrue(state.account("9800000129")!!.secondaryVerified)
+        assertTrue(settle { state.account("9800000129")!!.secondaryVerified })
         settle { PreferenceHelper.getInstance().user.email == "rao@example.com" }
         assertEquals(View.GONE, type(page, "rao@example.com").visibility)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.imgSecondaryVerified).visibility)
@@ -201,37 +201,37 @@ class EditProfileJobsTest : ProfileJobs() {
         assertEquals(View.GONE, type(email, "98765").visibility)
         askOtp(email, "9812345678")
         enterOtp(email, state.lastOtp("9812345678")!!)
-        assertTrue(state.account("asha.rao@example.com")!!.secondaryVerified)
+        assertTrue(settle { state.account("asha.rao@example.com")!!.secondaryVerified })
     }
 
     @Test
     fun answerTheExtraProfileQuestions() {
         val user = signUp("9800000030")
         val (activity, _) = personalInfo()
-        activity.findViewById<View>(R.id.tvAdditionalInfo).performClick()
+        activity.findViewById<View>(R.id.tvAdditionalInfo).tap()
         val more = activity.newProfileMoreDetailsFragment!!.requireView()
+        // the screen draws frames while the pager scrolls to the page
+        val frame = android.graphics.Canvas(Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, Bitmap.Config.ARGB_8888))
+        settle { activity.window.decorView.draw(frame); more.getGlobalVisibleRect(android.graphics.Rect()) }
         val list = more.findViewById<RecyclerView>(R.id.rvProfileMoreQuestion)
         assertTrue(settle { list.adapter?.itemCount == 2 })
-        more.findViewById<View>(R.id.btnAddMoreProfileQtn).performClick()
+        more.findViewById<View>(R.id.btnAddMoreProfileQtn).tap()
         val questions = Robolectric.buildActivity(ProfileQuestionsActivity::class.java, nextStarted(activity)).setup().get()
         val cards = questions.findViewById<RecyclerView>(R.id.recycleView)
-        cards.measure(0, 0); cards.layout(0, 0, 1080, 1920)
         settle()
 
         // "Do you exercise?" is answered with a tap on "Yes"; its follow-up is a drop-down
-        cards.findViewsWith { it.id == R.id.cardAnswer && "Yes" in texts(it) }.first().performClick()
+        cards.findViewsWith { it.id == R.id.cardAnswer && "Yes" in texts(it) }.first().tap()
         assertTrue(settle { state.profile(user.profile_id)!!.answers[1] == listOf(11) })
-        cards.measure(0, 0); cards.layout(0, 0, 1080, 1920)
         settle()
         val followUp = cards.findViewsWith { it is ViewGroup && "How often?" in texts(it) && it.findViewsWith(::dropDown).isNotEmpty() }.last()
-        followUp.findViewsWith(::dropDown).single().performClick()
+        followUp.findViewsWith(::dropDown).single().tap()
         settle()
         val answers = questions.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<AnswerBottomSheetDialogFragment>().single()
         val rows = answers.requireView().findViewById<RecyclerView>(R.id.rvAnswers)
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        rows.findViewsWith { it.id == R.id.frameAnswer }.first().performClick()
-        answers.requireView().findViewById<View>(R.id.btnAdd).performClick()
+        rows.row(0).findViewById<View>(R.id.frameAnswer).tap()
+        answers.requireView().findViewById<View>(R.id.btnAdd).tap()
         val first = state.seed.getAsJsonArray("profile_questions")[0].asJsonObject.getAsJsonArray("child_set")[0].asJsonObject
         assertTrue(settle { state.profile(user.profile_id)!!.answers[first["id"].asInt]?.size == 1 })
     }
