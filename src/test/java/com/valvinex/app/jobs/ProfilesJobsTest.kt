@@ -62,38 +62,20 @@ class ProfilesJobsTest : ProfileJobs() {
         val activity = Robolectric.buildActivity(ProfileSelectionActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rvProfiles)
         assertTrue(settle { list.adapter?.itemCount == rows && activity.getStarPointsResponse != null })
-        layOut(list)
         return activity to list
     }
 
-    /** Lays a list out at a phone's size where its sheet has not been laid out yet. */
-    private fun layOut(list: View) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1800)
-    }
-
-    /** The row showing [name], scrolled to the top of the list (a row of these lists fills the screen). */
+    /** The row showing [name], scrolled to as a user scrolls the list. */
     private fun row(list: RecyclerView, name: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
-        list.scrollToPosition(position)
-        layOut(list)
-        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { texts(it).any { shown -> shown.trim() == name } }
+        list.row(position).takeIf { texts(it).any { shown -> shown.trim() == name } }
     }
 
-    /** A finger's tap on a list row (the lists that listen through RecyclerItemClickListener). */
-    private fun tap(list: RecyclerView, row: View) {
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, action, row.left + row.width / 2f, row.top + row.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun confirm(text: String) = sheet(text)!!.findViewById<View>(R.id.btnPositive).performClick()
+    private fun confirm(text: String) = sheet(text)!!.findViewById<View>(R.id.btnPositive).tap()
 
     /** AddNewProfileActivity as the add button of ProfileSelectionActivity opens it within the free allowance. */
     private fun addScreen(): AddNewProfileActivity {
         val (activity, _) = selection(1)
-        activity.findViewById<View>(R.id.btnAddNewProfile).performClick()
+        activity.findViewById<View>(R.id.btnAddNewProfile).tap()
         return open(nextStarted(activity)!!)
     }
 
@@ -102,7 +84,7 @@ class ProfilesJobsTest : ProfileJobs() {
         signUp("9800000031")
         val child = addProfile("Ravi")
         val (activity, list) = selection(2)
-        row(list, "Ravi").performClick()
+        row(list, "Ravi").tap()
         val hangon = nextStarted(activity)!!
         assertEquals(HangonActivity::class.java.name, hangon.component!!.className)
 
@@ -120,29 +102,27 @@ class ProfilesJobsTest : ProfileJobs() {
     fun addAFreeProfile() {
         signUp("9800000032")
         val add = addScreen()
-        add.findViewById<View>(R.id.linearRelation).performClick()
+        add.findViewById<View>(R.id.linearRelation).tap()
         val relations = add.findViewById<RecyclerView>(R.id.rvRelation)
-        layOut(relations)
         val brother = state.seed.getAsJsonArray("relations").map { it.asJsonObject }.first { it["gender"].asInt == Constant.GENDER_MALE }
-        tap(relations, row(relations, brother["value"].asString))
-        add.findViewById<View>(R.id.linearBirthDate).performClick()
+        row(relations, brother["value"].asString).touch()
+        add.findViewById<View>(R.id.linearBirthDate).tap()
         add.findViewById<DatePicker>(R.id.datePickerBirthDateBottomSheet).updateDate(1995, 2, 5)
-        add.findViewById<View>(R.id.btnDoneBirthDateBottomSheet).performClick()
-        add.findViewById<View>(R.id.linearBirthTime).performClick()
-        add.findViewById<View>(R.id.btnDoneBirthTimeBottomSheet).performClick()
-        add.findViewById<View>(R.id.linearBirthPlace).performClick()
+        add.findViewById<View>(R.id.btnDoneBirthDateBottomSheet).tap()
+        add.findViewById<View>(R.id.linearBirthTime).tap()
+        add.findViewById<View>(R.id.btnDoneBirthTimeBottomSheet).tap()
+        add.findViewById<View>(R.id.linearBirthPlace).tap()
         add.findViewById<EditText>(R.id.searchPlace).setText("Mumbai")
         val places = add.findViewById<RecyclerView>(R.id.rvBirthPlaceBottomSheet)
         assertTrue(settle { (places.adapter?.itemCount ?: 0) > 0 })
-        layOut(places)
-        tap(places, places.getChildAt(0))
+        places.row(0).touch()
         assertTrue(settle { add.findViewById<TextView>(R.id.edBirthPlaceCompleteSignUp).text.contains("Mumbai") })
-        add.findViewById<View>(R.id.btnProceedCompleteSignUp).performClick()
+        add.findViewById<View>(R.id.btnProceedCompleteSignUp).tap()
 
         val name = open<SignUpNameInputActivity>(nextStarted(add)!!)
         settle { name.findViewById<View>(R.id.btnProceedSignUpNameInput).isEnabled }
         name.findViewById<EditText>(R.id.edNameSignUpInput).setText("Kiran")
-        name.findViewById<View>(R.id.btnProceedSignUpNameInput).performClick()
+        name.findViewById<View>(R.id.btnProceedSignUpNameInput).tap()
         val drawer = nextStarted(open<HangonActivity>(nextStarted(name)!!))!!
         assertEquals(DrawerActivity::class.java.name, drawer.component!!.className)
 
@@ -158,9 +138,10 @@ class ProfilesJobsTest : ProfileJobs() {
     fun addProfileNeedsEveryDetailAndANameWithALetter() {
         signUp("9800000132")
         val add = addScreen()
-        add.findViewById<View>(R.id.llGenderMale).performClick()
+        add.findViewById<View>(R.id.linearGender).tap()
+        add.findViewById<View>(R.id.llGenderMale).tap()
         assertNotNull(sheet(context.getString(R.string.error_empty_relation)))
-        add.findViewById<View>(R.id.btnProceedCompleteSignUp).performClick()
+        add.findViewById<View>(R.id.btnProceedCompleteSignUp).tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(add).nextStartedActivity)
         // each missing detail turns its row red
@@ -174,7 +155,7 @@ class ProfilesJobsTest : ProfileJobs() {
         settle { name.findViewById<View>(R.id.btnProceedSignUpNameInput).isEnabled }
         for ((typed, error) in listOf("" to R.string.error_empty_name, "1234" to R.string.error_valid_name)) {
             name.findViewById<EditText>(R.id.edNameSignUpInput).setText(typed)
-            name.findViewById<View>(R.id.btnProceedSignUpNameInput).performClick()
+            name.findViewById<View>(R.id.btnProceedSignUpNameInput).tap()
             assertNull(shadowOf(name).nextStartedActivity)
             assertTrue(texts(name.window.decorView).contains(context.getString(error)))
         }
@@ -186,11 +167,14 @@ class ProfilesJobsTest : ProfileJobs() {
         signUp("9800000232")
         addProfile("Ravi")
         val (activity, _) = selection(2)
-        activity.findViewById<View>(R.id.btnAddNewProfile).performClick()
+        activity.findViewById<View>(R.id.btnAddNewProfile).tap()
         confirm(context.getString(R.string.limit_reached_msg))
-        activity.findViewById<View>(R.id.tvPaynow).performClick()
+        activity.findViewById<View>(R.id.tvPaynow).tap()
         confirm(context.getString(R.string.payment_confirmation))
-        assertEquals("com.valvinex.app.activity.StripeBillingAddressActivity", nextStarted(activity)!!.component!!.className)
+        val billing = nextStarted(activity)!!
+        assertEquals("com.valvinex.app.activity.StripeBillingAddressActivity", billing.component!!.className)
+        // the billing screen asks for the price the sheet showed
+        assertEquals(199.0, billing.getDoubleExtra(Constant.AMOUNT, 0.0), 0.0)
         assertEquals(2, state.account("9800000232")!!.profiles.size)
         assertEquals(0, state.account("9800000232")!!.starPoints)
         assertFalse(state.paid)
@@ -199,7 +183,7 @@ class ProfilesJobsTest : ProfileJobs() {
         state.settings.addProperty("allowed_profile_limit", 1)
         try {
             val (full, _) = selection(2)
-            full.findViewById<View>(R.id.btnAddNewProfile).performClick()
+            full.findViewById<View>(R.id.btnAddNewProfile).tap()
             val sheet = sheet(context.getString(R.string.total_profile_limit))!!
             assertEquals(View.GONE, sheet.findViewById<View>(R.id.btnNegative).visibility)
         } finally {
@@ -215,25 +199,24 @@ class ProfilesJobsTest : ProfileJobs() {
         val active = addProfile("Mira")
         state.settings.addProperty("allowed_free_profiles", 2)
         val (activity, list) = selection(3)
-        row(list, "Ravi").findViewById<View>(R.id.ivDelete).performClick()
+        row(list, "Ravi").findViewById<View>(R.id.ivDelete).tap()
         confirm(context.getString(R.string.remove_profile))
         assertNotNull(sheet("Profile deleted"))
         assertEquals(listOf("Asha Rao", "Mira"), state.account("9800000033")!!.profiles.map { it.text("name") })
 
         // deleting the active profile switches back to the main one
         settle { list.adapter?.itemCount == 2 }
-        layOut(list)
-        row(list, "Mira").performClick()
+        row(list, "Mira").tap()
         open<HangonActivity>(nextStarted(activity)!!).also { nextStarted(it) }
         assertEquals(active, PreferenceHelper.getInstance().user.profile_id)
         val (again, rows) = selection(2)
-        row(rows, "Mira").findViewById<View>(R.id.ivDelete).performClick()
+        row(rows, "Mira").findViewById<View>(R.id.ivDelete).tap()
         confirm(context.getString(R.string.remove_profile))
         assertTrue(settle { PreferenceHelper.getInstance().user.profile_id == main.profile_id })
         assertEquals(PreferenceHelper.getInstance().parentToken, PreferenceHelper.getInstance().token)
         assertEquals(1, state.account("9800000033")!!.profiles.size)
         assertTrue(backend.seen.any { it.method == "DELETE" && it.uri.startsWith("/delete-profile/$active") })
-        again.findViewById<View>(R.id.ivBackProfile).performClick()
+        again.findViewById<View>(R.id.ivBackProfile).tap()
         assertEquals(DrawerActivity::class.java.name, nextStarted(again)!!.component!!.className)
     }
 
@@ -244,8 +227,7 @@ class ProfilesJobsTest : ProfileJobs() {
             Intent(context, DrawerActivity::class.java).putExtra(Constant.FROM_LANGUAGE, true)).setup().get()
         val languages = drawer.findViewById<RecyclerView>(R.id.rvLanguage)
         assertTrue(settle { (languages.adapter?.itemCount ?: 0) > 1 })
-        layOut(languages)
-        tap(languages, row(languages, context.getString(R.string.title_hindi)))
+        row(languages, context.getString(R.string.title_hindi)).touch()
         val hangon = nextStarted(drawer)!!
         assertEquals(HangonActivity::class.java.name, hangon.component!!.className)
         val screen = open<HangonActivity>(hangon)
