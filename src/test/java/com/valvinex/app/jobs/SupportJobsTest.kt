@@ -28,14 +28,14 @@ class SupportJobsTest {
     fun supportWritesAMailAndFaqsShowTheServersAnswers() {
         signUp("9876500021")
         val drawer = drawer()
-        drawer.menu().tap(drawer.getString(R.string.action_contact_support_faqs))
+        drawer.menu().touch(drawer.getString(R.string.action_contact_support_faqs))
         val support = drawer.shown<CustomerSupportFragment>()
-        support.requireView().findViewById<View>(R.id.tvSupport).performClick()
+        support.requireView().findViewById<View>(R.id.tvSupport).tap()
         val mail = shadowOf(drawer).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:support@company.example", mail.dataString)
 
-        support.requireView().findViewById<View>(R.id.tvFAQS).performClick()
+        support.requireView().findViewById<View>(R.id.tvFAQS).tap()
         val faqs = shadowOf(drawer).nextStartedActivity
         assertEquals(FAQsActivity::class.java.name, faqs.component!!.className)
         val screen = Robolectric.buildActivity(FAQsActivity::class.java, faqs).setup().get()
@@ -46,19 +46,20 @@ class SupportJobsTest {
     fun termsAndPrivacyPagesLoadAndRatingOpensTheStore() {
         signUp("9876500022")
         val drawer = drawer()
-        drawer.menu().tap(drawer.getString(R.string.action_change_settings))
-        drawer.shown<SettingFragment>().menu().tap(drawer.getString(R.string.app_information))
-        drawer.shown<AppInformationFragment>().requireView().findViewById<View>(R.id.layoutTnC).performClick()
+        drawer.menu().touch(drawer.getString(R.string.action_change_settings))
+        drawer.shown<SettingFragment>().menu().touch(drawer.getString(R.string.app_information))
+        drawer.shown<AppInformationFragment>().requireView().findViewById<View>(R.id.layoutTnC).tap()
         val terms = drawer.shown<TermsFragment>().requireView().findViewById<WebView>(R.id.webViewTerms)
         assertEquals(Constant.TERMS_LINK, shadowOf(terms).lastLoadedUrl)
 
         drawer.onBackPressed()
-        drawer.shown<AppInformationFragment>().requireView().findViewById<View>(R.id.layoutPp).performClick()
+        drawer.shown<AppInformationFragment>().requireView().findViewById<View>(R.id.layoutPp).tap()
         val privacy = drawer.shown<PrivacyFragment>().requireView().findViewById<WebView>(R.id.webViewPrivacy)
         assertEquals(Constant.PRIVACY_LINK, shadowOf(privacy).lastLoadedUrl)
 
-        drawer.menu().tap(drawer.getString(R.string.rate))
-        drawer.shown<RateFragment>().requireView().findViewById<View>(R.id.btnRate).performClick()
+        // the drawer's own menu (the settings screen's menu is the first of that id on screen)
+        drawer.findViewById<View>(R.id.navigationViewDrawer).findViewById<android.widget.ExpandableListView>(R.id.navigationExpandableMenu).touch(drawer.getString(R.string.rate))
+        drawer.shown<RateFragment>().requireView().findViewById<View>(R.id.btnRate).tap()
         val store = shadowOf(drawer).nextStartedActivity
         assertEquals("market://details?id=${drawer.packageName}", store.dataString)
     }
