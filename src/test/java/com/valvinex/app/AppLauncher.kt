@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -39,7 +38,10 @@ class AppLauncher {
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, intent).setup().get()
             println("[start] screen: ${type.simpleName}")
-            intent = settle(activity)
+            // the screen works (its server calls, its timers) until it starts another one
+            var next: Intent? = null
+            com.valvinex.app.jobs.settle { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null }?.also { next = it } != null }
+            intent = next
         }
         val root = activity!!.window.decorView.rootView
         println("[start] reached ${activity.javaClass.name}; it shows:")
@@ -52,17 +54,6 @@ class AppLauncher {
             println("[start] screenshot: ${file.absolutePath}")
         }
         backend.stop()
-    }
-
-    /** Runs the main looper while the screen works (its server calls, its timers) until it starts another one. */
-    private fun settle(activity: Activity): Intent? {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            shadowOf(activity).nextStartedActivity?.let { if (it.component != null) return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     private fun texts(view: View): List<String> = when {

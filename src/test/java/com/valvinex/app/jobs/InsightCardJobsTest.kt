@@ -185,13 +185,3 @@ private fun signIn(backend: BackendStandIn, phone: String) {
     PreferenceHelper.getInstance().saveCountry(user.country!!)
     PreferenceHelper.getInstance().parentId = user.profile_id.toString()
 }
-
-/** Runs the main looper (server calls answer on their own threads) until [done] holds; fails after 20 s. */
-private fun settle(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 20_000
-    while (!done()) {
-        check(System.currentTimeMillis() < deadline) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-}

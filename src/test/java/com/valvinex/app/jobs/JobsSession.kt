@@ -46,9 +46,10 @@ internal fun linksAt(stand: BackendStandIn) {
 /**
  * A signed-up, signed-in user got the way the app gets one: the sign-in calls of EnterMobileNumber/EnterOTP
  * (J3) and HangonActivity's skip-matching sign-up (J4), stored as HangonActivity stores it on success;
- * with [again], that user signed in once more by OTP.
+ * with [again], that user (or an account the stand-in holds) signed in once more by OTP; [countryCode] is the
+ * number's country code.
  */
-internal fun signUp(phone: String, again: Boolean = false): UserData {
+internal fun signUp(phone: String, again: Boolean = false, countryCode: String = "91"): UserData {
     val otps = backend.state
     // each test is a fresh install: the helper opens the new application's preferences
     PreferenceHelper.INSTANCE = null
@@ -57,10 +58,8 @@ internal fun signUp(phone: String, again: Boolean = false): UserData {
     Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-$phone")
     val deviceId = ConfigBuildType.getInstance().getDevcieId(context)
     val info = DeviceInfo("", "", "", Build.MODEL, Build.MANUFACTURER, "45", Build.VERSION.RELEASE, deviceId)
-    // the country EnterMobileNumberActivity stores before it signs in
-    val india = call<List<CountryReponse>> { WebService.getInstance().getCountries(it) }.first { it.iso2 == "IN" }
-    PreferenceHelper.getInstance().saveCountry(india.apply { currency!!.symbol = currency!!.symbol!!.replace("U+", "\\u") })
-    val login = call<LoginResponse> { WebService.getInstance().login(LoginRequest("91", phone, deviceId, info), it) }
+    storeCountry()
+    val login = call<LoginResponse> { WebService.getInstance().login(LoginRequest(countryCode, phone, deviceId, info), it) }
     val id = login.verificationId!!
     val verified = call<UserData> { WebService.getInstance().verify(VerifyRequest(otps.lastOtp(phone)!!, id, 1, "fcm-1", Constant.DEVICE_TYPE, deviceId), it) }
     // a returning user (again) is stored from the verify answer, as EnterOTPActivity stores one
@@ -68,21 +67,30 @@ internal fun signUp(phone: String, again: Boolean = false): UserData {
         WebService.getInstance().SkipAccountProfile(SkipProfileRequest("Asha", 2, "04-05-1990", "10:30", "0", "Pune",
             "18.5204", "73.8567", Constant.DEVICE_TYPE, id, deviceId, "1", "", "fcm-1", info, "91"), it)
     }
-    PreferenceHelper.getInstance().parentId = "${user.profile_id}"
-    user.is_main = true
     storeSession(user)
     return user
 }
 
-/** Stores a signed-in user and its tokens as the sign-in screens store them on success. */
+/** The country EnterMobileNumberActivity stores before it signs in: India. */
+internal fun storeCountry() {
+    val india = call<List<CountryReponse>> { WebService.getInstance().getCountries(it) }.first { it.iso2 == "IN" }
+    PreferenceHelper.getInstance().saveCountry(india.apply { currency!!.symbol = currency!!.symbol!!.replace("U+", "\\u") })
+}
+
+/** Stores a signed-in user (the account's main profile) and its tokens as the sign-in screens store them on success. */
 internal fun storeSession(user: UserData) {
     val prefs = PreferenceHelper.getInstance()
+    prefs.parentId = "${user.profile_id}"
+    user.is_main = true
     prefs.saveUser(user)
     prefs.login = true
     prefs.token = user.token!!.access
     prefs.parentToken = user.token!!.access
     prefs.parentRefreshToken = user.token!!.refresh
     prefs.childRefreshToken = user.token!!.refresh
+    prefs.verifyReferID = user.id!!
+    prefs.userKey = user.username
+    prefs.profileEditable = user.is_profile_editable!!
 }
 
 /** The answer of one app call, waited for on the main looper. */
@@ -102,14 +110,14 @@ internal fun <T> call(send: (RemoteCallback<T>) -> Unit): T {
 }
 
 /** Runs the main looper (server calls, timers) until the condition holds or [millis] pass; true if it held. */
-internal fun settle(millis: Long = 20_000, done: () -> Boolean): Boolean {
+internal fun settle(millis: Long = 20_000, done: () -> Boolean = { false }): Boolean {
     val deadline = System.currentTimeMillis() + millis
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         if (done()) return true
         Thread.sleep(20)
     }
-    return false
+    return done()
 }
 
 /** The next activity the screen starts, waited for. */

@@ -1,12 +1,6 @@
 package com.valvinex.app.jobs
 
-import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.valvinex.app.application.BaseApplication
 import com.valvinex.app.config.PreferenceHelper
 import com.valvinex.app.dataManager.RelationClass
@@ -14,31 +8,17 @@ import com.valvinex.app.dataManager.request.DeviceInfo
 import com.valvinex.app.dataManager.request.LoginRequest
 import com.valvinex.app.dataManager.request.SkipProfileRequest
 import com.valvinex.app.dataManager.request.VerifyRequest
-import com.valvinex.app.dataManager.response.CountryReponse
 import com.valvinex.app.dataManager.response.LoginResponse
 import com.valvinex.app.dataManager.response.UserData
-import com.valvinex.app.webservice.RemoteCallback
 import com.valvinex.app.webservice.WebService
-import org.junit.Assert.assertNull
 import org.junit.Before
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Call
-import valvinex.backend.BackendStandIn
-import java.time.Duration
 
 /**
- * What the profile job tests (J27–J34) share: one backend stand-in per test class (WebService reads
- * its base URL once), a signed-up user got through the app's own sign-in and sign-up calls, and
- * running the main looper while a screen's server calls run.
+ * What the profile job tests (J27–J34) share: a signed-up user got through the app's own sign-in and
+ * sign-up calls, stored as JobsSession stores a session.
  */
 abstract class ProfileJobs {
-    companion object {
-        val backend: BackendStandIn by lazy {
-            BackendStandIn().start().also { System.setProperty("VALVINEX_BASE_URL", it.url) }
-        }
-    }
-
     val state get() = backend.state
 
     @Before
@@ -63,32 +43,10 @@ abstract class ProfileJobs {
             WebService.getInstance().SkipAccountProfile(SkipProfileRequest(name, 1, "1990-05-04", "10:30:00", "0", "Pune, Maharashtra, India",
                 "18.52", "73.85", "", login.verificationId, deviceId, "1", "", "", device, "91"), it)
         }
-        val pref = PreferenceHelper.getInstance()
-        // the country EnterMobileNumberActivity stores before it signs in
-        val india = call<List<CountryReponse>> { WebService.getInstance().getCountries(it) }.first { it.iso2 == "IN" }
-        pref.saveCountry(india.apply { currency!!.symbol = currency!!.symbol!!.replace("U+", "\\u") })
-        pref.parentId = "${user.profile_id}"
-        user.is_main = true
-        pref.parentRefreshToken = user.token!!.refresh
-        pref.childRefreshToken = user.token!!.refresh
-        pref.login = true
-        pref.token = user.token!!.access
-        pref.parentToken = user.token!!.access
-        pref.profileEditable = user.is_profile_editable!!
-        pref.saveUser(user)
+        storeCountry()
+        storeSession(user)
         BaseApplication.instance.relations = call<List<RelationClass>> { WebService.getInstance().getRelations(1, it) }
         return user
-    }
-
-    /** Runs the main looper (timers, server answers) until [done] or 10 s have passed. */
-    fun settle(done: () -> Boolean = { false }): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
     }
 
     /** The newest dialog or sheet on screen showing [text], once it shows. */

@@ -392,8 +392,4 @@ class QuestionJobsTest {
 
     private fun <T> settleUntil(found: () -> T?): T? = settleUntil(found, 10_000)
 
-    private fun settle(millis: Long) {
-        settleUntil({ null }, millis)
-    }
-
 }

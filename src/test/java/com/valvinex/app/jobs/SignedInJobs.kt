@@ -2,35 +2,20 @@ package com.valvinex.app.jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Build
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.TextView
 import com.valvinex.app.R
 import com.valvinex.app.activity.drawer.DrawerActivity
-import com.valvinex.app.config.ConfigBuildType
-import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
 import com.valvinex.app.dataManager.ExpandedMenuModel
-import com.valvinex.app.dataManager.request.DeviceInfo
-import com.valvinex.app.dataManager.request.LoginRequest
-import com.valvinex.app.dataManager.request.VerifyRequest
-import com.valvinex.app.dataManager.response.LoginResponse
-import com.valvinex.app.dataManager.response.UserData
-import com.valvinex.app.webservice.RemoteCallback
-import com.valvinex.app.webservice.WebService
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Call
-import valvinex.backend.BackendStandIn
 import valvinex.backend.State
-import java.time.Duration
 
 /**
  * What the premium and wallet jobs (J20–J26) start from: the backend stand-in, an account whose
@@ -39,8 +24,6 @@ import java.time.Duration
  * or link opens it.
  */
 abstract class SignedInJobs {
-    /** One stand-in for all tests of the sandbox: the app's WebService keeps the base URL it first read. */
-    val backend get() = shared
     val state: State get() = backend.state
 
     /** Billing answers unpaid again for the next test. */
@@ -51,9 +34,6 @@ abstract class SignedInJobs {
 
     /** A new account with birth details (a returning user), signed in through the app's calls. */
     fun signIn(countryCode: String = "91"): State.Account {
-        System.setProperty("VALVINEX_BASE_URL", backend.url)
-        linksAt(backend)
-        PreferenceHelper.INSTANCE = null // this test's app has fresh preferences; the helper would keep the last test's
         val phone = "98765${state.nextId().toString().padStart(5, '0')}"
         val account = state.newAccount(phone, countryCode)
         account.main.data.apply {
@@ -61,22 +41,7 @@ abstract class SignedInJobs {
             addProperty("time_of_birth", "08:30"); addProperty("place_of_birth", "Pune, India")
             addProperty("latitude", "18.52"); addProperty("longitude", "73.85"); addProperty("timezone", "Asia/Kolkata")
         }
-        val prefs = PreferenceHelper.getInstance()
-        val deviceId = ConfigBuildType.getInstance().getDevcieId(RuntimeEnvironment.getApplication())
-        val login = call<LoginResponse?> {
-            WebService.getInstance().login(LoginRequest(countryCode, phone, deviceId,
-                DeviceInfo("", "", "", Build.MODEL, Build.MANUFACTURER, Constant.appVersion, Build.VERSION.SDK_INT.toString(), deviceId)), it)
-        }!!
-        val user = call<UserData?> {
-            WebService.getInstance().verify(VerifyRequest(state.lastOtp(phone)!!, login.verificationId.toString(), prefs.language,
-                prefs.fcmToken, Constant.DEVICE_TYPE, deviceId), it)
-        }!!
-        storeSession(user)
-        prefs.saveCountry(user.country!!)
-        prefs.parentId = user.profile_id.toString()
-        prefs.verifyReferID = user.id!!
-        prefs.userKey = user.username
-        prefs.profileEditable = user.is_profile_editable!!
+        PreferenceHelper.getInstance().saveCountry(signUp(phone, again = true, countryCode).country!!)
         return account
     }
 
@@ -103,17 +68,6 @@ abstract class SignedInJobs {
     fun <A : Activity> open(type: Class<A>, intent: Intent): A =
         Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get()
 
-    /** Runs the main looper while server calls and timers work, until [done] holds (10 s at most). */
-    fun settle(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
     /** The drawer menu's entries. */
     fun menu(drawer: DrawerActivity): List<String> {
         val menu = drawer.findViewById<ExpandableListView>(R.id.navigationExpandableMenu).expandableListAdapter
@@ -132,8 +86,4 @@ abstract class SignedInJobs {
 
     /** The orders this account made, oldest first. */
     fun orders(account: State.Account) = state.orders.values.filter { it.profile.account == account }
-
-    companion object {
-        private val shared by lazy { BackendStandIn().start() }
-    }
 }
