@@ -58,7 +58,7 @@ internal fun signUp(phone: String, again: Boolean = false, countryCode: String =
     Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-$phone")
     val deviceId = ConfigBuildType.getInstance().getDevcieId(context)
     val info = DeviceInfo("", "", "", Build.MODEL, Build.MANUFACTURER, "45", Build.VERSION.RELEASE, deviceId)
-    storeCountry()
+    storeCountry(countryCode)
     val login = call<LoginResponse> { WebService.getInstance().login(LoginRequest(countryCode, phone, deviceId, info), it) }
     val id = login.verificationId!!
     val verified = call<UserData> { WebService.getInstance().verify(VerifyRequest(otps.lastOtp(phone)!!, id, 1, "fcm-1", Constant.DEVICE_TYPE, deviceId), it) }
@@ -71,9 +71,9 @@ internal fun signUp(phone: String, again: Boolean = false, countryCode: String =
     return user
 }
 
-/** The country EnterMobileNumberActivity stores before it signs in: India. */
-internal fun storeCountry() {
-    val india = call<List<CountryReponse>> { WebService.getInstance().getCountries(it) }.first { it.iso2 == "IN" }
+/** The country EnterMobileNumberActivity stores before it signs in (India by default). */
+internal fun storeCountry(countryCode: String = "91") {
+    val india = call<List<CountryReponse>> { WebService.getInstance().getCountries(it) }.first { it.code == countryCode }
     PreferenceHelper.getInstance().saveCountry(india.apply { currency!!.symbol = currency!!.symbol!!.replace("U+", "\\u") })
 }
 
