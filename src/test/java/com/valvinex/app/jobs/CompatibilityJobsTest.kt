@@ -75,7 +75,7 @@ class CompatibilityJobsTest {
         newMatch(drawer, "Ravi", R.id.cardFriendship)
         assertEquals(saved.scores[2], connections("9876500001")[1].scores[2])
         drawer.findViewById<View>(R.id.tvMyMtaches).tap()
-        drawer.frames()
+        drawer.window.decorView.frames()
         val list = fragment<com.valvinex.app.compatibility.NewCompatibilityFragment>(drawer).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvValvinexContactsManual)
         settle { list.adapter?.itemCount == 2 }
         assertTrue(texts(list.row(0)).any { it.contains("Ravi") })
@@ -92,7 +92,7 @@ class CompatibilityJobsTest {
         assertEquals(2, connections("9876500001").size)
         // delete: the row's menu, confirmed, removes the match from the server and the list
         drawer.findViewById<View>(R.id.tvMyMtaches).tap()
-        drawer.frames()
+        drawer.window.decorView.frames()
         rowMenu(drawer, list, R.id.lldelete)
         confirm()
         settle { list.adapter?.itemCount == 1 }
@@ -234,7 +234,7 @@ class CompatibilityJobsTest {
     private fun rowMenu(drawer: DrawerActivity, list: androidx.recyclerview.widget.RecyclerView, item: Int) {
         click(list.row(0), R.id.iVmore)
         click(drawer.window.decorView, item)
-        drawer.frames()
+        drawer.window.decorView.frames()
     }
 
     // ---- helpers: the app's own sign-in calls, the Match screen, waiting on the main looper ----

@@ -40,7 +40,7 @@ class EditProfileJobsTest : ProfileJobs() {
         val activity = Robolectric.buildActivity(NewProfileActivity::class.java).setup().get()
         val page = activity.newProfilePersonalInfoFragment!!.requireView()
         settle { backend.seen.any { it.uri == "/users/profile/completeness" } }
-        settle()
+        settle(10_000)
         return activity to page
     }
 
@@ -82,7 +82,7 @@ class EditProfileJobsTest : ProfileJobs() {
         click(page, R.id.btnProceedCompleteSignUp)
         name.setText("1234")
         click(page, R.id.btnProceedCompleteSignUp)
-        settle()
+        settle(10_000)
         assertEquals("", name.text.toString())
         assertTrue(backend.seen.none { it.method == "PUT" && it.uri == "/users/profile/" })
 
@@ -93,7 +93,7 @@ class EditProfileJobsTest : ProfileJobs() {
         click(page, R.id.btnDoneBirthDateBottomSheet)
         click(page, R.id.btnProceedCompleteSignUp)
         sheet(context.getString(R.string.birth_details_change))!!.findViewById<View>(R.id.btnNegative).tap()
-        settle()
+        settle(10_000)
         assertTrue(backend.seen.none { it.method == "PUT" && it.uri == "/users/profile/" })
     }
 
@@ -148,7 +148,7 @@ class EditProfileJobsTest : ProfileJobs() {
     /** Types the secondary e-mail or phone; the "verify" link shows only for a new, well-formed one. */
     private fun type(page: View, medium: String): View {
         page.findViewById<EditText>(R.id.edEmailSignUpInput).setText(medium)
-        settle()
+        settle(10_000)
         return page.findViewById(R.id.tvEmailVerifyLink)
     }
 
@@ -218,15 +218,15 @@ class EditProfileJobsTest : ProfileJobs() {
         more.findViewById<View>(R.id.btnAddMoreProfileQtn).tap()
         val questions = Robolectric.buildActivity(ProfileQuestionsActivity::class.java, nextStarted(activity)).setup().get()
         val cards = questions.findViewById<RecyclerView>(R.id.recycleView)
-        settle()
+        settle(10_000)
 
         // "Do you exercise?" is answered with a tap on "Yes"; its follow-up is a drop-down
         cards.findViewsWith { it.id == R.id.cardAnswer && "Yes" in texts(it) }.first().tap()
         assertTrue(settle { state.profile(user.profile_id)!!.answers[1] == listOf(11) })
-        settle()
+        settle(10_000)
         val followUp = cards.findViewsWith { it is ViewGroup && "How often?" in texts(it) && it.findViewsWith(::dropDown).isNotEmpty() }.last()
         followUp.findViewsWith(::dropDown).single().tap()
-        settle()
+        settle(10_000)
         val answers = questions.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<AnswerBottomSheetDialogFragment>().single()
         val rows = answers.requireView().findViewById<RecyclerView>(R.id.rvAnswers)

@@ -151,7 +151,7 @@ class MatchRequestJobsTest {
     private inline fun <reified F : Fragment> tab(label: Int): F {
         val match = drawer(Intent(app, DrawerActivity::class.java).putExtra(Constant.MOVE_TO_NEW_MATCH, true)).shown<MatchFragment>()
         match.requireView().findViewById<View>(label).tap()
-        match.requireActivity().frames()
+        match.requireActivity().window.decorView.frames()
         return match.childFragmentManager.fragments.filterIsInstance<F>().single()
     }
 
@@ -175,8 +175,3 @@ class MatchRequestJobsTest {
     }
 }
 
-/** The screen renders [count] frames, so its animations (the pager's move to a tapped tab) advance as on a device. */
-internal fun android.app.Activity.frames(count: Int = 60) = repeat(count) {
-    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
-    window.decorView.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
-}

@@ -101,7 +101,7 @@ class ShareJobsTest : SignedInJobs() {
         val drawer = drawer(Constant.MOVE_TO_NEW_MATCH)
         assertTrue(settle { drawer.findViewById<View>(R.id.tvInvite) != null })
         drawer.findViewById<View>(R.id.tvInvite).tap()
-        drawer.frames()
+        drawer.window.decorView.frames()
         val invite = drawer.shown<com.valvinex.app.fragment.MatchFragment>().childFragmentManager.fragments
             .filterIsInstance<com.valvinex.app.fragment.InviteFragment>().single().requireView()
         invite.findViewById<View>(R.id.btnSyncContactInvite).tap()
