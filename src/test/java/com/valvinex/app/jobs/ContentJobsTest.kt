@@ -44,25 +44,24 @@ class ContentJobsTest {
         assertEquals(setOf("Discover Yourself", "Success", "Spirituality", "Love", "Friendship"), listed(categories).toSet())
 
         val like = row(stack, "A journey of a thousand miles").findViewById<View>(R.id.ivLike)
-        like.performClick()
+        like.tap()
         val profile = backend.state.account("9876510001")!!.main
         assertTrue(settle { "2:q1:like" in profile.contentActions })
         // a quote is liked once: the second tap clears the heart and sends nothing
         val actions = backend.seen.count { it.uri.endsWith("contents/action/") }
-        like.performClick()
+        like.tap()
         settle(1_000) { false }
         assertEquals(actions, backend.seen.count { it.uri.endsWith("contents/action/") })
 
         // shared: the card's picture with the text and the drawer's Branch link, through the chooser
-        stack.layOutAtPhoneSize() // the card's picture is taken at its size on screen
-        row(stack, "A journey of a thousand miles").findViewById<View>(R.id.ivShare).performClick()
+        row(stack, "A journey of a thousand miles").findViewById<View>(R.id.ivShare).tap()
         val shared = nextStarted(home.requireActivity())!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val text = shared.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith(home.getString(R.string.share_quotes)) && "\n" + backend.tlsUrl + "l/" in text)
         assertTrue(shared.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM) != null)
         assertTrue(settle { "2:q1:share" in profile.contentActions })
 
-        row(categories, "Love").performClick()
+        row(categories, "Love").tap()
         assertTrue(settle { listed(stack).containsAll(listOf("Where there is love there is life.", "Love all, trust a few, do wrong to none.")) })
         assertTrue("A journey of a thousand miles begins with a single step." !in listed(stack))
     }
@@ -70,7 +69,7 @@ class ContentJobsTest {
     @Test
     fun quotesAreSearchedAndOneIsOpened() {
         val (home, _) = tab<QuotesFragment>("9876510002", R.id.llQuotes)
-        home.requireView().findViewById<View>(R.id.ivSearch).performClick()
+        home.requireView().findViewById<View>(R.id.ivSearch).tap()
         val search = open<QuotesSearchActivity>(nextStarted(home.requireActivity()))
         val hits = search.findViewById<RecyclerView>(R.id.rvQuotes)
         val box = search.findViewById<EditText>(R.id.edSearch)
@@ -84,7 +83,7 @@ class ContentJobsTest {
 
         box.setText("love")
         settle { listed(hits).isNotEmpty() }
-        row(hits, "Where there is love").findViewById<View>(R.id.llItem).performClick()
+        row(hits, "Where there is love").findViewById<View>(R.id.llItem).tap()
         assertEquals("Where there is love there is life.", search.findViewById<TextView>(R.id.tvQuotesCard).text.toString())
         assertTrue(search.findViewById<View>(R.id.frameQuote).isShown)
         val profile = backend.state.account("9876510002")!!.main
@@ -98,20 +97,20 @@ class ContentJobsTest {
         // the first category chosen is "Motivational"
         assertTrue(settle { listed(list).containsAll(listOf("Start the day with purpose", "Stay calm under pressure")) })
         assertTrue("The moon and your moods" !in listed(list))
-        row(videos.requireView().findViewById(R.id.rvCategory), "Astrology").performClick()
+        row(videos.requireView().findViewById(R.id.rvCategory), "Astrology").tap()
         assertTrue(settle { listed(list).containsAll(listOf("Reading your birth chart", "The moon and your moods")) })
         assertTrue("Start the day with purpose" !in listed(list))
-        row(list, "The moon and your moods").performClick()
+        row(list, "The moon and your moods").tap()
         val opened = nextStarted(home.requireActivity())!!
         assertEquals(VideoDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("v0000000006", opened.getStringExtra(Constant.VIDEO_ID))
 
-        home.requireView().findViewById<View>(R.id.ivSearch).performClick()
+        home.requireView().findViewById<View>(R.id.ivSearch).tap()
         val search = open<VideoSearchActivity>(nextStarted(home.requireActivity()))
         val hits = search.findViewById<RecyclerView>(R.id.rvVideos)
         search.findViewById<EditText>(R.id.edSearch).setText("habits")
         assertTrue(settle { listed(hits).contains("Small habits, big changes") && hits.adapter!!.itemCount == 1 })
-        row(hits, "Small habits").findViewById<View>(R.id.llvideoView).performClick()
+        row(hits, "Small habits").findViewById<View>(R.id.llvideoView).tap()
 
         val detail = open<VideoDetailActivity>(nextStarted(search))
         assertTrue(settle { detail.findViewById<TextView>(R.id.tvMainVideoName).text.toString() == "Small habits, big changes" })
@@ -127,7 +126,7 @@ class ContentJobsTest {
         val drawer = drawer()
         settle { drawer.supportFragmentManager.findFragmentById(R.id.container_frag) is HomeTabFragment }
         val home = drawer.supportFragmentManager.findFragmentById(R.id.container_frag) as HomeTabFragment
-        home.requireView().findViewById<View>(tab).performClick()
+        home.requireView().findViewById<View>(tab).tap()
         settle { home.childFragmentManager.fragments.any { it is F && it.isResumed } }
         return home to home.childFragmentManager.fragments.filterIsInstance<F>().first()
     }
@@ -137,14 +136,9 @@ class ContentJobsTest {
         return Robolectric.buildActivity(A::class.java, intent).setup().get()
     }
 
-    /** The list's rows, each scrolled to and laid out as on a phone screen (the pager leaves its pages unmeasured here). */
-    private fun rows(list: RecyclerView): Sequence<View> = (0 until (list.adapter?.itemCount ?: 0)).asSequence().mapNotNull { i ->
-        list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.isShown } ?: run {
-            list.scrollToPosition(i)
-            list.layOutAtPhoneSize()
-            list.findViewHolderForAdapterPosition(i)?.itemView
-        }
-    }
+    /** The list's rows, each scrolled to as a user scrolls to it (while a search refills the list, those it still has). */
+    private fun rows(list: RecyclerView): Sequence<View> = (0 until (list.adapter?.itemCount ?: 0)).asSequence()
+        .mapNotNull { i -> runCatching { list.row(i) }.getOrElse { if (i < (list.adapter?.itemCount ?: 0)) throw it else null } }
 
     /** The texts the list's rows show. */
     private fun listed(list: RecyclerView) = rows(list).flatMap { texts(it) }.toList()
