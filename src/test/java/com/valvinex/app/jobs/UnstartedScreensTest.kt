@@ -53,8 +53,7 @@ class UnstartedScreensTest {
         val manual = open(AddUserManualActivity::class.java)
         val matches = manual.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvValvinexContacts)
         assertTrue(settle { (matches.adapter?.itemCount ?: 0) > 0 })
-        matches.layOutAtPhoneSize()
-        assertTrue(texts(matches).contains("Meera"))
+        assertTrue(texts(matches.row(0)).contains("Meera"))
     }
 
     @Test
