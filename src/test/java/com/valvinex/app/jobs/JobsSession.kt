@@ -163,13 +163,7 @@ internal inline fun <reified F : androidx.fragment.app.Fragment> androidx.fragme
 
 /** Taps the positive button of the last bottom sheet. */
 internal fun confirm() = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-    .findViewById<android.view.View>(com.valvinex.app.R.id.btnPositive).performClick()
-
-/** Lays a view out at a phone's size (a list whose layout leaves it no height draws no rows). */
-internal fun android.view.View.layOutAtPhoneSize() {
-    measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1800, android.view.View.MeasureSpec.EXACTLY))
-    layout(0, 0, 1080, 1800)
-}
+    .findViewById<android.view.View>(com.valvinex.app.R.id.btnPositive).tap()
 
 /** A contact as a device holds it: a raw contact with its name and phone rows. */
 internal fun addContact(name: String, phone: String) {
