@@ -98,8 +98,8 @@ class InsightCardJobsTest {
         settle { drawer.findViewById<RecyclerView>(R.id.rvFavourite)?.adapter?.itemCount ?: 0 > 0 }
         drawer.findViewById<RecyclerView>(R.id.rvFavourite).row(0)
 
-        drawer.supportFragmentManager.popBackStackImmediate()
-        card.findViewById<View>(R.id.ivImageFav).performClick()
+        drawer.onBackPressed()
+        stack(dashboard(drawer), R.id.cardViewInsights).row(0).findViewById<View>(R.id.ivImageFav).tap()
         settle { 101 !in profile.favourites }
     }
 
