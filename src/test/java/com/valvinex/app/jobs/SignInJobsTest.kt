@@ -3,9 +3,7 @@ package com.valvinex.app.jobs
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.Signature
-import android.net.Uri
 import android.os.SystemClock
-import android.provider.ContactsContract
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
@@ -29,13 +27,9 @@ import com.valvinex.app.activity.EnterOTPActivity
 import com.valvinex.app.activity.HangonActivity
 import com.valvinex.app.activity.IntroActivity
 import com.valvinex.app.activity.SelectYourLanguageActivity
-import com.valvinex.app.activity.SplashActivity
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
-import com.valvinex.app.fragment.InviteFragment
-import com.valvinex.app.fragment.MatchFragment
-import io.branch.referral.Branch
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -43,20 +37,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import valvinex.backend.State
-import java.io.File
 import java.util.Calendar
 
 /**
- * J2–J6 (issue 12): language and intro, sign-in by OTP, sign-up with birth details, linking to a
- * matched profile, and the referral / match request of an install link, each driven through the
- * app's own screens against the backend stand-in.
+ * J2–J5 (issue 12): language and intro, sign-in by OTP, sign-up with birth details and linking to a
+ * matched profile, each driven through the app's own screens against the backend stand-in (J6: [InstallLinkJobs]).
  */
 @RunWith(AppTestRunner::class)
 class SignInJobsTest {
@@ -302,82 +293,6 @@ class SignInJobsTest {
         assertTrue(hangon.isFinishing)
     }
 
-    // J6
-
-    @Test
-    @Ignore("passes alone; run before signUpLinksToTheMatchedProfileAfterItsOtp in this JVM it leaves state that stops that sign-up short of CoachMarks")
-    fun installLinkReferralCreditsTheReferrer() {
-        // the referrer shares Refer and earn's link (J26)
-        signUp("9855500001")
-        val referrer = state.account("9855500001")!!
-        val drawer = drawer()
-        drawer.menu().tap(drawer.getString(R.string.refer_earn))
-        settle { drawer.findViewById<View>(R.id.tvSharewithSocial)?.isShown == true }
-        drawer.findViewById<View>(R.id.tvSharewithSocial).tap()
-        installFrom(sharedLink(drawer))
-        val form = signInNew("friend@example.com")
-        fillBirthDetails(form, "Mira", female = true, year = 1992, month = 7, day = 9, place = "Mumbai")
-        val before = referrer.starPoints
-        form.findViewById<View>(R.id.btnProceedCompleteSignUp).performClick()
-        follow(HangonActivity::class.java)
-        awaitStarted(CoachMarksActivity::class.java)
-        settle { referrer.starPoints == before + 20 }
-        assertEquals(before + 20, referrer.starPoints)
-        assertEquals(referrer.main.id, state.account("friend@example.com")!!.referredBy)
-    }
-
-    @Test
-    @Ignore("the Match screen's pager has no height at the host's size yet, so the invite page can't be tapped")
-    fun installLinkMatchRequestIsSentAtSignUp() {
-        // the sender invites a contact who is not on the app, for friendship (J40)
-        signUp("9855500002")
-        val sender = state.account("9855500002")!!.main
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
-        Robolectric.setupContentProvider(valvinex.device.ContactsProvider::class.java, ContactsContract.AUTHORITY)
-        addContact("Kabir", "+91 98555 00003")
-        val drawer = drawer(Intent(app, DrawerActivity::class.java).putExtra(Constant.MOVE_TO_NEW_MATCH, true))
-        settle { drawer.findViewById<View>(R.id.tvInvite)?.isShown == true }
-        drawer.findViewById<View>(R.id.tvInvite).tap()
-        val invite = drawer.shown<MatchFragment>().childFragmentManager.fragments.filterIsInstance<InviteFragment>().single().requireView()
-        settle { invite.findViewById<View>(R.id.btnSyncContactInvite).height > 0 }
-        invite.findViewById<View>(R.id.btnSyncContactInvite).tap()
-        val contacts = invite.findViewById<RecyclerView>(R.id.rvValvinexContacts)
-        settle { (contacts.adapter?.itemCount ?: 0) > 0 }
-        contacts.row(0).findViewById<View>(R.id.llAction).tap()
-        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        sheet.findViewById<View>(R.id.cardFriendship).tap()
-        sheet.findViewById<View>(R.id.btnPositive).tap()
-        installFrom(sharedLink(drawer))
-        val form = signInNew("9855500003")
-        fillBirthDetails(form, "Kabir", female = false, year = 1991, month = 1, day = 14, place = "Mumbai")
-        form.findViewById<View>(R.id.btnProceedCompleteSignUp).performClick()
-        follow(HangonActivity::class.java)
-        awaitStarted(CoachMarksActivity::class.java)
-        val invitee = state.account("9855500003")!!.main
-        assertEquals(listOf(Constant.FRIENDSHIP.toInt()), state.requests.filter { it.from == sender && it.to == invitee && it.status == State.PENDING }.map { it.type })
-        assertEquals("", PreferenceHelper.instance.sentTo)
-    }
-
-    /** The link in the text a screen hands the share chooser. */
-    private fun sharedLink(screen: Activity): String {
-        @Suppress("DEPRECATION")
-        return nextStarted(screen)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfterLast("\n")
-    }
-
-    /**
-     * Another phone, where the app is installed fresh and opened from [link] as Android opens it from a tapped link:
-     * no stored data, and a new process's Branch (the application starts it), left until Branch hands the app the link.
-     */
-    private fun installFrom(link: String) {
-        File(app.dataDir, "shared_prefs").list()!!.forEach { app.getSharedPreferences(it.removeSuffix(".xml"), 0).edit().clear().commit() }
-        PreferenceHelper.INSTANCE = null
-        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
-        linksAt(backend)
-        Branch.getAutoInstance(app)
-        open(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link), app, SplashActivity::class.java))
-        settle { PreferenceHelper.instance.refType.isNotEmpty() }
-    }
-
     // The screens' steps
 
     /** An account that signed up before, with birth details as auth/skip-matching stores them. */
@@ -412,7 +327,7 @@ class SignInJobsTest {
     }
 
     /** Signs a new number or e-mail in through J3 and returns the sign-up screen it reaches. */
-    private fun signInNew(medium: String): CompleteSignUpActivity {
+    internal fun signInNew(medium: String): CompleteSignUpActivity {
         val otpScreen = requestOtp(medium)
         enterOtp(otpScreen, state.lastOtp(medium)!!)
         return follow(CompleteSignUpActivity::class.java)
@@ -427,7 +342,7 @@ class SignInJobsTest {
     }
 
     /** Fills the sign-up form the way a user does, through its sheets; birth time 10:30. */
-    private fun fillBirthDetails(screen: Activity, name: String, female: Boolean, year: Int, month: Int, day: Int, place: String?) {
+    internal fun fillBirthDetails(screen: Activity, name: String, female: Boolean, year: Int, month: Int, day: Int, place: String?) {
         screen.findViewById<EditText>(R.id.edYourName).setText(name)
         screen.findViewById<View>(R.id.linearGender).tap()
         awaitSheet(screen, R.id.frameBottomSheetGender)
@@ -461,13 +376,13 @@ class SignInJobsTest {
 
     // Driving Robolectric
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
+    internal fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
         Robolectric.buildActivity(type, intent).setup().get()
 
     /** Waits until a screen starts [type], then opens it with the intent it was given. */
-    private fun <T : Activity> follow(type: Class<T>): T = open(type, awaitStarted(type))
+    internal fun <T : Activity> follow(type: Class<T>): T = open(type, awaitStarted(type))
 
-    private fun awaitStarted(type: Class<out Activity>, timeout: Long = 20_000): Intent {
+    internal fun awaitStarted(type: Class<out Activity>, timeout: Long = 20_000): Intent {
         settle(timeout) { started += generateSequence { shadowOf(app).nextStartedActivity }; started.any { it.component?.className == type.name } }
         return started.firstOrNull { it.component?.className == type.name }?.also { started.remove(it) }
             ?: throw AssertionError("timed out; started: ${started.map { it.component?.shortClassName }}")
