@@ -101,7 +101,7 @@ class InstallLinkReferralJobsTest : InstallLinkJobs() {
 
 class InstallLinkMatchRequestJobsTest : InstallLinkJobs() {
     @Test
-    @Ignore("the invite page's sync button is laid out (320x48) but not yet on screen when tapped")
+    @Ignore("after the Invite tab's tap, the invite page's sync button is laid out (320x48) but does not come on screen within 20 s")
     fun installLinkMatchRequestIsSentAtSignUp() {
         // the sender invites a contact who is not on the app, for friendship (J40)
         signUp("9855500002")
