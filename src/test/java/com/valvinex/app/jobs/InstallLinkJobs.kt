@@ -21,7 +21,6 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -90,7 +89,7 @@ class InstallLinkReferralJobsTest : InstallLinkJobs() {
         val form = screens.signInNew("friend@example.com")
         screens.fillBirthDetails(form, "Mira", female = true, year = 1992, month = 7, day = 9, place = "Mumbai")
         val before = referrer.starPoints
-        form.findViewById<View>(R.id.btnProceedCompleteSignUp).performClick()
+        form.findViewById<View>(R.id.btnProceedCompleteSignUp).tap()
         screens.follow(HangonActivity::class.java)
         screens.awaitStarted(CoachMarksActivity::class.java)
         settle { referrer.starPoints == before + 20 }
@@ -101,7 +100,6 @@ class InstallLinkReferralJobsTest : InstallLinkJobs() {
 
 class InstallLinkMatchRequestJobsTest : InstallLinkJobs() {
     @Test
-    @Ignore("after the Invite tab's tap, the invite page's sync button is laid out (320x48) but does not come on screen within 20 s")
     fun installLinkMatchRequestIsSentAtSignUp() {
         // the sender invites a contact who is not on the app, for friendship (J40)
         signUp("9855500002")
@@ -112,6 +110,7 @@ class InstallLinkMatchRequestJobsTest : InstallLinkJobs() {
         val drawer = drawer(Intent(app, DrawerActivity::class.java).putExtra(Constant.MOVE_TO_NEW_MATCH, true))
         settle { drawer.findViewById<View>(R.id.tvInvite)?.isShown == true }
         drawer.findViewById<View>(R.id.tvInvite).tap()
+        drawer.window.decorView.frames()
         val invite = drawer.shown<MatchFragment>().childFragmentManager.fragments.filterIsInstance<InviteFragment>().single().requireView()
         settle { invite.findViewById<View>(R.id.btnSyncContactInvite).height > 0 }
         invite.findViewById<View>(R.id.btnSyncContactInvite).tap()
@@ -124,7 +123,7 @@ class InstallLinkMatchRequestJobsTest : InstallLinkJobs() {
         installFrom(sharedLink(drawer))
         val form = screens.signInNew("9855500003")
         screens.fillBirthDetails(form, "Kabir", female = false, year = 1991, month = 1, day = 14, place = "Mumbai")
-        form.findViewById<View>(R.id.btnProceedCompleteSignUp).performClick()
+        form.findViewById<View>(R.id.btnProceedCompleteSignUp).tap()
         screens.follow(HangonActivity::class.java)
         screens.awaitStarted(CoachMarksActivity::class.java)
         val invitee = state.account("9855500003")!!.main
