@@ -66,7 +66,7 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
     class Seen(val method: String, val uri: String, val headers: Map<String, String>)
 
     /** Every call answered so far, oldest first. */
-    val seen = mutableListOf<Seen>()
+    val seen: MutableList<Seen> = java.util.concurrent.CopyOnWriteArrayList() // the server thread adds while tests read
 
     private class Route(val method: String, val parts: List<String>, val answer: (Request) -> Reply)
 
