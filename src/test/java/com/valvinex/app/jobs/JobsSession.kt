@@ -109,6 +109,16 @@ internal fun <T> call(send: (RemoteCallback<T>) -> Unit): T {
     return result ?: throw AssertionError(failure ?: "no answer")
 }
 
+/**
+ * Lets the calls a test's screens left in flight answer within that test: the app's WebService outlives a test,
+ * and an answer arriving later would reach the next test's main looper and the screens it no longer has.
+ */
+internal fun answered() {
+    val client = WebService::class.java.getDeclaredField("client").apply { isAccessible = true }.get(WebService.getInstance()) as okhttp3.OkHttpClient
+    settle { client.dispatcher.runningCallsCount() == 0 }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** Runs the main looper (server calls, timers) until the condition holds or [millis] pass; true if it held. */
 internal fun settle(millis: Long = 20_000, done: () -> Boolean = { false }): Boolean {
     val deadline = System.currentTimeMillis() + millis

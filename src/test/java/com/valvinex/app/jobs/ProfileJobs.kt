@@ -11,6 +11,7 @@ import com.valvinex.app.dataManager.request.VerifyRequest
 import com.valvinex.app.dataManager.response.LoginResponse
 import com.valvinex.app.dataManager.response.UserData
 import com.valvinex.app.webservice.WebService
+import org.junit.After
 import org.junit.Before
 import org.robolectric.shadows.ShadowDialog
 
@@ -26,6 +27,9 @@ abstract class ProfileJobs {
         backend
         PreferenceHelper.INSTANCE = null
     }
+
+    @After
+    fun callsAnswered() = answered()
 
     /**
      * Signs up as the app does: auth/alternate-login, auth/alternate-verify with the OTP the

@@ -26,10 +26,11 @@ import valvinex.backend.State
 abstract class SignedInJobs {
     val state: State get() = backend.state
 
-    /** Billing answers unpaid again for the next test. */
+    /** Billing answers unpaid again, and the calls left in flight answer, before the next test. */
     @After
     fun unpaid() {
         state.paid = false
+        answered()
     }
 
     /** A new account with birth details (a returning user), signed in through the app's calls. */
