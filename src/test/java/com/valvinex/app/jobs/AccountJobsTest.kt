@@ -16,6 +16,7 @@ import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
 import com.valvinex.app.fragment.MyAccountFragment
 import com.valvinex.app.fragment.SettingFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -59,7 +60,11 @@ class AccountJobsTest {
         return count
     }
 
-        @Test
+    /** The calls this test's screens left in flight answer before the next test. */
+    @After
+    fun callsAnswered() = answered()
+
+    @Test
     fun logOutFromTheDrawerEndsTheSessionClearsPrefsAndContacts() {
         signUp("9876500011")
         val token = PreferenceHelper.getInstance().token

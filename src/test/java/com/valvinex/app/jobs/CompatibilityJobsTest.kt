@@ -22,6 +22,7 @@ import com.valvinex.app.dataManager.response.UserData
 import com.valvinex.app.fragment.NewMatchFragment
 import com.valvinex.app.webservice.RemoteCallback
 import com.valvinex.app.webservice.WebService
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +58,10 @@ class CompatibilityJobsTest {
     }
 
     private fun connections(phone: String) = backend.state.connections.filter { it.owner == backend.state.account(phone)!!.main }
+
+    /** The calls this test's screens left in flight answer before the next test. */
+    @After
+    fun callsAnswered() = answered()
 
     @Test
     fun j35NewMatchFromBirthDetailsIsScoredAndListed() {

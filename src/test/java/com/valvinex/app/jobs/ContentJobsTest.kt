@@ -15,6 +15,7 @@ import com.valvinex.app.config.Constant
 import com.valvinex.app.fragment.newdashboard.HomeTabFragment
 import com.valvinex.app.fragment.newdashboard.QuotesFragment
 import com.valvinex.app.fragment.newdashboard.VideoFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
@@ -32,6 +33,10 @@ import org.robolectric.Robolectric
 // The quote share runs first: FileProvider keeps the file roots of the first test's data directory for the JVM.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ContentJobsTest {
+
+    /** The calls this test's screens left in flight answer before the next test. */
+    @After
+    fun callsAnswered() = answered()
 
     @Test
     fun quotesAreBrowsedByCategoryAndLikedOnce() {

@@ -27,6 +27,7 @@ import com.valvinex.app.fragment.DashboardFragment
 import com.valvinex.app.fragment.SettingFragment
 import com.valvinex.app.fragment.FavouriteFragment
 import com.valvinex.app.fragment.newdashboard.HomeTabFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +44,10 @@ import kotlin.concurrent.thread
 class InsightCardJobsTest {
     /** One stand-in for the class: the app's WebService keeps the first base URL it is given. */
     private val backend = BACKEND
+
+    /** The calls this test's screens left in flight answer before the next test. */
+    @After
+    fun callsAnswered() = answered()
 
     @Test
     fun dailyCardsShowInTheStackAndAreReportedServed() {

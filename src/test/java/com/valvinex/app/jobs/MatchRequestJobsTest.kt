@@ -22,6 +22,7 @@ import com.valvinex.app.config.Constant
 import com.valvinex.app.fragment.InviteFragment
 import com.valvinex.app.fragment.MatchFragment
 import com.valvinex.app.webservice.WebService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,6 +48,10 @@ class MatchRequestJobsTest {
         Robolectric.setupContentProvider(ContactsProvider::class.java, ContactsContract.AUTHORITY)
         backend.url // the stand-in started, the app pointed at it
     }
+
+    /** The calls this test's screens left in flight answer before the next test. */
+    @After
+    fun callsAnswered() = answered()
 
     @Test
     fun j37SyncStoresTheContactsAndShowsTheAppUsers() {

@@ -15,6 +15,7 @@ import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
 import com.valvinex.app.firebase.fcm.MyFirebaseMessagingService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +47,10 @@ class NotificationJobsTest {
         }
         return activity!! to next
     }
+
+    /** The calls this test's screens left in flight answer before the next test. */
+    @After
+    fun callsAnswered() = answered()
 
     @Test
     fun newTokenIsRegisteredAndACardsPushIsShownViewedAndOpensTheApp() {

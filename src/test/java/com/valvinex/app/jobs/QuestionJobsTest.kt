@@ -61,6 +61,7 @@ class QuestionJobsTest {
 
     @After
     fun stop() {
+        answered()
         backend.stop()
     }
 

@@ -70,6 +70,7 @@ class SignInJobsTest {
 
     @After
     fun tearDown() {
+        answered()
         started.clear()
     }
 

@@ -52,6 +52,7 @@ class StartJobTest {
 
     @After
     fun stop() {
+        answered()
         backend.stop()
     }
 

@@ -13,6 +13,7 @@ import com.valvinex.app.fragment.PrivacyFragment
 import com.valvinex.app.fragment.RateFragment
 import com.valvinex.app.fragment.SettingFragment
 import com.valvinex.app.fragment.TermsFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,10 @@ import org.robolectric.Shadows.shadowOf
 /** J44: contact support, FAQs, the terms and privacy pages, rate the app. */
 @RunWith(AppTestRunner::class)
 class SupportJobsTest {
+
+    /** The calls this test's screens left in flight answer before the next test. */
+    @After
+    fun callsAnswered() = answered()
 
     @Test
     fun supportWritesAMailAndFaqsShowTheServersAnswers() {

@@ -18,6 +18,7 @@ import com.valvinex.app.compatibility.pojo.SendNewMatchRequest
 import com.valvinex.app.config.Constant
 import com.valvinex.app.helpSection.HelpActivity
 import com.valvinex.app.webservice.WebService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +35,10 @@ class UnstartedScreensTest {
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(context, type)): T =
         Robolectric.buildActivity(type, intent).setup().get()
+
+    /** The calls this test's screens left in flight answer before the next test. */
+    @After
+    fun callsAnswered() = answered()
 
     @Test
     fun contactsListTheStoredContactsToInvite() {
