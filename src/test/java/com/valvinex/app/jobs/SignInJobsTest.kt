@@ -70,7 +70,6 @@ class SignInJobsTest {
 
     @After
     fun tearDown() {
-        answered()
         started.clear()
     }
 

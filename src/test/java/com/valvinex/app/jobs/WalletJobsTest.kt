@@ -97,7 +97,7 @@ class WalletJobsTest : SignedInJobs() {
 
         offers.row(0).findViewById<View>(R.id.tvbyuNow).tap()
         assertTrue(settle { orders(account).isNotEmpty() })
-        assertEquals("com.razorpay.CheckoutActivity", shadowOf(drawer).nextStartedActivity.component!!.className)
+        assertEquals("com.razorpay.CheckoutActivity", nextStarted(drawer)!!.component!!.className)
         val order = orders(account).single()
         assertEquals(DrawerActivity.ORDER_ID, order.id)
 
