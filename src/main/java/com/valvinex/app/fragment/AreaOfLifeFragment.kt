@@ -153,7 +153,7 @@ class AreaOfLifeFragment : BaseFragment() {
             val fragmentManager = requireActivity().supportFragmentManager
             val fragTransaction = fragmentManager.beginTransaction()
             fragTransaction.replace(
-                R.id.home_frame_layout,
+                R.id.container_frag,
                 selectedFragment,
                 tag
             )

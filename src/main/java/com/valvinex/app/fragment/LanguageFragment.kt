@@ -253,7 +253,7 @@ class LanguageFragment : BaseFragment() {
         try {
             val fragmentManager = requireActivity().supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.replace(R.id.container, selectedFragment, tag)
+            fragmentTransaction.replace(R.id.container_frag, selectedFragment, tag)
             fragmentTransaction.addToBackStack(tag)
             fragmentTransaction.commit()
         } catch (e: NullPointerException) {

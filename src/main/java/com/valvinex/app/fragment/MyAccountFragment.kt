@@ -202,7 +202,7 @@ class MyAccountFragment : BaseFragment(), BootomSheet_ButtonClick {
                 // which action each row runs.
                 when (index) {
                     0 -> {
-                        // Skipped when the wallet is already the top fragment in mainContainer, so
+                        // Skipped when the wallet is already the top fragment in container_frag, so
                         // repeated taps do not stack copies.
                         if (currentFragment() !is WalletFragment) {
                             BaseApplication.instance.fireBaseAnalyticalAPI.menuClicked(getString(R.string.action_my_star_points))
@@ -308,11 +308,11 @@ class MyAccountFragment : BaseFragment(), BootomSheet_ButtonClick {
     }
 
     /**
-     * Returns whichever fragment is currently shown in mainContainer; it is null if none is
+     * Returns whichever fragment is currently shown in container_frag; it is null if none is
      * attached.
      */
     fun currentFragment(): Fragment? {
-        return requireActivity().supportFragmentManager.findFragmentById(R.id.mainContainer)
+        return requireActivity().supportFragmentManager.findFragmentById(R.id.container_frag)
     }
 
     fun newInstance(): MyAccountFragment {
@@ -364,7 +364,7 @@ class MyAccountFragment : BaseFragment(), BootomSheet_ButtonClick {
     fun setFragment(selectedFragment: Fragment, tag: String) {
         try {
             requireActivity().supportFragmentManager.beginTransaction().also {
-                it.add(R.id.mainContainer, selectedFragment, tag)
+                it.add(R.id.container_frag, selectedFragment, tag)
                 it.addToBackStack(tag)
                 // The commit is allowed even after the activity has saved its state. Any exception
                 // is printed and the navigation is dropped.

@@ -127,7 +127,7 @@ class PrivacyFragment : BaseFragment() {
     fun setFragment(selectedFragment: Fragment, tag: String) {
         try {
             val transaction = requireActivity().supportFragmentManager.beginTransaction()
-            transaction.replace(R.id.frameContainer, selectedFragment, tag)
+            transaction.replace(R.id.container_frag, selectedFragment, tag)
             transaction.addToBackStack(tag)
             transaction.commit()
         } catch (e: NullPointerException) {

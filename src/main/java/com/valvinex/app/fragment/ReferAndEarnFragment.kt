@@ -192,7 +192,7 @@ class ReferAndEarnFragment : BaseFragment()  {
     fun setFragment(selectedFragment: Fragment, tag: String) {
         try {
             requireActivity().getSupportFragmentManager().beginTransaction()
-                .replace(R.id.nav_host_fragment, selectedFragment, tag)
+                .replace(R.id.container_frag, selectedFragment, tag)
                 .addToBackStack(tag)
                 .commit();
         } catch (e: NullPointerException) {

@@ -63,7 +63,7 @@ class SettingFragment : BaseFragment(), BootomSheet_ButtonClick {
 	var dialogFor = ""
 
 	private fun currentFragment(): Fragment? = requireActivity().supportFragmentManager
-      .findFragmentById(R.id.fragment_container1)
+      .findFragmentById(R.id.container_frag)
 
 	private fun initView() {
 		setUserImage()
@@ -361,7 +361,7 @@ class SettingFragment : BaseFragment(), BootomSheet_ButtonClick {
                 val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
                 // add, not replace, keeps this fragment's view under the new one, and
                 // addToBackStack lets Back pop the new screen.
-                fragmentTransaction.add(R.id.fragment_container1, selectedFragment, tag)
+                fragmentTransaction.add(R.id.container_frag, selectedFragment, tag)
                 fragmentTransaction.addToBackStack(tag)
                 // Allows committing after state has been saved without IllegalStateException, at
                 // the cost of losing the transaction if the activity is later restored.

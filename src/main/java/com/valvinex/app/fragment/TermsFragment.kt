@@ -117,7 +117,7 @@ class TermsFragment : BaseFragment() {
     fun setFragment(selectedFragment: Fragment, tag: String) {
         try {
             requireActivity().getSupportFragmentManager().beginTransaction()
-                .replace(R.id.nav_host_fragment, selectedFragment, tag)
+                .replace(R.id.container_frag, selectedFragment, tag)
                 .addToBackStack(tag)
                 .commit();
         } catch (e: NullPointerException) {

@@ -220,7 +220,7 @@ class WalletFragment : BaseFragment(), View.OnClickListener, BootomSheet_ButtonC
         try {
             val fragmentManager = requireActivity().supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
-            transaction.add(R.id.frameLayoutDrawer, selectedFragment, tag)
+            transaction.add(R.id.container_frag, selectedFragment, tag)
             transaction.addToBackStack(tag)
             // Lets the commit run after onSaveInstanceState; the transaction may then be lost if
             // the activity is recreated.

@@ -59,6 +59,11 @@ class AccountJobsTest {
         return count
     }
 
+    /** The drawer opened on Settings, with My account tapped. */
+    private fun myAccount() = drawer(android.content.Intent().putExtra(Constant.CHANGE_SETTINGS, true)).also {
+        it.shown<SettingFragment>().menu().touch(it.getString(R.string.my_account))
+    }
+
         @Test
     fun logOutFromTheDrawerEndsTheSessionClearsPrefsAndContacts() {
         signUp("9876500011")
@@ -78,8 +83,7 @@ class AccountJobsTest {
     @Test
     fun logOutFromSettingsWithAnEndedSessionStillLogsOutButANetworkFailureKeepsTheUser() {
         signUp("9876500012")
-        val drawer = drawer(android.content.Intent().putExtra(Constant.CHANGE_SETTINGS, true))
-        drawer.shown<SettingFragment>().menu().touch(drawer.getString(R.string.my_account))
+        val drawer = myAccount()
         val account = drawer.shown<MyAccountFragment>()
         backend.state.endSession(PreferenceHelper.getInstance().token)
         account.requireView().findViewById<View>(R.id.btnLogout).tap()
@@ -100,11 +104,22 @@ class AccountJobsTest {
     }
 
     @Test
+    fun backFromMyAccountShowsSettingsThenHome() {
+        signUp("9876500015")
+        val drawer = myAccount()
+        val account = drawer.shown<MyAccountFragment>()
+        drawer.onBackPressed()
+        assertTrue(settle { drawer.currentFragment() is SettingFragment })
+        drawer.onBackPressed()
+        assertTrue(settle { drawer.currentFragment() is com.valvinex.app.fragment.newdashboard.HomeTabFragment })
+        assertFalse(account.isAdded)
+    }
+
+    @Test
     fun deleteTheAccountFromMyAccountThenSigningInAgainRestoresIt() {
         signUp("9876500014")
         val account = backend.state.account("9876500014")!!
-        val drawer = drawer(android.content.Intent().putExtra(Constant.CHANGE_SETTINGS, true))
-        drawer.shown<SettingFragment>().menu().touch(drawer.getString(R.string.my_account))
+        val drawer = myAccount()
         drawer.shown<MyAccountFragment>().menu().touch(drawer.getString(R.string.delete_acount))
         confirm()
         assertTrue(settle { account.archived })

@@ -146,7 +146,7 @@ import com.valvinex.app.firebase.analytics.purchase_ruby_success
  * Drawer host screen; as the Razorpay PaymentResultListener it receives checkout results, and it
  * handles the shared bottom-sheet button clicks for its dialogs.
  *
- * Hosts the screens in fragContainer behind a start-side drawer. It also routes deep-link paths to
+ * Hosts the screens in container_frag behind a start-side drawer. It also routes deep-link paths to
  * screens and decides what back does for each fragment type.
  */
 class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonClick ,
@@ -1997,12 +1997,12 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
 
     /**
      * Order matters. An open drawer is closed first and nothing else happens. Otherwise the
-     * fragment in fragContainer decides. Fragments whose back depends on how they were opened are
+     * fragment in container_frag decides. Fragments whose back depends on how they were opened are
      * told apart by their tag: "DrawerActivity" means opened from the menu, and "SettingFragment"
      * means opened from settings.
      */
     override fun onBackPressed() {
-        val frag = supportFragmentManager.findFragmentById(R.id.fragContainer)
+        val frag = supportFragmentManager.findFragmentById(R.id.container_frag)
         if (findViewById<DrawerLayout>(R.id.drawerLayout)!!.isDrawerOpen(GravityCompat.START)) {
             findViewById<DrawerLayout>(R.id.drawerLayout)!!.closeDrawer(GravityCompat.START);
         } else {
