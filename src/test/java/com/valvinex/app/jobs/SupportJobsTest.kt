@@ -52,6 +52,7 @@ class SupportJobsTest {
         val terms = drawer.shown<TermsFragment>().requireView().findViewById<WebView>(R.id.webViewTerms)
         assertEquals(Constant.TERMS_LINK, shadowOf(terms).lastLoadedUrl)
 
+        drawer.window.decorView.frames() // the drawer closes as the screen draws, then back leaves the terms page
         drawer.onBackPressed()
         drawer.shown<AppInformationFragment>().requireView().findViewById<View>(R.id.layoutPp).tap()
         val privacy = drawer.shown<PrivacyFragment>().requireView().findViewById<WebView>(R.id.webViewPrivacy)
