@@ -1924,10 +1924,10 @@ class PremiumTypeDetailActivity : BaseActivity(), View.OnClickListener, PaymentR
     override fun onClick(v: View?) {
         // A null view throws here, because every handled id needs a real view.
         when (v!!.id) {
-            R.id.flRoot -> {
+            R.id.ivBottomSheetBack -> {
                 collapseIfExpanded()
             }
-            R.id.ivBack, R.id.llBack -> {
+            R.id.fabBackDiamond, R.id.fabBackRuby -> {
                 onBackPressed()
             }
             R.id.tvWhatYouGotSM,

@@ -66,6 +66,10 @@ class PremiumJobsTest : SignedInJobs() {
         val reviews = open(ReviewListActivity::class.java, shadowOf(detail).nextStartedActivity)
         assertShows(reviews, "The call helped me decide on a job change.")
         assertEquals(2, reviews.findViewById<RecyclerView>(R.id.rvCustomerReviews).adapter!!.itemCount)
+
+        // the plan's back button closes the details
+        detail.findViewById<View>(R.id.fabBackRuby).tap()
+        assertTrue(detail.isFinishing)
     }
 
     @Test
