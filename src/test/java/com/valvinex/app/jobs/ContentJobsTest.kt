@@ -86,6 +86,7 @@ class ContentJobsTest {
         row(hits, "Where there is love").findViewById<View>(R.id.llItem).tap()
         assertEquals("Where there is love there is life.", search.findViewById<TextView>(R.id.tvQuotesCard).text.toString())
         assertTrue(search.findViewById<View>(R.id.frameQuote).isShown)
+        assertTrue(settle { search.findViewById<View>(R.id.tvQuotesCard).getGlobalVisibleRect(android.graphics.Rect()) }) // seen without scrolling
         val profile = backend.state.account("9876510002")!!.main
         assertTrue(settle { "2:q5:view" in profile.contentActions })
     }
