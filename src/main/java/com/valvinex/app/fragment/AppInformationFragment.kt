@@ -108,7 +108,7 @@ class AppInformationFragment : BaseFragment() {
         try {
             val fragmentManager: FragmentManager = requireActivity().supportFragmentManager
             val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-            // Replaces whatever is in frameFrag, so only one of these screens is shown at a time.
+            // Replaces whatever is in container_frag, so only one of these screens is shown at a time.
             fragmentTransaction.replace(R.id.container_frag, selectedFragment,tag)
             // The tag is also the back stack name, so back returns to the screen shown before this
             // replace.

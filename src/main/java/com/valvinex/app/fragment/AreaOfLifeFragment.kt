@@ -142,7 +142,7 @@ class AreaOfLifeFragment : BaseFragment() {
     }
 
     /**
-     * Replaces the content of home_frame_layout and records the step on the back stack under tag.
+     * Replaces the content of container_frag and records the step on the back stack under tag.
      * Errors are only printed, leaving the current screen in place.
      */
     fun setFragment(
