@@ -407,7 +407,7 @@ class EnterOTPActivity : BaseActivity(), View.OnClickListener, BootomSheet_Butto
     private fun getStaticData() {
         if (isInternetConnected(this)) {
             // Runs asynchronously. Without internet, the dialog's retry calls this method again.
-            WebService.getInstance().getStaticData().enqueue(staticDataCallback())
+            WebService.getInstance().getStaticData().enqueue(StaticDataCallback())
         } else {
             showInterNetDialog(this, object : OnRetryClicked {
                 override fun onRetryClicked() {
