@@ -149,7 +149,7 @@ class CompatibilityJobsTest {
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
             bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, bar.width * 0.7f, bar.height / 2f, 0))
         }
-        settle { card["rating"].asInt == 4 }
+        settle { card["rating"].asInt == 4 && card["is_favorite"].asBoolean }
         assertTrue(card["is_favorite"].asBoolean)
         assertEquals(4, card["rating"].asInt)
     }
@@ -284,12 +284,7 @@ class CompatibilityJobsTest {
         return saved
     }
 
-    private fun openMatch(): DrawerActivity {
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), DrawerActivity::class.java).putExtra(Constant.MOVE_TO_NEW_MATCH, true)
-        val drawer = Robolectric.buildActivity(DrawerActivity::class.java, intent).setup().get()
-        settle(2_000) { false }
-        return drawer
-    }
+    private fun openMatch(): DrawerActivity = drawer(Intent().putExtra(Constant.MOVE_TO_NEW_MATCH, true))
 
     private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T =
         all(activity.supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull() ?: throw AssertionError("${T::class.simpleName} not shown")

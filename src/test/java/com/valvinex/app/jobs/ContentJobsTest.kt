@@ -55,7 +55,7 @@ class ContentJobsTest {
         // a quote is liked once: the second tap clears the heart and sends nothing
         val actions = backend.seen.count { it.uri.endsWith("contents/action/") }
         like.tap()
-        settle(1_000) { false }
+        answered()
         assertEquals(actions, backend.seen.count { it.uri.endsWith("contents/action/") })
 
         // shared: the card's picture with the text and the drawer's Branch link, through the chooser

@@ -39,8 +39,7 @@ class EditProfileJobsTest : ProfileJobs() {
     private fun personalInfo(): Pair<NewProfileActivity, View> {
         val activity = Robolectric.buildActivity(NewProfileActivity::class.java).setup().get()
         val page = activity.newProfilePersonalInfoFragment!!.requireView()
-        settle { backend.seen.any { it.uri == "/users/profile/completeness" } }
-        settle(10_000)
+        answered()
         return activity to page
     }
 
@@ -82,7 +81,7 @@ class EditProfileJobsTest : ProfileJobs() {
         click(page, R.id.btnProceedCompleteSignUp)
         name.setText("1234")
         click(page, R.id.btnProceedCompleteSignUp)
-        settle(10_000)
+        answered()
         assertEquals("", name.text.toString())
         assertTrue(backend.seen.none { it.method == "PUT" && it.uri == "/users/profile/" })
 
@@ -93,7 +92,7 @@ class EditProfileJobsTest : ProfileJobs() {
         click(page, R.id.btnDoneBirthDateBottomSheet)
         click(page, R.id.btnProceedCompleteSignUp)
         sheet(context.getString(R.string.birth_details_change))!!.findViewById<View>(R.id.btnNegative).tap()
-        settle(10_000)
+        answered()
         assertTrue(backend.seen.none { it.method == "PUT" && it.uri == "/users/profile/" })
     }
 
@@ -148,7 +147,7 @@ class EditProfileJobsTest : ProfileJobs() {
     /** Types the secondary e-mail or phone; the "verify" link shows only for a new, well-formed one. */
     private fun type(page: View, medium: String): View {
         page.findViewById<EditText>(R.id.edEmailSignUpInput).setText(medium)
-        settle(10_000)
+        answered()
         return page.findViewById(R.id.tvEmailVerifyLink)
     }
 
@@ -218,17 +217,14 @@ class EditProfileJobsTest : ProfileJobs() {
         more.findViewById<View>(R.id.btnAddMoreProfileQtn).tap()
         val questions = Robolectric.buildActivity(ProfileQuestionsActivity::class.java, nextStarted(activity)).setup().get()
         val cards = questions.findViewById<RecyclerView>(R.id.recycleView)
-        settle(10_000)
 
         // "Do you exercise?" is answered with a tap on "Yes"; its follow-up is a drop-down
-        cards.findViewsWith { it.id == R.id.cardAnswer && "Yes" in texts(it) }.first().tap()
+        settleUntil { cards.findViewsWith { it.id == R.id.cardAnswer && "Yes" in texts(it) }.firstOrNull() }!!.tap()
         assertTrue(settle { state.profile(user.profile_id)!!.answers[1] == listOf(11) })
-        settle(10_000)
-        val followUp = cards.findViewsWith { it is ViewGroup && "How often?" in texts(it) && it.findViewsWith(::dropDown).isNotEmpty() }.last()
+        val followUp = settleUntil { cards.findViewsWith { it is ViewGroup && "How often?" in texts(it) && it.findViewsWith(::dropDown).isNotEmpty() }.lastOrNull() }!!
         followUp.findViewsWith(::dropDown).single().tap()
-        settle(10_000)
-        val answers = questions.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<AnswerBottomSheetDialogFragment>().single()
+        val answers = settleUntil { questions.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<AnswerBottomSheetDialogFragment>().singleOrNull()?.takeIf { it.view != null } }!!
         val rows = answers.requireView().findViewById<RecyclerView>(R.id.rvAnswers)
         rows.row(0).findViewById<View>(R.id.frameAnswer).tap()
         answers.requireView().findViewById<View>(R.id.btnAdd).tap()

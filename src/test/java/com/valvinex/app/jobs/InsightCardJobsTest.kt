@@ -3,7 +3,6 @@ package com.valvinex.app.jobs
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -84,7 +83,7 @@ class InsightCardJobsTest {
         rate(stack(dashboard, R.id.cardViewDaily), 2)
         settle { account.main.feedback[201] == 2.0 }
         // the star points for actions dialog shows and closes as its animation ends
-        val earned = ShadowDialog.getShownDialogs().last { dashboard.getString(R.string.earned) in texts(it.window!!.decorView) }
+        val earned = ShadowDialog.getShownDialogs().last { dashboard.getString(R.string.earned) in texts(it.window!!.decorView, shown = false) }
         settle { !earned.isShowing }
         assertEquals(2, account.starPoints) // credit_for_card_interaction for each card's first rating
     }
@@ -148,12 +147,6 @@ class InsightCardJobsTest {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.height / 2f, 0))
         }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
     }
 
     private fun dashboard(drawer: DrawerActivity): DashboardFragment {

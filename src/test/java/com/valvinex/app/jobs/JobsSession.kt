@@ -47,9 +47,9 @@ internal fun linksAt(stand: BackendStandIn) {
  * A signed-up, signed-in user got the way the app gets one: the sign-in calls of EnterMobileNumber/EnterOTP
  * (J3) and HangonActivity's skip-matching sign-up (J4), stored as HangonActivity stores it on success;
  * with [again], that user (or an account the stand-in holds) signed in once more by OTP; [countryCode] is the
- * number's country code.
+ * number's country code; [birthEditable] false stands for an account whose birth details the backend has locked.
  */
-internal fun signUp(phone: String, again: Boolean = false, countryCode: String = "91"): UserData {
+internal fun signUp(phone: String, again: Boolean = false, countryCode: String = "91", name: String = "Asha", birthEditable: Boolean = true): UserData {
     val otps = backend.state
     // each test is a fresh install: the helper opens the new application's preferences
     PreferenceHelper.INSTANCE = null
@@ -63,8 +63,9 @@ internal fun signUp(phone: String, again: Boolean = false, countryCode: String =
     val id = login.verificationId!!
     val verified = call<UserData> { WebService.getInstance().verify(VerifyRequest(otps.lastOtp(phone)!!, id, 1, "fcm-1", Constant.DEVICE_TYPE, deviceId), it) }
     // a returning user (again) is stored from the verify answer, as EnterOTPActivity stores one
+    if (!again) otps.account(phone)!!.main.birthEditable = birthEditable
     val user = if (again) verified else call<UserData> {
-        WebService.getInstance().SkipAccountProfile(SkipProfileRequest("Asha", 2, "04-05-1990", "10:30", "0", "Pune",
+        WebService.getInstance().SkipAccountProfile(SkipProfileRequest(name, 2, "1990-05-04", "10:30", "0", "Pune",
             "18.5204", "73.8567", Constant.DEVICE_TYPE, id, deviceId, "1", "", "fcm-1", info, "91"), it)
     }
     storeSession(user)
@@ -110,8 +111,9 @@ internal fun <T> call(send: (RemoteCallback<T>) -> Unit): T {
 }
 
 /**
- * Lets the calls a test's screens left in flight answer within that test: the app's WebService outlives a test,
- * and an answer arriving later would reach the next test's main looper and the screens it no longer has.
+ * Lets the calls the screens sent answer, their answers handled: within a test before what they change is checked,
+ * and at its end: the app's WebService outlives a test, and an answer arriving later would reach the next test's
+ * main looper and the screens it no longer has.
  */
 internal fun answered() {
     val client = WebService::class.java.getDeclaredField("client").apply { isAccessible = true }.get(WebService.getInstance()) as okhttp3.OkHttpClient
@@ -128,6 +130,13 @@ internal fun settle(millis: Long = 20_000, done: () -> Boolean = { false }): Boo
         Thread.sleep(20)
     }
     return done()
+}
+
+/** What [find] finds once it finds something (null if it finds nothing within [millis]). */
+internal fun <T> settleUntil(millis: Long = 20_000, find: () -> T?): T? {
+    var found: T? = null
+    settle(millis) { find()?.also { found = it } != null }
+    return found
 }
 
 /** The next activity the screen starts, waited for. */
@@ -152,12 +161,13 @@ internal fun drawer(intent: Intent? = null): com.valvinex.app.activity.drawer.Dr
     org.robolectric.Robolectric.buildActivity(com.valvinex.app.activity.drawer.DrawerActivity::class.java, intent)
         .setup().get().also { settle(2_000) { false } }
 
-/** Taps the group labelled [label] of a menu (the menus are ExpandableListViews of ExpandedMenuModel). */
+/** Taps the group labelled [label] of a menu (the menus are ExpandableListViews of ExpandedMenuModel), the screen it opens shown. */
 internal fun android.widget.ExpandableListView.tap(label: String) {
     val group = (0 until expandableListAdapter.groupCount)
         .first { (expandableListAdapter.getGroup(it) as com.valvinex.app.dataManager.ExpandedMenuModel).iconName == label }
     val position = getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(group))
     performItemClick(expandableListAdapter.getGroupView(group, false, null, this), position, 0)
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 internal fun androidx.fragment.app.Fragment.menu(): android.widget.ExpandableListView =

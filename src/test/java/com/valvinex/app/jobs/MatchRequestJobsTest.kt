@@ -77,8 +77,7 @@ class MatchRequestJobsTest {
         sync(invite)
         val asked = shadowOf(invite.requireActivity()).lastRequestedPermission
         invite.requireActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        settle(500) { false }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.to_invite_friends)))
+        assertTrue(settle { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.to_invite_friends)) })
         confirm()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted(invite.requireActivity())!!.action)
     }
@@ -125,8 +124,7 @@ class MatchRequestJobsTest {
 
         // the day-old request to Meera reminded, then revoked, from her details
         row(list, "Meera").findViewById<View>(R.id.itemContact).tap()
-        settle(1_000) { false }
-        val details = ShadowDialog.getLatestDialog()
+        val details = settleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.llRemindConnection) != null } }!!
         details.findViewById<View>(R.id.llRemindConnection).tap()
         assertTrue(settle { sent.createdTs > State.now(-60_000) })
         details.findViewById<View>(R.id.llRevokeConnection).tap()

@@ -36,8 +36,8 @@ class PremiumJobsTest : SignedInJobs() {
     /** The drawer's premium plans, then a plan's details (tapping its card), loaded from the stand-in. */
     private fun planDetails(card: Int): PremiumTypeDetailActivity {
         val drawer = home()
-        openMenu(drawer, drawer.getString(R.string.action_premium))
-        assertTrue(settle { shows(drawer, "Ruby") && shows(drawer, "Diamond") && shows(drawer, "Clear and practical advice.") })
+        drawer.menu().tap(drawer.getString(R.string.action_premium))
+        assertTrue(settle { drawer.shows("Ruby") && drawer.shows("Diamond") && drawer.shows("Clear and practical advice.") })
         drawer.findViewById<View>(card).tap()
         val intent = shadowOf(drawer).nextStartedActivity
         assertEquals(PremiumTypeDetailActivity::class.java.name, intent.component!!.className)
@@ -59,8 +59,8 @@ class PremiumJobsTest : SignedInJobs() {
     fun j20SeePlansDetailsAndReviews() {
         signIn()
         val detail = planDetails(R.id.cardRuby)
-        assertTrue(shows(detail, "One 30 minute call"))
-        assertTrue(shows(detail, "Keep your birth details ready"))
+        assertTrue(detail.shows("One 30 minute call"))
+        assertTrue(detail.shows("Keep your birth details ready"))
 
         detail.findViewById<View>(R.id.tvPreparingCall).tap()
         val reviews = open(ReviewListActivity::class.java, shadowOf(detail).nextStartedActivity)
@@ -138,7 +138,7 @@ class PremiumJobsTest : SignedInJobs() {
         assertEquals(View.VISIBLE, done.findViewById<TextView>(R.id.tvBookingDone).visibility)
 
         val drawer = home()
-        openMenu(drawer, drawer.getString(R.string.action_premium))
+        drawer.menu().tap(drawer.getString(R.string.action_premium))
         drawer.supportFragmentManager.fragments.filterIsInstance<NewPremiumFragment>().single().requireView()
             .findViewById<View>(R.id.tvPremiumHistory).tap()
         drawer.window.decorView.frames()
@@ -150,7 +150,7 @@ class PremiumJobsTest : SignedInJobs() {
     fun j23PreferredGatewayIsStoredForTheNextPayment() {
         signIn("1")
         val drawer = home()
-        openMenu(drawer, drawer.getString(R.string.view_payment_option))
+        drawer.menu().tap(drawer.getString(R.string.view_payment_option))
         assertEquals(Constant.stripe, PreferenceHelper.getInstance().paymemtGateway)
         assertEquals(drawer.getString(R.string.not_available_for_your_country),
             drawer.findViewById<TextView>(R.id.tvPayUseingPaypal).text.toString())

@@ -3,7 +3,6 @@ package com.valvinex.app.jobs
 import android.app.Dialog
 import android.content.Intent
 import android.os.Build
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -46,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog
 import retrofit2.Call
 import valvinex.backend.BackendStandIn
 import valvinex.backend.State
-import java.time.Duration
 
 /**
  * J15–J19: asking a question, paying for it, the thread, rating the answer and the history, each
@@ -132,12 +130,11 @@ class QuestionJobsTest {
         assertEquals(99.0, backend.state.orders.values.single().amount, 0.0)
         // Billing answers unpaid: Razorpay reports the payment cancelled
         thread.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled")
-        settle(300)
-        assertTrue(messages().contains(context.getString(R.string.payment_cancel)))
+        assertTrue(settle { messages().contains(context.getString(R.string.payment_cancel)) })
         assertEquals(State.UNPAID, question.status)
         // A reported payment the billing hasn't received leaves the question unpaid
         thread.onPaymentSuccess("pay_unreceived")
-        settle(1_000)
+        answered()
         assertEquals(State.UNPAID, question.status)
 
         // The paid branch, set by this test's own call
@@ -165,7 +162,7 @@ class QuestionJobsTest {
         assertTrue(messages().contains("Invalid coupon"))
         code.text = "ASK20"
         find(R.id.ivApply)!!.tap()
-        settle(1_000)
+        answered()
         find(R.id.tvPaynow)!!.tap()
         assertEquals("com.razorpay.CheckoutActivity", settleUntil { shadowOf(thread).nextStartedActivity }!!.component!!.className)
         assertEquals(79.0, backend.state.orders.values.single().amount, 0.0)
@@ -181,8 +178,9 @@ class QuestionJobsTest {
         val form = Robolectric.buildActivity(StripeBillingAddressActivity::class.java, billing).setup().get()
         val card = form.findViewById<CardMultilineWidget>(R.id.card_multiline_widget)
         fun submit(): String {
+            val shown = messages().size
             form.findViewById<View>(R.id.btnContinue).tap()
-            settle(200)
+            settle { messages().size > shown }
             return messages().last()
         }
         assertEquals(context.getString(R.string.validate_card_number), submit())
@@ -292,8 +290,6 @@ class QuestionJobsTest {
         PreferenceHelper.getInstance().parentToken = user.token!!.access
     }
 
-    private fun drawer() = Robolectric.buildActivity(DrawerActivity::class.java).setup().get().also { settle(1_000) }
-
     /** The drawer menu's "Ask questions" entry. */
     private fun openAskQuestion(): PremiumAskQuestionFragment = askScreen(drawer()).let { screen ->
         settleUntil { screen.childFragmentManager.fragments.filterIsInstance<PremiumAskQuestionFragment>().firstOrNull()?.takeIf { it.view != null } }!!
@@ -326,7 +322,8 @@ class QuestionJobsTest {
     private fun ask(screen: PremiumAskQuestionFragment, text: String): Intent? {
         screen.requireView().findViewById<TextView>(R.id.edtMessage).text = text
         screen.requireView().findViewById<View>(R.id.btnSend).tap()
-        return settleUntil({ shadowOf(screen.requireActivity()).nextStartedActivity }, 3_000)
+        answered()
+        return settleUntil(3_000) { shadowOf(screen.requireActivity()).nextStartedActivity }
     }
 
     /** A list's row once the list has it, scrolled to as the screen lays it out. */
@@ -371,18 +368,4 @@ class QuestionJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
-
-    /** Runs the main looper while the app's calls are answered, until [found] gives something. */
-    private fun <T> settleUntil(found: () -> T?, millis: Long = 10_000): T? {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            found()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
-
-    private fun <T> settleUntil(found: () -> T?): T? = settleUntil(found, 10_000)
-
 }

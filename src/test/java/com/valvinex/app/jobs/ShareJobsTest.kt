@@ -82,7 +82,7 @@ class ShareJobsTest : SignedInJobs() {
     fun j26ReferAndEarnSharesTheReferralLink() {
         signIn()
         val drawer = home()
-        openMenu(drawer, drawer.getString(R.string.refer_earn))
+        drawer.menu().tap(drawer.getString(R.string.refer_earn))
         assertTrue(settle { drawer.findViewById<TextView>(R.id.tvReferMessage).text.contains("20") })
         drawer.findViewById<View>(R.id.tvSharewithSocial).tap()
 
@@ -98,7 +98,7 @@ class ShareJobsTest : SignedInJobs() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(valvinex.device.ContactsProvider::class.java, ContactsContract.AUTHORITY)
         addContact("Ravi Kumar", "+91 91234 56780")
-        val drawer = drawer(Constant.MOVE_TO_NEW_MATCH)
+        val drawer = drawer(Intent().putExtra(Constant.MOVE_TO_NEW_MATCH, true))
         assertTrue(settle { drawer.findViewById<View>(R.id.tvInvite) != null })
         drawer.findViewById<View>(R.id.tvInvite).tap()
         drawer.window.decorView.frames()

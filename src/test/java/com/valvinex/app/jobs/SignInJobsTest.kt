@@ -237,7 +237,7 @@ class SignInJobsTest {
         // filled fields lose the mark; the missing place keeps it
         fillBirthDetails(signUp, "Ravi", female = false, year = 1988, month = 0, day = 2, place = null)
         signUp.findViewById<View>(R.id.btnProceedCompleteSignUp).tap()
-        settle(500) { false }
+        answered()
         assertNotEquals(red, signUp.findViewById<TextView>(R.id.tvUsername).currentTextColor)
         assertEquals(red, signUp.findViewById<TextView>(R.id.tvBirthPlace).currentTextColor)
         assertEquals(0, calls("/auth/check-profile-existance"))
@@ -248,8 +248,7 @@ class SignInJobsTest {
         val signUp = signInNew("9866666666")
         val year = Calendar.getInstance().get(Calendar.YEAR) - 10
         pickDate(signUp, year, 2, 3)
-        val sheet = latestDialogText()
-        assertTrue(sheet, sheet.contains(signUp.getString(R.string.message_age_restriction)))
+        assertTrue(latestDialogText(), settle { latestDialogText().contains(signUp.getString(R.string.message_age_restriction)) })
         clickDialogButton(signUp.getString(R.string.ok))
         awaitStarted(EnterMobileNumberActivity::class.java)
         assertEquals(listOf(String.format("%04d-03-03", year)), state.belowAgeAttempts)
@@ -403,11 +402,8 @@ class SignInJobsTest {
     private fun visibleText(screen: Activity, id: Int): String =
         screen.findViewById<TextView>(id).takeIf { it.isShown }?.text?.toString().orEmpty()
 
-    private fun latestDialogText(): String {
-        settle(300) { false }
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
-        return texts(dialog.window!!.decorView).joinToString("\n")
-    }
+    private fun latestDialogText(): String =
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).joinToString("\n") }.orEmpty()
 
     private fun clickDialogButton(label: String) {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
@@ -417,13 +413,6 @@ class SignInJobsTest {
             else -> null
         }
         find(dialog.window!!.decorView)!!.performClick()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView -> listOf(view.text.toString())
-        else -> emptyList()
     }
 
     companion object {

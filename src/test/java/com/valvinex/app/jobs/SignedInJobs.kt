@@ -2,8 +2,6 @@ package com.valvinex.app.jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.widget.ExpandableListView
 import android.widget.TextView
 import com.valvinex.app.R
 import com.valvinex.app.activity.drawer.DrawerActivity
@@ -13,7 +11,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import valvinex.backend.State
 
@@ -51,35 +48,18 @@ abstract class SignedInJobs {
         assertTrue(settle { PreferenceHelper.getInstance().starPointValue.isNotEmpty() })
     }
 
-    /** Taps this entry of the drawer menu. */
-    fun openMenu(drawer: DrawerActivity, name: String) {
-        val list = drawer.findViewById<ExpandableListView>(R.id.navigationExpandableMenu)
-        val flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(menu(drawer).indexOf(name)))
-        assertTrue(list.performItemClick(list.adapter.getView(flat, null, list), flat, list.adapter.getItemId(flat)))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The drawer as a push or link starts it, with this extra set. */
-    fun drawer(extra: String? = null): DrawerActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), DrawerActivity::class.java)
-        extra?.let { intent.putExtra(it, true) }
-        return Robolectric.buildActivity(DrawerActivity::class.java, intent).setup().get()
-    }
-
     fun <A : Activity> open(type: Class<A>, intent: Intent): A =
         Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get()
 
     /** The drawer menu's entries. */
     fun menu(drawer: DrawerActivity): List<String> {
-        val menu = drawer.findViewById<ExpandableListView>(R.id.navigationExpandableMenu).expandableListAdapter
+        val menu = drawer.menu().expandableListAdapter
         return (0 until menu.groupCount).map { (menu.getGroup(it) as ExpandedMenuModel).iconName }
     }
 
-    fun shows(activity: Activity, text: String) = texts(activity.window.decorView).any { text in it }
-
     /** Waits until the screen shows all these texts; fails with what it shows instead. */
     fun assertShows(activity: Activity, vararg text: String) {
-        if (!settle { text.all { shows(activity, it) } }) throw AssertionError("${text.toList()} not in ${texts(activity.window.decorView)}")
+        if (!settle { text.all { activity.shows(it) } }) throw AssertionError("${text.toList()} not in ${texts(activity.window.decorView)}")
     }
 
     /** The messages shown so far in the app's toast sheet (Utils.toast), oldest first. */

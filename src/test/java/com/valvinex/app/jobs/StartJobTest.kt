@@ -3,7 +3,6 @@ package com.valvinex.app.jobs
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonNull
@@ -38,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Call
 import valvinex.backend.BackendStandIn
-import java.time.Duration
 
 /** J1: the app starts from its launcher (SplashActivity), checks its version and routes the user. */
 @RunWith(AppTestRunner::class)
@@ -92,13 +90,7 @@ class StartJobTest {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(splash).nextStartedActivity?.let { return splash to it }
-            Thread.sleep(20)
-        }
-        return splash to null
+        return splash to settleUntil(15_000) { shadowOf(splash).nextStartedActivity }
     }
 
     /** Signs up as the sign-in screens do: OTP login, verify, then the new profile with birth data (auth/skip-matching). */

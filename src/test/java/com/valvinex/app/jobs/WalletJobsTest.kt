@@ -61,7 +61,7 @@ class WalletJobsTest : SignedInJobs() {
         // Redeem: the options sheet, then premium plans where the points can be spent.
         drawer.findViewById<View>(R.id.btnRedeemWallet).tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPremium).tap()
-        assertTrue(settle { drawer.supportFragmentManager.fragments.any { it is NewPremiumFragment } && shows(drawer, "Ruby") })
+        assertTrue(settle { drawer.supportFragmentManager.fragments.any { it is NewPremiumFragment } && drawer.shows("Ruby") })
     }
 
     @Test
@@ -75,7 +75,7 @@ class WalletJobsTest : SignedInJobs() {
         assertTrue(settle { drawer.findViewById<View>(R.id.ivGift)?.visibility == View.VISIBLE })
         drawer.findViewById<View>(R.id.ivGift).tap()
         val gift = open(GiftCardActivity::class.java, shadowOf(drawer).nextStartedActivity)
-        assertTrue(shows(gift, "A gift for you, Asha"))
+        assertTrue(gift.shows("A gift for you, Asha"))
         assertEquals("50", gift.findViewById<TextView>(R.id.tvTotalPoints).text.toString())
 
         gift.findViewById<View>(R.id.llAskQuestion).tap()
@@ -86,14 +86,14 @@ class WalletJobsTest : SignedInJobs() {
     fun j25BuyStarPointPackageUnpaidUntilBillingPays() {
         val account = signIn()
         val drawer = home()
-        openMenu(drawer, drawer.getString(R.string.action_deals_and_offers))
+        drawer.menu().tap(drawer.getString(R.string.action_deals_and_offers))
         val offers = drawer.findViewById<RecyclerView>(R.id.rvOffers)
         assertShows(drawer, "Starter")
         assertEquals(2, offers.adapter!!.itemCount)
 
         offers.row(0).findViewById<View>(R.id.ivInfo).tap()
         val info = open(OfferDetailActivity::class.java, shadowOf(drawer).nextStartedActivity)
-        assertTrue(shows(info, "100 star points"))
+        assertTrue(info.shows("100 star points"))
 
         offers.row(0).findViewById<View>(R.id.tvbyuNow).tap()
         assertTrue(settle { orders(account).isNotEmpty() })
