@@ -13,11 +13,7 @@ import com.valvinex.app.R
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
-import com.valvinex.app.dataManager.request.DeviceInfo
-import com.valvinex.app.dataManager.request.LoginRequest
 import com.valvinex.app.dataManager.request.UpdateProfileRequest
-import com.valvinex.app.dataManager.request.VerifyRequest
-import com.valvinex.app.dataManager.response.LoginResponse
 import com.valvinex.app.dataManager.response.UserData
 import com.valvinex.app.fragment.NewMatchFragment
 import com.valvinex.app.webservice.RemoteCallback
@@ -264,16 +260,8 @@ class CompatibilityJobsTest {
 
     /** Signs in by OTP as EnterOTPActivity does and saves the birth details as the profile screen does. */
     private fun signIn(phone: String, name: String): UserData {
-        val device = DeviceInfo("", "", "", "robolectric", "robolectric", "1", "35", "device-$phone")
-        val login = call<LoginResponse?> { WebService.getInstance().login(LoginRequest("91", phone, "device-$phone", device), it) }!!
-        val user = call<UserData?> {
-            WebService.getInstance().verify(VerifyRequest(backend.state.lastOtp(phone)!!, login.verificationId!!, 1, "", "android", "device-$phone"), it)
-        }!!
+        val user = signUp(phone, again = true, stand = backend)
         val prefs = PreferenceHelper.getInstance()
-        prefs.token = user.token!!.access!!
-        prefs.parentToken = user.token!!.access!!
-        prefs.parentRefreshToken = user.token!!.refresh!!
-        prefs.childRefreshToken = user.token!!.refresh!!
         val update = UpdateProfileRequest(name, null, 2, "1994-03-12", "06:30:00", "0", "Mumbai", "Asia/Kolkata", "19.076", "72.8777",
             null, null, null, null, null, null, null, null, null, null, null, null, null, null)
         val saved = call<UserData?> { WebService.getInstance().updateProfile(update, prefs.token, it) }!!

@@ -8,13 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valvinex.app.AppTestRunner
 import com.valvinex.app.R
-import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
-import com.valvinex.app.dataManager.request.DeviceInfo
-import com.valvinex.app.dataManager.request.LoginRequest
-import com.valvinex.app.dataManager.request.VerifyRequest
-import com.valvinex.app.dataManager.response.LoginResponse
-import com.valvinex.app.dataManager.response.UserData
 import com.valvinex.app.webservice.RemoteCallback
 import com.valvinex.app.webservice.WebService
 import retrofit2.Call
@@ -178,11 +172,5 @@ private fun signIn(backend: BackendStandIn, phone: String) {
             "place_of_birth" to "Pune, Maharashtra, India", "latitude" to "18.52", "longitude" to "73.85")) {
         profile.data.addProperty(field, value)
     }
-    val device = "device-1"
-    val login = call<LoginResponse?> { WebService.getInstance().login(LoginRequest("+91", phone, device,
-        DeviceInfo("Pune", "Maharashtra", "India", "robolectric", "robolectric", Constant.appVersion, "35", device)), it) }!!
-    val user = call<UserData?> { WebService.getInstance().verify(VerifyRequest(backend.state.lastOtp(phone)!!, login.verificationId!!, 1, "", Constant.DEVICE_TYPE, device), it) }!!
-    storeSession(user)
-    PreferenceHelper.getInstance().saveCountry(user.country!!)
-    PreferenceHelper.getInstance().parentId = user.profile_id.toString()
+    PreferenceHelper.getInstance().saveCountry(signUp(phone, again = true, stand = backend).country!!)
 }

@@ -47,14 +47,16 @@ internal fun linksAt(stand: BackendStandIn) {
  * A signed-up, signed-in user got the way the app gets one: the sign-in calls of EnterMobileNumber/EnterOTP
  * (J3) and HangonActivity's skip-matching sign-up (J4), stored as HangonActivity stores it on success;
  * with [again], that user (or an account the stand-in holds) signed in once more by OTP; [countryCode] is the
- * number's country code; [birthEditable] false stands for an account whose birth details the backend has locked.
+ * number's country code; [birthEditable] false stands for an account whose birth details the backend has locked;
+ * [stand] is the stand-in of a test class that starts its own.
  */
-internal fun signUp(phone: String, again: Boolean = false, countryCode: String = "91", name: String = "Asha", birthEditable: Boolean = true): UserData {
-    val otps = backend.state
+internal fun signUp(phone: String, again: Boolean = false, countryCode: String = "91", name: String = "Asha", birthEditable: Boolean = true,
+                    stand: BackendStandIn = backend): UserData {
+    val otps = stand.state
     // each test is a fresh install: the helper opens the new application's preferences
     PreferenceHelper.INSTANCE = null
     val context = RuntimeEnvironment.getApplication()
-    linksAt(backend)
+    linksAt(stand)
     Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-$phone")
     val deviceId = ConfigBuildType.getInstance().getDevcieId(context)
     val info = DeviceInfo("", "", "", Build.MODEL, Build.MANUFACTURER, "45", Build.VERSION.RELEASE, deviceId)

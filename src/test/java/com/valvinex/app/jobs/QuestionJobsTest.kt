@@ -2,7 +2,6 @@ package com.valvinex.app.jobs
 
 import android.app.Dialog
 import android.content.Intent
-import android.os.Build
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -21,11 +20,6 @@ import com.valvinex.app.activity.StripeBillingAddressActivity
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.application.BaseApplication
 import com.valvinex.app.config.PreferenceHelper
-import com.valvinex.app.dataManager.request.DeviceInfo
-import com.valvinex.app.dataManager.request.LoginRequest
-import com.valvinex.app.dataManager.request.VerifyRequest
-import com.valvinex.app.dataManager.response.LoginResponse
-import com.valvinex.app.dataManager.response.UserData
 import com.valvinex.app.fragment.NewAskQuestionFragment
 import com.valvinex.app.fragment.PremiumAskQuestionFragment
 import com.valvinex.app.fragment.PremiumHistoryFragment
@@ -275,19 +269,7 @@ class QuestionJobsTest {
     /** Signs in as EnterMobileNumberActivity and EnterOTPActivity do for a returning number, and stores what they store. */
     private fun signIn(countryCode: String = "91", phone: String = "9876501234") {
         System.setProperty("VALVINEX_BASE_URL", backend.url)
-        PreferenceHelper.INSTANCE = null // a fresh install's preferences, not the last test's
-        val device = "device-questions"
-        val login = call<LoginResponse> { WebService.getInstance().login(LoginRequest(countryCode, phone, device,
-            DeviceInfo("", "", "", Build.MODEL, Build.MANUFACTURER, "1", Build.VERSION.RELEASE, device)), it) }
-        val user = call<UserData> { WebService.getInstance().verify(VerifyRequest(backend.state.lastOtp(phone)!!,
-            login.verificationId!!, 1, "", "android", device), it) }
-        PreferenceHelper.getInstance().saveUser(user)
-        PreferenceHelper.getInstance().saveCountry(user.country!!)
-        PreferenceHelper.getInstance().login = true
-        PreferenceHelper.getInstance().parentRefreshToken = user.token!!.refresh
-        PreferenceHelper.getInstance().childRefreshToken = user.token!!.refresh
-        PreferenceHelper.getInstance().token = user.token!!.access
-        PreferenceHelper.getInstance().parentToken = user.token!!.access
+        PreferenceHelper.getInstance().saveCountry(signUp(phone, again = true, countryCode = countryCode, stand = backend).country!!)
     }
 
     /** The drawer menu's "Ask questions" entry. */

@@ -2,7 +2,6 @@ package com.valvinex.app.jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Build
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonNull
@@ -11,17 +10,9 @@ import com.valvinex.app.R
 import com.valvinex.app.activity.SelectYourLanguageActivity
 import com.valvinex.app.activity.VersionCheckActivity
 import com.valvinex.app.activity.drawer.DrawerActivity
-import com.valvinex.app.config.ConfigBuildType
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
-import com.valvinex.app.dataManager.request.DeviceInfo
-import com.valvinex.app.dataManager.request.LoginRequest
-import com.valvinex.app.dataManager.request.SkipProfileRequest
-import com.valvinex.app.dataManager.request.VerifyRequest
-import com.valvinex.app.dataManager.response.LoginResponse
-import com.valvinex.app.dataManager.response.UserData
 import com.valvinex.app.webservice.RemoteCallback
-import com.valvinex.app.webservice.WebService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,7 +65,7 @@ class StartJobTest {
         settings.add("maintenance_message", JsonNull.INSTANCE)
         settings.addProperty("min_supported_version", "40")
 
-        signUpWithBirthData("9876543210")
+        signUp("9876543210", name = "Asha Rao", stand = backend)
         val drawer = start().second!!
         assertEquals(DrawerActivity::class.java.name, drawer.component!!.className)
         val profile = backend.state.account("9876543210")!!.main
@@ -91,22 +82,6 @@ class StartJobTest {
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         return splash to settleUntil(15_000) { shadowOf(splash).nextStartedActivity }
-    }
-
-    /** Signs up as the sign-in screens do: OTP login, verify, then the new profile with birth data (auth/skip-matching). */
-    private fun signUpWithBirthData(phone: String) {
-        val deviceId = ConfigBuildType.getInstance().getDevcieId(RuntimeEnvironment.getApplication())
-        val device = DeviceInfo("", "", "", Build.MODEL, Build.MANUFACTURER, Constant.appVersion, "${Build.VERSION.SDK_INT}", deviceId)
-        val login = call<LoginResponse?> { WebService.getInstance().login(LoginRequest("91", phone, deviceId, device), it) }!!
-        val verificationId = login.verificationId.toString()
-        val otp = backend.state.lastOtp(phone)!!
-        call<UserData?> { WebService.getInstance().verify(VerifyRequest(otp, verificationId, 1, "", Constant.DEVICE_TYPE, deviceId), it) }
-        val user = call<UserData?> {
-            WebService.getInstance().SkipAccountProfile(SkipProfileRequest("Asha Rao", 2, "1990-04-12", "06:30:00", "0", "Pune",
-                "18.5204", "73.8567", Constant.DEVICE_TYPE, verificationId, deviceId, "1", "", "", device, "IN"), it)
-        }!!
-        user.is_main = true
-        storeSession(user)
     }
 
 }
