@@ -113,8 +113,7 @@ class CompatibilityJobsTest {
         }
         fillPerson(drawer, view, "Ravi")
         click(view, R.id.btnMatch)
-        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        assertTrue(texts(sheet.window!!.decorView, false).contains(drawer.getString(R.string.validate_match_type)))
+        assertTrue(settle { texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, false).contains(drawer.getString(R.string.validate_match_type)) })
         assertTrue(connections("9876500002").isEmpty())
     }
 
@@ -191,6 +190,7 @@ class CompatibilityJobsTest {
         click(sheet.window!!.decorView, R.id.cardFriendship)
         click(sheet.window!!.decorView, R.id.btnPositive)
         settle { backend.state.requests.any { it.to.id == ravi.id } }
+        answered()
         val sent = backend.state.requests.single { it.to.id == ravi.id }
         assertEquals(2, sent.type)
         assertEquals(backend.state.account("9876500007")!!.main, sent.from)

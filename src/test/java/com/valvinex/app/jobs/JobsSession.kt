@@ -183,9 +183,9 @@ internal inline fun <reified F : androidx.fragment.app.Fragment> androidx.fragme
     return supportFragmentManager.fragments.filterIsInstance<F>().last()
 }
 
-/** Taps the positive button of the last bottom sheet. */
-internal fun confirm() = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-    .findViewById<android.view.View>(com.valvinex.app.R.id.btnPositive).tap()
+/** Taps the positive button of the last bottom sheet, once it shows. */
+internal fun confirm() = settleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    ?.findViewById<android.view.View>(com.valvinex.app.R.id.btnPositive) }!!.tap()
 
 /** A contact as a device holds it: a raw contact with its name and phone rows. */
 internal fun addContact(name: String, phone: String) {
