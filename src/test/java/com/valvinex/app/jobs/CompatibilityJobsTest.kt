@@ -300,10 +300,6 @@ class CompatibilityJobsTest {
     }
 
 
-    private fun started(activity: Activity): Intent {
-        var next: Intent? = null
-        settle { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        return next ?: throw AssertionError("no screen started")
-    }
+    private fun started(activity: Activity): Intent = nextStarted(activity) ?: throw AssertionError("no screen started")
 
 }

@@ -64,8 +64,8 @@ internal fun signUp(phone: String, again: Boolean = false, countryCode: String =
     val login = call<LoginResponse> { WebService.getInstance().login(LoginRequest(countryCode, phone, deviceId, info), it) }
     val id = login.verificationId!!
     val verified = call<UserData> { WebService.getInstance().verify(VerifyRequest(otps.lastOtp(phone)!!, id, 1, "fcm-1", Constant.DEVICE_TYPE, deviceId), it) }
-    // a returning user (again) is stored from the verify answer, as EnterOTPActivity stores one
     if (!again) otps.account(phone)!!.main.birthEditable = birthEditable
+    // a returning user (again) is stored from the verify answer, as EnterOTPActivity stores one
     val user = if (again) verified else call<UserData> {
         WebService.getInstance().SkipAccountProfile(SkipProfileRequest(name, 2, "1990-05-04", "10:30", "0", "Pune",
             "18.5204", "73.8567", Constant.DEVICE_TYPE, id, deviceId, "1", "", "fcm-1", info, "91"), it)
@@ -142,11 +142,7 @@ internal fun <T> settleUntil(millis: Long = 20_000, find: () -> T?): T? {
 }
 
 /** The next activity the screen starts, waited for. */
-internal fun nextStarted(activity: Activity): Intent? {
-    var next: Intent? = null
-    settle { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-    return next
-}
+internal fun nextStarted(activity: Activity): Intent? = settleUntil { shadowOf(activity).nextStartedActivity }
 
 /** The texts the screen shows, its lists' rows among them. */
 internal fun texts(view: android.view.View, shown: Boolean = true): List<String> = when {

@@ -25,12 +25,6 @@ abstract class ProfileJobs {
         }
 
     /** The newest dialog or sheet on screen showing [text], once it shows. */
-    fun sheet(text: String): Dialog? {
-        var found: Dialog? = null
-        settle {
-            found = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).any { shown -> text in shown } }
-            found != null
-        }
-        return found
-    }
+    fun sheet(text: String): Dialog? =
+        settleUntil { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).any { shown -> text in shown } } }
 }
