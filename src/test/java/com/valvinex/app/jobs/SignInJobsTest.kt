@@ -248,7 +248,7 @@ class SignInJobsTest {
         val signUp = signInNew("9866666666")
         val year = Calendar.getInstance().get(Calendar.YEAR) - 10
         pickDate(signUp, year, 2, 3)
-        assertTrue(latestDialogText(), settle { latestDialogText().contains(signUp.getString(R.string.message_age_restriction)) })
+        assertTrue(settle { latestDialogText().contains(signUp.getString(R.string.message_age_restriction)) })
         clickDialogButton(signUp.getString(R.string.ok))
         awaitStarted(EnterMobileNumberActivity::class.java)
         assertEquals(listOf(String.format("%04d-03-03", year)), state.belowAgeAttempts)
