@@ -13,11 +13,7 @@ import com.valvinex.app.R
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
-import com.valvinex.app.dataManager.request.DeviceInfo
-import com.valvinex.app.dataManager.request.LoginRequest
 import com.valvinex.app.dataManager.request.UpdateProfileRequest
-import com.valvinex.app.dataManager.request.VerifyRequest
-import com.valvinex.app.dataManager.response.LoginResponse
 import com.valvinex.app.dataManager.response.UserData
 import com.valvinex.app.fragment.NewMatchFragment
 import com.valvinex.app.webservice.RemoteCallback
@@ -117,8 +113,7 @@ class CompatibilityJobsTest {
         }
         fillPerson(drawer, view, "Ravi")
         click(view, R.id.btnMatch)
-        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        assertTrue(texts(sheet.window!!.decorView, false).contains(drawer.getString(R.string.validate_match_type)))
+        assertTrue(settle { texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, false).contains(drawer.getString(R.string.validate_match_type)) })
         assertTrue(connections("9876500002").isEmpty())
     }
 
@@ -149,7 +144,7 @@ class CompatibilityJobsTest {
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
             bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, bar.width * 0.7f, bar.height / 2f, 0))
         }
-        settle { card["rating"].asInt == 4 }
+        settle { card["rating"].asInt == 4 && card["is_favorite"].asBoolean }
         assertTrue(card["is_favorite"].asBoolean)
         assertEquals(4, card["rating"].asInt)
     }
@@ -195,6 +190,7 @@ class CompatibilityJobsTest {
         click(sheet.window!!.decorView, R.id.cardFriendship)
         click(sheet.window!!.decorView, R.id.btnPositive)
         settle { backend.state.requests.any { it.to.id == ravi.id } }
+        answered()
         val sent = backend.state.requests.single { it.to.id == ravi.id }
         assertEquals(2, sent.type)
         assertEquals(backend.state.account("9876500007")!!.main, sent.from)
@@ -264,16 +260,8 @@ class CompatibilityJobsTest {
 
     /** Signs in by OTP as EnterOTPActivity does and saves the birth details as the profile screen does. */
     private fun signIn(phone: String, name: String): UserData {
-        val device = DeviceInfo("", "", "", "robolectric", "robolectric", "1", "35", "device-$phone")
-        val login = call<LoginResponse?> { WebService.getInstance().login(LoginRequest("91", phone, "device-$phone", device), it) }!!
-        val user = call<UserData?> {
-            WebService.getInstance().verify(VerifyRequest(backend.state.lastOtp(phone)!!, login.verificationId!!, 1, "", "android", "device-$phone"), it)
-        }!!
+        val user = signUp(phone, again = true, stand = backend)
         val prefs = PreferenceHelper.getInstance()
-        prefs.token = user.token!!.access!!
-        prefs.parentToken = user.token!!.access!!
-        prefs.parentRefreshToken = user.token!!.refresh!!
-        prefs.childRefreshToken = user.token!!.refresh!!
         val update = UpdateProfileRequest(name, null, 2, "1994-03-12", "06:30:00", "0", "Mumbai", "Asia/Kolkata", "19.076", "72.8777",
             null, null, null, null, null, null, null, null, null, null, null, null, null, null)
         val saved = call<UserData?> { WebService.getInstance().updateProfile(update, prefs.token, it) }!!
@@ -284,12 +272,7 @@ class CompatibilityJobsTest {
         return saved
     }
 
-    private fun openMatch(): DrawerActivity {
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), DrawerActivity::class.java).putExtra(Constant.MOVE_TO_NEW_MATCH, true)
-        val drawer = Robolectric.buildActivity(DrawerActivity::class.java, intent).setup().get()
-        settle(2_000) { false }
-        return drawer
-    }
+    private fun openMatch(): DrawerActivity = drawer(Intent().putExtra(Constant.MOVE_TO_NEW_MATCH, true))
 
     private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T =
         all(activity.supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull() ?: throw AssertionError("${T::class.simpleName} not shown")
@@ -317,10 +300,6 @@ class CompatibilityJobsTest {
     }
 
 
-    private fun started(activity: Activity): Intent {
-        var next: Intent? = null
-        settle { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        return next ?: throw AssertionError("no screen started")
-    }
+    private fun started(activity: Activity): Intent = nextStarted(activity) ?: throw AssertionError("no screen started")
 
 }

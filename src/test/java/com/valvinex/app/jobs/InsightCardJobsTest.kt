@@ -3,19 +3,12 @@ package com.valvinex.app.jobs
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valvinex.app.AppTestRunner
 import com.valvinex.app.R
-import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
-import com.valvinex.app.dataManager.request.DeviceInfo
-import com.valvinex.app.dataManager.request.LoginRequest
-import com.valvinex.app.dataManager.request.VerifyRequest
-import com.valvinex.app.dataManager.response.LoginResponse
-import com.valvinex.app.dataManager.response.UserData
 import com.valvinex.app.webservice.RemoteCallback
 import com.valvinex.app.webservice.WebService
 import retrofit2.Call
@@ -84,7 +77,7 @@ class InsightCardJobsTest {
         rate(stack(dashboard, R.id.cardViewDaily), 2)
         settle { account.main.feedback[201] == 2.0 }
         // the star points for actions dialog shows and closes as its animation ends
-        val earned = ShadowDialog.getShownDialogs().last { dashboard.getString(R.string.earned) in texts(it.window!!.decorView) }
+        val earned = ShadowDialog.getShownDialogs().last { dashboard.getString(R.string.earned) in texts(it.window!!.decorView, shown = false) }
         settle { !earned.isShowing }
         assertEquals(2, account.starPoints) // credit_for_card_interaction for each card's first rating
     }
@@ -150,12 +143,6 @@ class InsightCardJobsTest {
         }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
-    }
-
     private fun dashboard(drawer: DrawerActivity): DashboardFragment {
         settle { drawer.supportFragmentManager.findFragmentById(R.id.container_frag) is HomeTabFragment }
         val home = drawer.supportFragmentManager.findFragmentById(R.id.container_frag) as HomeTabFragment
@@ -185,11 +172,5 @@ private fun signIn(backend: BackendStandIn, phone: String) {
             "place_of_birth" to "Pune, Maharashtra, India", "latitude" to "18.52", "longitude" to "73.85")) {
         profile.data.addProperty(field, value)
     }
-    val device = "device-1"
-    val login = call<LoginResponse?> { WebService.getInstance().login(LoginRequest("+91", phone, device,
-        DeviceInfo("Pune", "Maharashtra", "India", "robolectric", "robolectric", Constant.appVersion, "35", device)), it) }!!
-    val user = call<UserData?> { WebService.getInstance().verify(VerifyRequest(backend.state.lastOtp(phone)!!, login.verificationId!!, 1, "", Constant.DEVICE_TYPE, device), it) }!!
-    storeSession(user)
-    PreferenceHelper.getInstance().saveCountry(user.country!!)
-    PreferenceHelper.getInstance().parentId = user.profile_id.toString()
+    PreferenceHelper.getInstance().saveCountry(signUp(phone, again = true, stand = backend).country!!)
 }

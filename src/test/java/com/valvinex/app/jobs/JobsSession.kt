@@ -47,14 +47,16 @@ internal fun linksAt(stand: BackendStandIn) {
  * A signed-up, signed-in user got the way the app gets one: the sign-in calls of EnterMobileNumber/EnterOTP
  * (J3) and HangonActivity's skip-matching sign-up (J4), stored as HangonActivity stores it on success;
  * with [again], that user (or an account the stand-in holds) signed in once more by OTP; [countryCode] is the
- * number's country code.
+ * number's country code; [birthEditable] false stands for an account whose birth details the backend has locked;
+ * [stand] is the stand-in of a test class that starts its own.
  */
-internal fun signUp(phone: String, again: Boolean = false, countryCode: String = "91"): UserData {
-    val otps = backend.state
+internal fun signUp(phone: String, again: Boolean = false, countryCode: String = "91", name: String = "Asha", birthEditable: Boolean = true,
+                    stand: BackendStandIn = backend): UserData {
+    val otps = stand.state
     // each test is a fresh install: the helper opens the new application's preferences
     PreferenceHelper.INSTANCE = null
     val context = RuntimeEnvironment.getApplication()
-    linksAt(backend)
+    linksAt(stand)
     Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-$phone")
     val deviceId = ConfigBuildType.getInstance().getDevcieId(context)
     val info = DeviceInfo("", "", "", Build.MODEL, Build.MANUFACTURER, "45", Build.VERSION.RELEASE, deviceId)
@@ -62,9 +64,10 @@ internal fun signUp(phone: String, again: Boolean = false, countryCode: String =
     val login = call<LoginResponse> { WebService.getInstance().login(LoginRequest(countryCode, phone, deviceId, info), it) }
     val id = login.verificationId!!
     val verified = call<UserData> { WebService.getInstance().verify(VerifyRequest(otps.lastOtp(phone)!!, id, 1, "fcm-1", Constant.DEVICE_TYPE, deviceId), it) }
+    if (!again) otps.account(phone)!!.main.birthEditable = birthEditable
     // a returning user (again) is stored from the verify answer, as EnterOTPActivity stores one
     val user = if (again) verified else call<UserData> {
-        WebService.getInstance().SkipAccountProfile(SkipProfileRequest("Asha", 2, "04-05-1990", "10:30", "0", "Pune",
+        WebService.getInstance().SkipAccountProfile(SkipProfileRequest(name, 2, "1990-05-04", "10:30", "0", "Pune",
             "18.5204", "73.8567", Constant.DEVICE_TYPE, id, deviceId, "1", "", "fcm-1", info, "91"), it)
     }
     storeSession(user)
@@ -110,8 +113,9 @@ internal fun <T> call(send: (RemoteCallback<T>) -> Unit): T {
 }
 
 /**
- * Lets the calls a test's screens left in flight answer within that test: the app's WebService outlives a test,
- * and an answer arriving later would reach the next test's main looper and the screens it no longer has.
+ * Lets the calls the screens sent answer, their answers handled: within a test before what they change is checked,
+ * and at its end: the app's WebService outlives a test, and an answer arriving later would reach the next test's
+ * main looper and the screens it no longer has.
  */
 internal fun answered() {
     val client = WebService::class.java.getDeclaredField("client").apply { isAccessible = true }.get(WebService.getInstance()) as okhttp3.OkHttpClient
@@ -130,12 +134,15 @@ internal fun settle(millis: Long = 20_000, done: () -> Boolean = { false }): Boo
     return done()
 }
 
-/** The next activity the screen starts, waited for. */
-internal fun nextStarted(activity: Activity): Intent? {
-    var next: Intent? = null
-    settle { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-    return next
+/** What [find] finds once it finds something (null if it finds nothing within [millis]). */
+internal fun <T> settleUntil(millis: Long = 20_000, find: () -> T?): T? {
+    var found: T? = null
+    settle(millis) { find()?.also { found = it } != null }
+    return found
 }
+
+/** The next activity the screen starts, waited for. */
+internal fun nextStarted(activity: Activity): Intent? = settleUntil { shadowOf(activity).nextStartedActivity }
 
 /** The texts the screen shows, its lists' rows among them. */
 internal fun texts(view: android.view.View, shown: Boolean = true): List<String> = when {
@@ -152,12 +159,13 @@ internal fun drawer(intent: Intent? = null): com.valvinex.app.activity.drawer.Dr
     org.robolectric.Robolectric.buildActivity(com.valvinex.app.activity.drawer.DrawerActivity::class.java, intent)
         .setup().get().also { settle(2_000) { false } }
 
-/** Taps the group labelled [label] of a menu (the menus are ExpandableListViews of ExpandedMenuModel). */
+/** Taps the group labelled [label] of a menu (the menus are ExpandableListViews of ExpandedMenuModel), the screen it opens shown. */
 internal fun android.widget.ExpandableListView.tap(label: String) {
     val group = (0 until expandableListAdapter.groupCount)
         .first { (expandableListAdapter.getGroup(it) as com.valvinex.app.dataManager.ExpandedMenuModel).iconName == label }
     val position = getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(group))
     performItemClick(expandableListAdapter.getGroupView(group, false, null, this), position, 0)
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 internal fun androidx.fragment.app.Fragment.menu(): android.widget.ExpandableListView =
@@ -171,9 +179,9 @@ internal inline fun <reified F : androidx.fragment.app.Fragment> androidx.fragme
     return supportFragmentManager.fragments.filterIsInstance<F>().last()
 }
 
-/** Taps the positive button of the last bottom sheet. */
-internal fun confirm() = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-    .findViewById<android.view.View>(com.valvinex.app.R.id.btnPositive).tap()
+/** Taps the positive button of the last bottom sheet, once it shows. */
+internal fun confirm() = settleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    ?.findViewById<android.view.View>(com.valvinex.app.R.id.btnPositive) }!!.tap()
 
 /** A contact as a device holds it: a raw contact with its name and phone rows. */
 internal fun addContact(name: String, phone: String) {

@@ -2,8 +2,6 @@ package com.valvinex.app.jobs
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Build
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonNull
@@ -12,17 +10,9 @@ import com.valvinex.app.R
 import com.valvinex.app.activity.SelectYourLanguageActivity
 import com.valvinex.app.activity.VersionCheckActivity
 import com.valvinex.app.activity.drawer.DrawerActivity
-import com.valvinex.app.config.ConfigBuildType
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
-import com.valvinex.app.dataManager.request.DeviceInfo
-import com.valvinex.app.dataManager.request.LoginRequest
-import com.valvinex.app.dataManager.request.SkipProfileRequest
-import com.valvinex.app.dataManager.request.VerifyRequest
-import com.valvinex.app.dataManager.response.LoginResponse
-import com.valvinex.app.dataManager.response.UserData
 import com.valvinex.app.webservice.RemoteCallback
-import com.valvinex.app.webservice.WebService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Call
 import valvinex.backend.BackendStandIn
-import java.time.Duration
 
 /** J1: the app starts from its launcher (SplashActivity), checks its version and routes the user. */
 @RunWith(AppTestRunner::class)
@@ -76,7 +65,7 @@ class StartJobTest {
         settings.add("maintenance_message", JsonNull.INSTANCE)
         settings.addProperty("min_supported_version", "40")
 
-        signUpWithBirthData("9876543210")
+        signUp("9876543210", name = "Asha Rao", stand = backend)
         val drawer = start().second!!
         assertEquals(DrawerActivity::class.java.name, drawer.component!!.className)
         val profile = backend.state.account("9876543210")!!.main
@@ -92,29 +81,7 @@ class StartJobTest {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(splash).nextStartedActivity?.let { return splash to it }
-            Thread.sleep(20)
-        }
-        return splash to null
-    }
-
-    /** Signs up as the sign-in screens do: OTP login, verify, then the new profile with birth data (auth/skip-matching). */
-    private fun signUpWithBirthData(phone: String) {
-        val deviceId = ConfigBuildType.getInstance().getDevcieId(RuntimeEnvironment.getApplication())
-        val device = DeviceInfo("", "", "", Build.MODEL, Build.MANUFACTURER, Constant.appVersion, "${Build.VERSION.SDK_INT}", deviceId)
-        val login = call<LoginResponse?> { WebService.getInstance().login(LoginRequest("91", phone, deviceId, device), it) }!!
-        val verificationId = login.verificationId.toString()
-        val otp = backend.state.lastOtp(phone)!!
-        call<UserData?> { WebService.getInstance().verify(VerifyRequest(otp, verificationId, 1, "", Constant.DEVICE_TYPE, deviceId), it) }
-        val user = call<UserData?> {
-            WebService.getInstance().SkipAccountProfile(SkipProfileRequest("Asha Rao", 2, "1990-04-12", "06:30:00", "0", "Pune",
-                "18.5204", "73.8567", Constant.DEVICE_TYPE, verificationId, deviceId, "1", "", "", device, "IN"), it)
-        }!!
-        user.is_main = true
-        storeSession(user)
+        return splash to settleUntil(15_000) { shadowOf(splash).nextStartedActivity }
     }
 
 }
