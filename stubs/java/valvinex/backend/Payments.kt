@@ -178,7 +178,12 @@ internal fun BackendStandIn.paymentRoutes() {
 
     // J24: wallet history; J25: star-point packages
     authed("GET", "users/get-wallet-transactions") { request, profile -> Reply(200, page(request, profile.account.transactions.reversed())) }
-    authed("GET", "wallet/star-point-packages") { request, _ -> Reply(200, localized(state.seed.getAsJsonArray("star_point_packages"), request.language)) }
+    // an offer's expire_on in the seed is days from now; the app reads the date the offer ends (yyyy-MM-dd)
+    authed("GET", "wallet/star-point-packages") { request, _ ->
+        Reply(200, localized(state.seed.getAsJsonArray("star_point_packages"), request.language).onEach { offer ->
+            offer.asJsonObject.addProperty("expire_on", State.now(offer.asJsonObject["expire_on"].asLong * State.DAY).take(10))
+        })
+    }
     authed("GET", "users/package-history/") { _, profile -> Reply(200, JsonArray().also { list -> profile.account.packages.reversed().forEach { list.add(it) } }) }
     authed("POST", "users/purchase-package/") { request, profile ->
         val offer = starPointPackage(request.form().need("package_id").toIntOrNull()) ?: return@authed message(404, "Package not found")
