@@ -298,9 +298,9 @@ internal fun BackendStandIn.compatibilityRoutes() {
 
 private const val RECEIVED = "5"
 
-/** A request the sender may remind of (re-send): one left unanswered for a day. */
+/** A request the sender may remind of (re-send): one left unanswered for a minute, a wait a user can play through. */
 private const val REMIND = "6"
-private const val REMIND_AFTER = 24 * 60 * 60 * 1000L
+private const val REMIND_AFTER = 60 * 1000L
 
 /** The RequestStatusResponse field of each relation type. */
 private val NAMES = mapOf(1 to "Relation", 2 to "Friend", 3 to "Partner")
