@@ -8,13 +8,14 @@ import valvinex.backend.BackendStandIn.Reply
  * the SDK's session start (v1/install, v1/open) and its short-link call (v1/url). The SDK takes only an https
  * address ([BackendStandIn.tlsUrl]). A link is the stand-in's address with the number under which it keeps
  * the link data sent ([State.links]). A session start that carries one of these links (the SDK sends the link
- * the app was opened with as android_app_link_url) answers with that link's data, clicked, as Branch does.
+ * the app was opened with as android_app_link_url, or the one an intent's "branch" extra names as push_identifier)
+ * answers with that link's data, clicked, as Branch does.
  */
 internal fun BackendStandIn.linkRoutes() {
     for (path in listOf("v1/install", "v1/open")) route("POST", path) { request ->
         val body = request.json()
         val bundle = body["randomized_bundle_token"]?.asString?.takeIf { it.isNotEmpty() && it != "bnc_no_value" } ?: "${state.nextId()}"
-        val clicked = body["android_app_link_url"]?.asString?.removePrefix("${request.base}l/")?.toIntOrNull()?.let { state.links.getOrNull(it - 1) }
+        val clicked = (body["android_app_link_url"] ?: body["push_identifier"])?.asString?.removePrefix("${request.base}l/")?.toIntOrNull()?.let { state.links.getOrNull(it - 1) }
         val data = clicked?.getAsJsonObject("data")?.deepCopy() ?: JsonObject()
         Reply(200, JsonObject().apply {
             addProperty("session_id", "${state.nextId()}")
