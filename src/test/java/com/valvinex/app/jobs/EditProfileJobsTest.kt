@@ -156,6 +156,7 @@ class EditProfileJobsTest : ProfileJobs() {
         assertEquals(View.VISIBLE, verify.visibility)
         assertTrue(verify.tap())
         assertTrue(settle { page.findViewById<View>(R.id.llProfileLinkedOtp).isShown })
+        answered()
     }
 
     private fun enterOtp(page: View, otp: String) {
