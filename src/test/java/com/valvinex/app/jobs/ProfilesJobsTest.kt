@@ -205,7 +205,8 @@ class ProfilesJobsTest : ProfileJobs() {
         assertEquals(listOf("Asha Rao", "Mira"), state.account("9800000033")!!.profiles.map { it.text("name") })
 
         // deleting the active profile switches back to the main one
-        settle { list.adapter?.itemCount == 2 }
+        // the list shows its two rows once the deleted row's animation has ended (a row found before may be replaced)
+        assertTrue(settle { list.adapter?.itemCount == 2 && list.childCount == 2 && !list.isAnimating })
         row(list, "Mira").tap()
         open<HangonActivity>(nextStarted(activity)!!).also { nextStarted(it) }
         assertEquals(active, PreferenceHelper.getInstance().user.profile_id)
