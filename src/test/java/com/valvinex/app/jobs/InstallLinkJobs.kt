@@ -62,7 +62,7 @@ abstract class InstallLinkJobs {
         Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
         linksAt(backend)
         Branch.getAutoInstance(app)
-        screens.open(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link), app, SplashActivity::class.java))
+        open(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link), app, SplashActivity::class.java))
         settle { PreferenceHelper.instance.refType.isNotEmpty() }
     }
 

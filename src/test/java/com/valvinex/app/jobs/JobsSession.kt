@@ -154,6 +154,10 @@ internal fun texts(view: android.view.View, shown: Boolean = true): List<String>
 
 internal fun Activity.shows(text: String) = texts(window.decorView).any { text in it }
 
+/** Opens a screen of [type] with [intent], as Android starts it. */
+internal fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type)): T =
+    org.robolectric.Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get()
+
 /** DrawerActivity started as the app starts it, left to make its first calls. */
 internal fun drawer(intent: Intent? = null): com.valvinex.app.activity.drawer.DrawerActivity =
     org.robolectric.Robolectric.buildActivity(com.valvinex.app.activity.drawer.DrawerActivity::class.java, intent)

@@ -375,9 +375,6 @@ class SignInJobsTest {
 
     // Driving Robolectric
 
-    internal fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
-        Robolectric.buildActivity(type, intent).setup().get()
-
     /** Waits until a screen starts [type], then opens it with the intent it was given. */
     internal fun <T : Activity> follow(type: Class<T>): T = open(type, awaitStarted(type))
 

@@ -1,7 +1,6 @@
 package com.valvinex.app.jobs
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.TextView
 import com.valvinex.app.R
 import com.valvinex.app.activity.drawer.DrawerActivity
@@ -9,8 +8,6 @@ import com.valvinex.app.config.PreferenceHelper
 import com.valvinex.app.dataManager.ExpandedMenuModel
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import valvinex.backend.State
 
@@ -47,9 +44,6 @@ abstract class SignedInJobs {
     fun home(): DrawerActivity = drawer().also {
         assertTrue(settle { PreferenceHelper.getInstance().starPointValue.isNotEmpty() })
     }
-
-    fun <A : Activity> open(type: Class<A>, intent: Intent): A =
-        Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get()
 
     /** The drawer menu's entries. */
     fun menu(drawer: DrawerActivity): List<String> {

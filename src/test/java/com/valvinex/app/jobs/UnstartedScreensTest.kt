@@ -1,6 +1,5 @@
 package com.valvinex.app.jobs
 
-import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
 import com.valvinex.app.AppTestRunner
@@ -23,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import kotlin.concurrent.thread
@@ -32,9 +30,6 @@ import kotlin.concurrent.thread
 @RunWith(AppTestRunner::class)
 class UnstartedScreensTest {
     private val context = RuntimeEnvironment.getApplication()
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(context, type)): T =
-        Robolectric.buildActivity(type, intent).setup().get()
 
     /** The calls this test's screens left in flight answer before the next test. */
     @After
