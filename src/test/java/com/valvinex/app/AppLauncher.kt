@@ -39,9 +39,7 @@ class AppLauncher {
             activity = Robolectric.buildActivity(type, intent).setup().get()
             println("[start] screen: ${type.simpleName}")
             // the screen works (its server calls, its timers) until it starts another one
-            var next: Intent? = null
-            com.valvinex.app.jobs.settle { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null }?.also { next = it } != null }
-            intent = next
+            intent = com.valvinex.app.jobs.settleUntil { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } }
         }
         val root = activity!!.window.decorView.rootView
         println("[start] reached ${activity.javaClass.name}; it shows:")
