@@ -138,14 +138,14 @@ class AccountJobsTest {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(android.content.pm.Signature("30820122"))
         val mobile = Robolectric.buildActivity(EnterMobileNumberActivity::class.java).setup().get()
-        mobile.findViewById<EditText>(R.id.etMobileEnterMobileNumber).setText("9876500014")
+        mobile.findViewById<EditText>(R.id.etMobileEnterMobileNumber).type("9876500014")
         mobile.findViewById<CheckBox>(R.id.cbTOC).isChecked = true
         mobile.findViewById<View>(R.id.btnNextSubmitEnterMobileNumber).tap()
         val otp = Robolectric.buildActivity(EnterOTPActivity::class.java, nextStarted(mobile)!!).setup().get()
         settle(Constant.BTN_CLICK_DELAY + 100) { false }
         val code = backend.state.lastOtp("9876500014")!!
         listOf(R.id.editOneEnterOtp, R.id.editTwoEnterOtp, R.id.editThreeEnterOtp, R.id.editFourEnterOtp)
-            .forEachIndexed { i, id -> otp.findViewById<EditText>(id).setText(code[i].toString()) }
+            .forEachIndexed { i, id -> otp.findViewById<EditText>(id).type(code[i].toString()) }
         otp.findViewById<View>(R.id.layOutBtnNextSubmitEnterOtp).tap()
         assertEquals(com.valvinex.app.activity.HangonActivity::class.java.name, nextStarted(otp)!!.component!!.className)
         assertFalse(account.archived)

@@ -79,14 +79,14 @@ class ContentJobsTest {
         val hits = search.findViewById<RecyclerView>(R.id.rvQuotes)
         val box = search.findViewById<EditText>(R.id.edSearch)
 
-        box.setText("wisdom")
+        box.type("wisdom")
         assertTrue(settle { rows(hits).count() == 1 && "Knowing others is intelligence; knowing yourself is true wisdom." in listed(hits) })
-        box.setText("love")
+        box.type("love")
         assertTrue(settle { rows(hits).count() == 2 && listed(hits).containsAll(listOf("Mahatma Gandhi", "William Shakespeare")) })
-        box.setText("zebra")
+        box.type("zebra")
         assertTrue(settle { hits.adapter!!.itemCount == 0 && listed(hits).isEmpty() })
 
-        box.setText("love")
+        box.type("love")
         settle { listed(hits).isNotEmpty() }
         row(hits, "Where there is love").findViewById<View>(R.id.llItem).tap()
         assertEquals("Where there is love there is life.", search.findViewById<TextView>(R.id.tvQuotesCard).text.toString())
@@ -114,7 +114,7 @@ class ContentJobsTest {
         home.requireView().findViewById<View>(R.id.ivSearch).tap()
         val search = open<VideoSearchActivity>(nextStarted(home.requireActivity()))
         val hits = search.findViewById<RecyclerView>(R.id.rvVideos)
-        search.findViewById<EditText>(R.id.edSearch).setText("habits")
+        search.findViewById<EditText>(R.id.edSearch).type("habits")
         assertTrue(settle { listed(hits).contains("Small habits, big changes") && hits.adapter!!.itemCount == 1 })
         row(hits, "Small habits").findViewById<View>(R.id.llvideoView).tap()
 

@@ -54,7 +54,7 @@ class EditProfileJobsTest : ProfileJobs() {
         assertEquals("Asha Rao", page.findViewById<EditText>(R.id.edNameSignUpInput).text.toString().trim())
         assertEquals("1990-05-04", page.findViewById<TextView>(R.id.edBirthDateCompleteSignUp).text.toString())
 
-        page.findViewById<EditText>(R.id.edNameSignUpInput).setText("Asha Devi")
+        page.findViewById<EditText>(R.id.edNameSignUpInput).type("Asha Devi")
         click(page, R.id.linearBirthDate)
         page.findViewById<DatePicker>(R.id.datePickerBirthDateBottomSheet).updateDate(1991, 5, 6)
         click(page, R.id.btnDoneBirthDateBottomSheet)
@@ -77,16 +77,16 @@ class EditProfileJobsTest : ProfileJobs() {
         val (_, page) = personalInfo()
         val name = page.findViewById<EditText>(R.id.edNameSignUpInput)
 
-        name.setText("")
+        name.type("")
         click(page, R.id.btnProceedCompleteSignUp)
-        name.setText("1234")
+        name.type("1234")
         click(page, R.id.btnProceedCompleteSignUp)
         answered()
         assertEquals("", name.text.toString())
         assertTrue(backend.seen.none { it.method == "PUT" && it.uri == "/users/profile/" })
 
         // a birth change discarded at the confirmation is not sent
-        name.setText("Asha")
+        name.type("Asha")
         click(page, R.id.linearBirthDate)
         page.findViewById<DatePicker>(R.id.datePickerBirthDateBottomSheet).updateDate(1992, 0, 1)
         click(page, R.id.btnDoneBirthDateBottomSheet)
@@ -146,7 +146,7 @@ class EditProfileJobsTest : ProfileJobs() {
 
     /** Types the secondary e-mail or phone; the "verify" link shows only for a new, well-formed one. */
     private fun type(page: View, medium: String): View {
-        page.findViewById<EditText>(R.id.edEmailSignUpInput).setText(medium)
+        page.findViewById<EditText>(R.id.edEmailSignUpInput).type(medium)
         answered()
         return page.findViewById(R.id.tvEmailVerifyLink)
     }
@@ -161,7 +161,7 @@ class EditProfileJobsTest : ProfileJobs() {
 
     private fun enterOtp(page: View, otp: String) {
         listOf(R.id.editOneEnterOtp, R.id.editTwoEnterOtp, R.id.editThreeEnterOtp, R.id.editFourEnterOtp)
-            .forEachIndexed { i, box -> page.findViewById<EditText>(box).setText(otp.substring(i, i + 1)) }
+            .forEachIndexed { i, box -> page.findViewById<EditText>(box).type(otp.substring(i, i + 1)) }
         click(page, R.id.btnVerify)
     }
 

@@ -197,15 +197,21 @@ internal fun addContact(name: String, phone: String) {
 
 /**
  * Taps a view as a user does: scrolled into view as a user scrolls to it (by the screen's own scroll view), then
- * tapped only if the screen, as the host lays it out, shows some of it.
+ * tapped only if the screen, as the host lays it out, shows some of it at least 24 dp each way (a finger's size).
  */
-internal fun android.view.View.tap(): Boolean {
+internal fun android.view.View.tap(): Boolean = reached().performClick()
+
+/** Types [text] into a field as a user does: only once the field is on screen, as [tap] finds it. */
+internal fun android.widget.TextView.type(text: String) = (reached() as android.widget.TextView).setText(text)
+
+private fun android.view.View.reached(): android.view.View {
     requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
     shadowOf(Looper.getMainLooper()).idle()
+    val finger = 24 * resources.displayMetrics.density
     val onScreen = android.graphics.Rect()
-    if (!isShown || !getGlobalVisibleRect(onScreen) || onScreen.isEmpty)
+    if (!isShown || !getGlobalVisibleRect(onScreen) || onScreen.isEmpty || width < finger || height < finger)
         throw AssertionError("${runCatching { resources.getResourceEntryName(id) }.getOrDefault(javaClass.simpleName)} is not on screen (${width}x$height)")
-    return performClick()
+    return this
 }
 
 /** The row a user scrolls this list to, as the screen lays it out. */

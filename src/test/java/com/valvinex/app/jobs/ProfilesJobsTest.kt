@@ -112,7 +112,7 @@ class ProfilesJobsTest : ProfileJobs() {
         add.findViewById<View>(R.id.linearBirthTime).tap()
         add.findViewById<View>(R.id.btnDoneBirthTimeBottomSheet).tap()
         add.findViewById<View>(R.id.linearBirthPlace).tap()
-        add.findViewById<EditText>(R.id.searchPlace).setText("Mumbai")
+        add.findViewById<EditText>(R.id.searchPlace).type("Mumbai")
         val places = add.findViewById<RecyclerView>(R.id.rvBirthPlaceBottomSheet)
         assertTrue(settle { (places.adapter?.itemCount ?: 0) > 0 })
         places.row(0).touch()
@@ -121,7 +121,7 @@ class ProfilesJobsTest : ProfileJobs() {
 
         val name = open<SignUpNameInputActivity>(nextStarted(add)!!)
         settle { name.findViewById<View>(R.id.btnProceedSignUpNameInput).isEnabled }
-        name.findViewById<EditText>(R.id.edNameSignUpInput).setText("Kiran")
+        name.findViewById<EditText>(R.id.edNameSignUpInput).type("Kiran")
         name.findViewById<View>(R.id.btnProceedSignUpNameInput).tap()
         val drawer = nextStarted(open<HangonActivity>(nextStarted(name)!!))!!
         assertEquals(DrawerActivity::class.java.name, drawer.component!!.className)
@@ -154,7 +154,7 @@ class ProfilesJobsTest : ProfileJobs() {
         val name = open<SignUpNameInputActivity>(Intent(context, SignUpNameInputActivity::class.java).putExtra(Constant.KEY_BUNDLE, bundle))
         settle { name.findViewById<View>(R.id.btnProceedSignUpNameInput).isEnabled }
         for ((typed, error) in listOf("" to R.string.error_empty_name, "1234" to R.string.error_valid_name)) {
-            name.findViewById<EditText>(R.id.edNameSignUpInput).setText(typed)
+            name.findViewById<EditText>(R.id.edNameSignUpInput).type(typed)
             name.findViewById<View>(R.id.btnProceedSignUpNameInput).tap()
             assertNull(shadowOf(name).nextStartedActivity)
             assertTrue(texts(name.window.decorView).contains(context.getString(error)))

@@ -154,7 +154,7 @@ class SignInJobsTest {
             assertEquals("entry '$entry'", both, visibleText(screen, error))
         }
         // a number is cut to 10 digits while typing
-        val field = screen.findViewById<EditText>(R.id.etMobileEnterMobileNumber).apply { setText("") }
+        val field = screen.findViewById<EditText>(R.id.etMobileEnterMobileNumber).apply { type("") }
         "98123456701".forEach { field.text.append(it) }
         assertEquals("9812345670", field.text.toString())
         val terms = screen.findViewById<CheckBox>(R.id.cbTOC)
@@ -229,7 +229,7 @@ class SignInJobsTest {
     fun eachEmptyBirthDetailIsMarked() {
         val signUp = signInNew("9855555555")
         val red = ContextCompat.getColor(signUp, R.color.tv_error_red)
-        signUp.findViewById<EditText>(R.id.edYourName).setText("   ")
+        signUp.findViewById<EditText>(R.id.edYourName).type("   ")
         signUp.findViewById<View>(R.id.btnProceedCompleteSignUp).tap()
         for (label in listOf(R.id.tvUsername, R.id.tvBirthDate, R.id.tvBirthTime, R.id.tvBirthPlace, R.id.tvGender)) {
             assertEquals(signUp.resources.getResourceEntryName(label), red, signUp.findViewById<TextView>(label).currentTextColor)
@@ -273,7 +273,7 @@ class SignInJobsTest {
         button.tap()
         assertEquals(signUp.getString(R.string.detail_mismatch), visibleText(signUp, R.id.tvMessageError))
         assertEquals(signUp.getString(R.string.error_valid_phone), visibleText(signUp, R.id.tvError))
-        signUp.findViewById<EditText>(R.id.edUserName).setText("9877777777")
+        signUp.findViewById<EditText>(R.id.edUserName).type("9877777777")
         button.tap()
         settle { button.tag == "3" }
         val code = state.lastOtp("9877777777")!!
@@ -306,7 +306,7 @@ class SignInJobsTest {
     }
 
     private fun submitSignIn(screen: Activity, entry: String, ticked: Boolean = true) {
-        screen.findViewById<EditText>(R.id.etMobileEnterMobileNumber).setText(entry)
+        screen.findViewById<EditText>(R.id.etMobileEnterMobileNumber).type(entry)
         screen.findViewById<CheckBox>(R.id.cbTOC).isChecked = ticked
         screen.findViewById<View>(R.id.btnNextSubmitEnterMobileNumber).tap()
         settle(300) { false }
@@ -320,7 +320,7 @@ class SignInJobsTest {
 
     private fun enterOtp(screen: EnterOTPActivity, code: String) {
         val boxes = listOf(R.id.editOneEnterOtp, R.id.editTwoEnterOtp, R.id.editThreeEnterOtp, R.id.editFourEnterOtp)
-        boxes.forEachIndexed { i, id -> screen.findViewById<EditText>(id).setText(code.getOrNull(i)?.toString() ?: "") }
+        boxes.forEachIndexed { i, id -> screen.findViewById<EditText>(id).type(code.getOrNull(i)?.toString() ?: "") }
         screen.findViewById<View>(R.id.layOutBtnNextSubmitEnterOtp).tap()
         settle(300) { false }
     }
@@ -342,7 +342,7 @@ class SignInJobsTest {
 
     /** Fills the sign-up form the way a user does, through its sheets; birth time 10:30. */
     internal fun fillBirthDetails(screen: Activity, name: String, female: Boolean, year: Int, month: Int, day: Int, place: String?) {
-        screen.findViewById<EditText>(R.id.edYourName).setText(name)
+        screen.findViewById<EditText>(R.id.edYourName).type(name)
         screen.findViewById<View>(R.id.linearGender).tap()
         awaitSheet(screen, R.id.frameBottomSheetGender)
         screen.findViewById<View>(if (female) R.id.llGenderFemale else R.id.llGenderMale).tap()
@@ -356,7 +356,7 @@ class SignInJobsTest {
         if (place == null) return
         screen.findViewById<View>(R.id.linearBirthPlace).tap()
         awaitSheet(screen, R.id.frameBottomSheetPlace)
-        screen.findViewById<EditText>(R.id.searchPlace).setText(place)
+        screen.findViewById<EditText>(R.id.searchPlace).type(place)
         val places = screen.findViewById<RecyclerView>(R.id.rvBirthPlaceBottomSheet)
         settle { places.adapter!!.itemCount > 0 }
         tap(places, places.row(0))
@@ -370,7 +370,7 @@ class SignInJobsTest {
 
     private fun typeOtp(screen: Activity, code: String) {
         listOf(R.id.editOneEnterOtp, R.id.editTwoEnterOtp, R.id.editThreeEnterOtp, R.id.editFourEnterOtp)
-            .forEachIndexed { i, id -> screen.findViewById<EditText>(id).setText(code[i].toString()) }
+            .forEachIndexed { i, id -> screen.findViewById<EditText>(id).type(code[i].toString()) }
     }
 
     // Driving Robolectric
