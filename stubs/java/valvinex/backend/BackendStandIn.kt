@@ -229,8 +229,10 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
                         })
                     }
                 })
-                add("settings", seeded["settings"])
-                add("question_status", seeded["question_status"])
+                seeded.entrySet().filter { it.key != "content" }.forEach { add(it.key, it.value) }
+                add("life_areas", state.seed["life_areas"])
+                add("relations", state.seed["relations"])
+                add("star_point_bundles", state.seed["star_point_packages"])
             })
         }
         authed("GET", "users/get-star-points") { _, profile ->
