@@ -452,6 +452,7 @@ class CardRecyclerAdapter(
                 // binds with its previous colors.
                 try {
                     rootView.tvContext.setTextColor(Color.parseColor(metaData.context_color))
+                    rootView.tvContent.setTextColor(Color.parseColor(metaData.context_color))
                     rootView.linearData.setBackgroundColor(Color.parseColor(metaData.background_color))
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -781,6 +782,7 @@ class CardRecyclerAdapter(
                     PorterDuff.Mode.MULTIPLY
                 );
                 rootView.tvContext.setTextColor(Color.parseColor(meta_data.context_color))
+                rootView.tvContent.setTextColor(Color.parseColor(meta_data.context_color))
                 rootView.linearData.setBackgroundColor(Color.parseColor(meta_data.background_color))
                 rootView.tvCalTitle.setTextColor(Color.parseColor(meta_data.background_color))
                 rootView.tvRate.setTextColor(Color.parseColor(meta_data.context_color))
