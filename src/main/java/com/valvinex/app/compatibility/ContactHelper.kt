@@ -3,13 +3,15 @@ package com.valvinex.app.compatibility
 import android.content.Context
 import android.provider.ContactsContract
 import com.valvinex.app.compatibility.pojo.ContactResponse
+import com.valvinex.app.config.PreferenceHelper
 
 object ContactHelper {
 
     /**
      * The device's contacts with a phone number, read through the ContentResolver and sorted by
-     * name. Spaces, dashes and brackets are taken out of each number, and a number held by several
-     * contacts comes back once. Needs READ_CONTACTS; without a contacts provider the list is empty.
+     * name. Spaces, dashes, brackets and the user's country code are taken out of each number (the
+     * form the app's accounts hold), and a number held by several contacts comes back once.
+     * Needs READ_CONTACTS; without a contacts provider the list is empty.
      */
     fun getContactListNew(context: Context): ArrayList<ContactResponse> {
         val contacts = ArrayList<ContactResponse>()
@@ -23,7 +25,7 @@ object ContactHelper {
             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " COLLATE NOCASE ASC"
         )?.use { cursor ->
             while (cursor.moveToNext()) {
-                val phone = cursor.getString(1)?.replace(Regex("[\\s()-]"), "")
+                val phone = cursor.getString(1)?.replace(Regex("[\\s()-]"), "")?.removePrefix(PreferenceHelper.getInstance().countryCode)
                 if (phone.isNullOrEmpty() || !phones.add(phone)) continue
                 val contact = ContactResponse()
                 contact.name = cursor.getString(0) ?: phone
