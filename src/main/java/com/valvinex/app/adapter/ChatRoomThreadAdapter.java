@@ -82,7 +82,7 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int freeQuestionCount, double pointValue, String currencySymbol,
             OnOfferApply offerApplyListener) {
         redeemCount = 0;
-        paidAmount = 0;
+        this.paidAmount = 0;
         this.isOfferSelected = false;
         this.freeQuestionId = "";
         this.redeemLimit = 0;
