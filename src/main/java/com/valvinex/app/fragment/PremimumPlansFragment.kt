@@ -1878,7 +1878,7 @@ class PremimumPlansFragment : Fragment(), View.OnClickListener, ViewPager.OnPage
         // A null view throws here, so callers must always pass the clicked view.
         when (v!!.id) {
 
-            R.id.cardRuby, R.id.tvRubyDetails -> {
+            R.id.cardRuby, R.id.llRubyDetails -> {
                 premiumDetails(BaseApplication.getInstance().fireBaseAnalyticalAPI, "Ruby")
                 openPremiumDetails(BaseApplication.getInstance().cleverTapAPI, "Ruby")
 
@@ -1897,7 +1897,7 @@ class PremimumPlansFragment : Fragment(), View.OnClickListener, ViewPager.OnPage
                 startActivity(intent)
             }
 
-            R.id.cardDiamond, R.id.tvDiamondDetails -> {
+            R.id.cardDiamond, R.id.llDiamondDetails -> {
 
                 premiumDetails(BaseApplication.getInstance().fireBaseAnalyticalAPI, "Diamond")
                 openPremiumDetails(BaseApplication.getInstance().cleverTapAPI, "Diamond")
@@ -1920,7 +1920,7 @@ class PremimumPlansFragment : Fragment(), View.OnClickListener, ViewPager.OnPage
             }
 
 
-            R.id.buttonBuyRuby -> {
+            R.id.layoutRuby -> {
 
                 (activity as DrawerActivity).setPremiumPlan("Ruby")
                 (activity as DrawerActivity).setPremiumAmount(rubyPrice)
@@ -2011,7 +2011,7 @@ class PremimumPlansFragment : Fragment(), View.OnClickListener, ViewPager.OnPage
             }
 
             // Same flow as Ruby, using the Diamond fields and daimondMaxRedeem.
-            R.id.buttonBuyDiamond -> {
+            R.id.layoutDiamond -> {
 
                 (activity as DrawerActivity).setPremiumPlan("Diamond")
                 (activity as DrawerActivity).setPremiumAmount(diamondPrice)
@@ -2086,14 +2086,14 @@ class PremimumPlansFragment : Fragment(), View.OnClickListener, ViewPager.OnPage
 
             }
 
-            R.id.tv_premium_features -> {
+            R.id.ivBottomSheetBack -> {
 
                 collapseIfExpanded()
 
             }
 
             // Pays for the plan chosen in the bottom sheet, with star points and coupon applied
-            R.id.ll_all_bottomsheet -> {
+            R.id.tvPaynow -> {
 
                 // Uses the amount, id and star points set while this plan's payment details were
                 // chosen.
