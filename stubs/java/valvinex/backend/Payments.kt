@@ -194,8 +194,9 @@ internal fun BackendStandIn.paymentRoutes() {
         val order = pay(profile, form.need("razorpay_order_id"), form.need("razorpay_payment_id"), "package")
         val offer = starPointPackage(order.objectId)!!
         state.credit(profile.account, offer["star_points"].asInt, offer.text("name"))
+        // paid_on in the form the histories read: UTC "yyyy-MM-dd HH:mm:ss"
         profile.account.packages += JsonObject().apply {
-            addProperty("paid_on", State.now()); addProperty("expire_on", State.now(offer["expire_on"].asLong * State.DAY))
+            addProperty("paid_on", State.now().take(19).replace('T', ' ')); addProperty("expire_on", State.now(offer["expire_on"].asLong * State.DAY))
             addProperty("points", offer.text("star_points")); addProperty("price", offer.text("price"))
         }
         message(200, "Star points added")
@@ -241,7 +242,7 @@ private fun BackendStandIn.buyPremium(request: BackendStandIn.Request, order: St
     }
     order.profile.account.premium += JsonObject().apply {
         addProperty("id", order.id); addProperty("name", plan.text("name")); addProperty("price", order.amount)
-        addProperty("count", plan["count"].asDouble); addProperty("paid_on", State.now())
+        addProperty("count", plan["count"].asDouble); addProperty("paid_on", State.now().take(19).replace('T', ' '))
         addProperty("expire_on", State.now(plan["expire_on"].asLong * State.DAY)); addProperty("points", order.starPoints)
         addProperty("status", 1); add("booking", booking)
     }
