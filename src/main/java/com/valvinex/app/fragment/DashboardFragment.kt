@@ -224,7 +224,7 @@ class DashboardFragment : BaseFragment(), CardActionClick, View.OnClickListener,
    }
 
    private fun currentFragment(): Fragment? {
-      return requireActivity().supportFragmentManager.findFragmentById(R.id.frag_container)
+      return requireActivity().supportFragmentManager.findFragmentById(R.id.container_frag)
    }
 
    /**
@@ -897,7 +897,7 @@ class DashboardFragment : BaseFragment(), CardActionClick, View.OnClickListener,
    fun setFragment(selectedFragment: Fragment, tag: String) {
       try {
          val transaction = requireActivity().supportFragmentManager.beginTransaction()
-         transaction.replace(R.id.frag_container, selectedFragment, tag)
+         transaction.replace(R.id.container_frag, selectedFragment, tag)
          transaction.addToBackStack(tag)
          transaction.commitAllowingStateLoss()
       } catch (e: NullPointerException) {

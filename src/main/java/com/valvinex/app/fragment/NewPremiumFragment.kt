@@ -167,7 +167,7 @@ class NewPremiumFragment : Fragment() {
             // fragmentManager is null once this fragment is detached. The resulting
             // NullPointerException is caught and only printed.
             val transaction: FragmentTransaction = fragmentManager!!.beginTransaction()
-            transaction.replace(R.id.main_container, selectedFragment, tag)
+            transaction.replace(R.id.container_frag, selectedFragment, tag)
             transaction.addToBackStack(tag)
             // The replace still commits after the activity saved its state, but it can be lost if
             // that state is restored.
