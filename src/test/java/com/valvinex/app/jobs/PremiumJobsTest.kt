@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import valvinex.backend.State
 
 /**
  * J20 premium plans and reviews, J21 buying a plan (billing answers unpaid until the test's own
@@ -105,6 +106,24 @@ class PremiumJobsTest : SignedInJobs() {
     }
 
     @Test
+    fun j21BuyFromThePlansListAndOpenItsDetails() {
+        val account = signIn()
+        val drawer = home()
+        drawer.menu().tap(drawer.getString(R.string.action_premium))
+        assertTrue(settle { drawer.shows("Pay ₹999") })
+        drawer.findViewById<View>(R.id.llRubyDetails).tap()
+        assertEquals(PremiumTypeDetailActivity::class.java.name, shadowOf(drawer).nextStartedActivity.component!!.className)
+
+        // the plan's price opens its payment sheet, whose Pay orders it and opens Razorpay's checkout
+        drawer.findViewById<View>(R.id.layoutRuby).tap()
+        drawer.window.decorView.frames()
+        drawer.findViewById<View>(R.id.tvPaynow).tap()
+        assertTrue(settle { orders(account).isNotEmpty() })
+        assertEquals(999.0, orders(account).single().amount, 0.0)
+        assertEquals("com.razorpay.CheckoutActivity", nextStarted(drawer)!!.component!!.className)
+    }
+
+    @Test
     fun j21DiamondChargesItsCurrentPrice() {
         val account = signIn()
         val detail = planDetails(R.id.cardDiamond)
@@ -144,6 +163,7 @@ class PremiumJobsTest : SignedInJobs() {
         drawer.window.decorView.frames()
         val history = drawer.findViewById<RecyclerView>(R.id.rvPremiumHistory)
         assertTrue(settle { history.adapter?.itemCount == 1 })
+        assertTrue(texts(history).any { it.startsWith(drawer.getString(R.string.paymentdate)) && State.today().take(4) in it })
     }
 
     @Test

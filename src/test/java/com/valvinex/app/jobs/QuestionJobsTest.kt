@@ -160,6 +160,10 @@ class QuestionJobsTest {
         find(R.id.tvPaynow)!!.tap()
         assertEquals("com.razorpay.CheckoutActivity", settleUntil { shadowOf(thread).nextStartedActivity }!!.component!!.className)
         assertEquals(79.0, backend.state.orders.values.single().amount, 0.0)
+        // Paid (this test's own call): the card says the bill is paid, with the amount paid
+        backend.state.paid = true
+        thread.onPaymentSuccess("pay_coupon")
+        assertTrue(settle { chatRows(thread).flatMap { shown(it) }.containsAll(listOf(context.getString(R.string.bill_paid), "₹79")) })
     }
 
     @Test

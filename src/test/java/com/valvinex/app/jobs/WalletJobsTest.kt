@@ -19,6 +19,7 @@ import com.valvinex.app.config.PreferenceHelper
 import com.valvinex.app.fragment.EarnedFragment
 import com.valvinex.app.fragment.NewPremiumFragment
 import com.valvinex.app.fragment.RedeemedFragment
+import com.valvinex.app.fragment.WalletFragment
 import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,6 +63,10 @@ class WalletJobsTest : SignedInJobs() {
         drawer.findViewById<View>(R.id.btnRedeemWallet).tap()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPremium).tap()
         assertTrue(settle { drawer.supportFragmentManager.fragments.any { it is NewPremiumFragment } && drawer.shows("Ruby") })
+        // the plans show over the wallet, and back shows the wallet
+        assertTrue(drawer.supportFragmentManager.findFragmentById(R.id.container_frag) is NewPremiumFragment)
+        drawer.onBackPressed()
+        assertTrue(settle { drawer.supportFragmentManager.findFragmentById(R.id.container_frag) is WalletFragment })
     }
 
     @Test
@@ -120,6 +125,8 @@ class WalletJobsTest : SignedInJobs() {
         // and the offers screen fetches its history again: the package shows there
         assertTrue(settle { drawer.findViewById<RecyclerView>(R.id.rvHistory).adapter?.itemCount == 1 })
         assertEquals(listOf("100 star points"), texts(drawer.findViewById(R.id.rvHistory)).filter { "star points" in it })
+        val today = State.today().split("-").reversed().joinToString("/")
+        assertTrue(drawer.getString(R.string._purchase_date, today) in texts(drawer.findViewById(R.id.rvHistory)))
     }
 
     @Test
