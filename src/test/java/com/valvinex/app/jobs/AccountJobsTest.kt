@@ -28,10 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import kotlin.concurrent.thread
 
-/** A finger's tap on this row of a list, as the screen lays it out: fails unless some of the row is on screen. */
+/** A finger's tap on this row of a list, as the screen lays it out: refused as [tap] refuses a view off screen or under a finger's size. */
 internal fun android.view.View.touch() {
-    val onScreen = android.graphics.Rect()
-    assertTrue("row not on screen", isShown && getGlobalVisibleRect(onScreen) && !onScreen.isEmpty)
+    reached()
     val now = android.os.SystemClock.uptimeMillis()
     for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
         (parent as android.view.ViewGroup).dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, left + width / 2f, top + height / 2f, 0))

@@ -204,7 +204,7 @@ internal fun android.view.View.tap(): Boolean = reached().performClick()
 /** Types [text] into a field as a user does: only once the field is on screen, as [tap] finds it. */
 internal fun android.widget.TextView.type(text: String) = (reached() as android.widget.TextView).setText(text)
 
-private fun android.view.View.reached(): android.view.View {
+internal fun android.view.View.reached(): android.view.View {
     requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
     shadowOf(Looper.getMainLooper()).idle()
     val finger = 24 * resources.displayMetrics.density

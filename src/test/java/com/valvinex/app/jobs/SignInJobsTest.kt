@@ -284,8 +284,9 @@ class SignInJobsTest {
         settle(300) { false }
         button.tap()
         val hangon = follow(HangonActivity::class.java)
-        // the link loader loops until the chain starts at its second repeat; Robolectric plays an endless animation twice only
-        hangon.findViewById<LottieAnimationView>(R.id.lottieAnim).repeatCount = 10
+        // the link loader loops until the chain starts at its second repeat; Robolectric plays an endless animation twice only,
+        // and one that already played them keeps its old count until it is played again
+        hangon.findViewById<LottieAnimationView>(R.id.lottieAnim).run { repeatCount = 10; playAnimation() }
         awaitStarted(CoachMarksActivity::class.java, 30_000)
         assertEquals("newcomer@example.com", existing.account.secondary)
         assertEquals(existing, state.session(PreferenceHelper.instance.token))
@@ -386,6 +387,7 @@ class SignInJobsTest {
 
     /** A finger tap on a child of a list (the lists read taps through RecyclerItemClickListener). */
     private fun tap(list: RecyclerView, child: View) {
+        child.reached()
         val x = child.left + child.width / 2f
         val y = child.top + child.height / 2f
         val time = SystemClock.uptimeMillis()
