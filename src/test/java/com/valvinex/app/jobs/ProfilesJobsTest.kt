@@ -104,8 +104,14 @@ class ProfilesJobsTest : ProfileJobs() {
         val add = addScreen()
         add.findViewById<View>(R.id.linearRelation).tap()
         val relations = add.findViewById<RecyclerView>(R.id.rvRelation)
-        val brother = state.seed.getAsJsonArray("relations").map { it.asJsonObject }.first { it["gender"].asInt == Constant.GENDER_MALE }
-        row(relations, brother["value"].asString).touch()
+        val spouse = state.seed.getAsJsonArray("relations").map { it.asJsonObject }.first { it["gender"].asInt !in listOf(Constant.GENDER_MALE, Constant.GENDER_FEMALE) }
+        row(relations, spouse["value"].asString).touch()
+        // a relation that leaves the gender open: it is picked from the gender sheet's rows, which show their words
+        add.findViewById<View>(R.id.linearGender).tap()
+        val female = add.findViewById<View>(R.id.llGenderFemale)
+        assertEquals(listOf(context.getString(R.string.title_female)), texts(female))
+        female.tap()
+        add.findViewById<View>(R.id.btnDoneGender).tap()
         add.findViewById<View>(R.id.linearBirthDate).tap()
         add.findViewById<DatePicker>(R.id.datePickerBirthDateBottomSheet).updateDate(1995, 2, 5)
         add.findViewById<View>(R.id.btnDoneBirthDateBottomSheet).tap()
@@ -130,7 +136,8 @@ class ProfilesJobsTest : ProfileJobs() {
         assertEquals(2, profiles.size)
         assertEquals("Kiran", profiles[1].text("name"))
         assertEquals("1995-03-05", profiles[1].text("date_of_birth"))
-        assertEquals(brother["id"].asString, profiles[1].text("relation"))
+        assertEquals(spouse["id"].asString, profiles[1].text("relation"))
+        assertEquals("2", profiles[1].text("gender"))
         assertFalse(profiles[1].isPaid)
     }
 
