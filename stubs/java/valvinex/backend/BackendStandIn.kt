@@ -304,7 +304,6 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
             device(profile.account, body)
             Reply(200, state.userData(profile, withToken = true))
         }
-        // A new sign-in reaches the age check before it has a session (its tokens come with auth/skip-matching).
         route("POST", "users/below_age/attempt") { request ->
             (request.profile?.account?.belowAgeAttempts ?: state.belowAgeAttempts) += request.form().need("date_of_birth")
             message(200, "Attempt recorded")

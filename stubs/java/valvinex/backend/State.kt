@@ -245,7 +245,8 @@ class State(val seed: JsonObject) {
         user.addProperty("is_main", profile.isMain)
         user.addProperty("main_profile", profile.isMain)
         user.addProperty("isPaid", profile.isPaid)
-        user.addProperty("is_exists", hasBirthData(profile))
+        // the account exists (the answer may carry its session); the app checks birth data itself
+        user.addProperty("is_exists", true)
         user.addProperty("is_new_user", profile.firstUsedAt == null)
         user.addProperty("is_verified", true)
         user.addProperty("is_secondary_verified", account.secondaryVerified)

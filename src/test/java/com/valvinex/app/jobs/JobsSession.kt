@@ -12,6 +12,7 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.os.Build
 import android.os.Looper
 import android.provider.Settings
+import com.valvinex.app.activity.StaticDataCallback
 import com.valvinex.app.config.ConfigBuildType
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
@@ -21,6 +22,7 @@ import com.valvinex.app.dataManager.request.SkipProfileRequest
 import com.valvinex.app.dataManager.request.VerifyRequest
 import com.valvinex.app.dataManager.response.CountryReponse
 import com.valvinex.app.dataManager.response.LoginResponse
+import com.valvinex.app.dataManager.response.StaticResponse
 import com.valvinex.app.dataManager.response.UserData
 import com.valvinex.app.webservice.RemoteCallback
 import com.valvinex.app.webservice.WebService
@@ -64,6 +66,11 @@ internal fun signUp(phone: String, again: Boolean = false, countryCode: String =
     val login = call<LoginResponse> { WebService.getInstance().login(LoginRequest(countryCode, phone, deviceId, info), it) }
     val id = login.verificationId!!
     val verified = call<UserData> { WebService.getInstance().verify(VerifyRequest(otps.lastOtp(phone)!!, id, 1, "fcm-1", Constant.DEVICE_TYPE, deviceId), it) }
+    // as EnterOTPActivity does when the account exists: its session, then the static content the screens read
+    if (verified.isExists) {
+        PreferenceHelper.getInstance().token = verified.token!!.access
+        StaticDataCallback().onSuccess(call<StaticResponse> { WebService.getInstance().getStaticData().enqueue(it) })
+    }
     if (!again) otps.account(phone)!!.main.birthEditable = birthEditable
     // a returning user (again) is stored from the verify answer, as EnterOTPActivity stores one
     val user = if (again) verified else call<UserData> {

@@ -114,8 +114,12 @@ class QuestionJobsTest {
 
     @Test
     fun payForQuestionEndsUnpaidUntilBillingPays() {
-        signIn()
-        val thread = open(ask(openAskQuestion(), "Will I buy a house next year?")!!)
+        // a new user with star points (a refer bonus) asks in the first session: the price shows less the points
+        signIn(again = false)
+        backend.state.credit(backend.state.account("9876501234")!!, 60, "Refer bonus")
+        val ask = openAskQuestion()
+        assertEquals("Ask now for ₹99 ₹49", settleUntil { ask.requireView().findViewById<TextView>(R.id.btnAskquestion).text.toString().takeIf { "49" in it } })
+        val thread = open(ask(ask, "Will I buy a house next year?")!!)
         val question = backend.state.questions.single()
         settleUntil { chatRows(thread).firstNotNullOfOrNull { shownView(it, R.id.tvPaynow) } }!!.tap()
         // Wallet 0, no coupon: an online order, then Razorpay's checkout
@@ -270,10 +274,10 @@ class QuestionJobsTest {
         private var port = 0
     }
 
-    /** Signs in as EnterMobileNumberActivity and EnterOTPActivity do for a returning number, and stores what they store. */
-    private fun signIn(countryCode: String = "91", phone: String = "9876501234") {
+    /** Signs in as EnterMobileNumberActivity and EnterOTPActivity do for a returning number (or signs a new one up), and stores what they store. */
+    private fun signIn(countryCode: String = "91", phone: String = "9876501234", again: Boolean = true) {
         System.setProperty("VALVINEX_BASE_URL", backend.url)
-        PreferenceHelper.getInstance().saveCountry(signUp(phone, again = true, countryCode = countryCode, stand = backend).country!!)
+        PreferenceHelper.getInstance().saveCountry(signUp(phone, again = again, countryCode = countryCode, stand = backend).country!!)
     }
 
     /** The drawer menu's "Ask questions" entry. */

@@ -30,6 +30,7 @@ import com.valvinex.app.activity.SelectYourLanguageActivity
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
+import com.valvinex.app.config.Utils
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -124,9 +125,10 @@ class SignInJobsTest {
         enterOtp(otpScreen, state.lastOtp("9811111111")!!)
         follow(CompleteSignUpActivity::class.java)
         assertEquals(1, state.accounts.count { it.authMedium == "9811111111" })
-        // a new user's tokens are not stored before the sign-up is complete
-        assertFalse(PreferenceHelper.instance.login)
-        assertEquals(null, state.session(PreferenceHelper.instance.token))
+        // the new account's session is stored, and the static content the screens read (the Ask screen's price line)
+        assertTrue(PreferenceHelper.instance.login)
+        assertEquals(state.account("9811111111")!!.main, state.session(PreferenceHelper.instance.token))
+        assertTrue(settle { Utils.getStaticString(Utils.ASK_SECOND).isNotEmpty() })
     }
 
     @Test
@@ -251,7 +253,7 @@ class SignInJobsTest {
         assertTrue(settle { latestDialogText().contains(signUp.getString(R.string.message_age_restriction)) })
         clickDialogButton(signUp.getString(R.string.ok))
         awaitStarted(EnterMobileNumberActivity::class.java)
-        assertEquals(listOf(String.format("%04d-03-03", year)), state.belowAgeAttempts)
+        assertEquals(listOf(String.format("%04d-03-03", year)), state.account("9866666666")!!.belowAgeAttempts)
         assertFalse(PreferenceHelper.instance.login)
     }
 
