@@ -110,7 +110,6 @@ public class StackLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
         scrollOffset = 0;
-        settledPosition = 0;
     }
 
     @Override
