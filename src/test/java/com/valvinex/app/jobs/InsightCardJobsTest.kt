@@ -14,6 +14,7 @@ import com.valvinex.app.webservice.WebService
 import retrofit2.Call
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.application.BaseApplication
+import com.valvinex.app.activity.EarnStarPointActivity
 import com.valvinex.app.activity.HangonActivity
 import com.valvinex.app.fragment.AreaOfLifeFragment
 import com.valvinex.app.fragment.DashboardFragment
@@ -44,7 +45,8 @@ class InsightCardJobsTest {
 
     @Test
     fun dailyCardsShowInTheStackAndAreReportedServed() {
-        val dashboard = dashboard(signedInDrawer(backend, "9876500001"))
+        val drawer = signedInDrawer(backend, "9876500001")
+        val dashboard = dashboard(drawer)
         dashboard.requireView().findViewById<View>(R.id.cardViewDaily).tap()
         val stack = dashboard.requireView().findViewById<RecyclerView>(R.id.recycleView)
         settle { stack.adapter != null }
@@ -52,6 +54,17 @@ class InsightCardJobsTest {
         assertEquals(View.VISIBLE, stack.visibility)
         assertEquals(2, stack.adapter!!.itemCount) // the daily card and the stack's invisible end card
         assertEquals(mapOf(201 to "0"), backend.state.account("9876500001")!!.main.served.toMap())
+
+        // past the stack's last card a finger on a home tile opens it, and a stack opened after a finished one closes
+        stack.row(1)
+        finger(dashboard.requireView().findViewById(R.id.tvHowToEarn))
+        assertEquals(EarnStarPointActivity::class.java.name, nextStarted(drawer)?.component?.className)
+        for (close in listOf({ drawer.onBackPressed() }, { drawer.findViewById<View>(R.id.fabDrawer).tap() })) {
+            stack(dashboard, R.id.cardViewWeekly)
+            close()
+            assertEquals(View.GONE, stack.visibility)
+            stack(dashboard, R.id.cardViewDaily).row(1)
+        }
     }
 
     @Test
@@ -132,6 +145,15 @@ class InsightCardJobsTest {
         val stack = dashboard.requireView().findViewById<RecyclerView>(R.id.recycleView)
         settle { stack.findViewHolderForAdapterPosition(0) != null }
         return stack
+    }
+
+    /** A finger on [view] where the screen shows it: the touch goes to what the window shows on top there. */
+    private fun finger(view: View) {
+        val at = IntArray(2).also { view.reached().getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Drags the top card's star bar to [stars] and lets go. */
