@@ -315,6 +315,7 @@ class FavouriteCardAdapter(private var context: Context,
                     }
 
                     rootView.tvContext.setTextColor(Color.parseColor(metaData.context_color))
+                    rootView.tvContent.setTextColor(Color.parseColor(metaData.context_color))
                     rootView.linearData.setBackgroundColor(Color.parseColor(metaData.background_color))
                     setInterest(context, rootView, card)
                 }
@@ -482,6 +483,7 @@ class FavouriteCardAdapter(private var context: Context,
                     android.graphics.PorterDuff.Mode.MULTIPLY
                 )
                 rootView.tvContext.setTextColor(Color.parseColor(cardColor.contextColor))
+                rootView.tvContent.setTextColor(Color.parseColor(cardColor.contextColor))
                 rootView.linearData.setBackgroundColor(Color.parseColor(cardColor.color))
                 rootView.tvCalTitle.setTextColor(Color.parseColor(cardColor.color))
                 rootView.tvCalDes.setTextColor(Color.parseColor(cardColor.contextColor))
