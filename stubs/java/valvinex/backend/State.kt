@@ -372,7 +372,7 @@ class State(val seed: JsonObject) {
     /** QuestionModelList. */
     fun questionJson(question: Question) = JsonObject().apply {
         addProperty("id", question.id); addProperty("title", question.title); addProperty("status", question.status)
-        addProperty("is_paid", question.status != UNPAID); addProperty("payment_status", if (question.status == UNPAID) 2 else 1)
+        addProperty("is_paid", question.status != UNPAID); addProperty("payment_status", if (question.status == UNPAID) 2 else 3)
         addProperty("payment_type", question.paymentType); addProperty("paid_amount", question.paidAmount)
         addProperty("paid_on", question.paidOn); addProperty("feedback", question.feedback)
         addProperty("user_status_message", statusName(question.status)); addProperty("bubble_color", "#2141AA")
