@@ -122,10 +122,10 @@ class QuestionJobsTest {
         val thread = open(ask(ask, "Will I buy a house next year?")!!)
         val question = backend.state.questions.single()
         settleUntil { chatRows(thread).firstNotNullOfOrNull { shownView(it, R.id.tvPaynow) } }!!.tap()
-        // Wallet 0, no coupon: an online order, then Razorpay's checkout
+        // Star point payment ticked as the card starts, no coupon: an online order for the price less the points, then Razorpay's checkout
         val checkout = settleUntil { shadowOf(thread).nextStartedActivity }!!
         assertEquals("com.razorpay.CheckoutActivity", checkout.component!!.className)
-        assertEquals(99.0, backend.state.orders.values.single().amount, 0.0)
+        assertEquals(49.0, backend.state.orders.values.single().amount, 0.0)
         // Billing answers unpaid: Razorpay reports the payment cancelled
         thread.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled")
         assertTrue(settle { messages().contains(context.getString(R.string.payment_cancel)) })
@@ -142,7 +142,7 @@ class QuestionJobsTest {
         thread.onPaymentSuccess("pay_received")
         settleUntil { question.status.takeIf { it == State.OPEN } }
         assertEquals(State.OPEN, question.status)
-        assertEquals(99.0, question.paidAmount, 0.0)
+        assertEquals(49.0, question.paidAmount, 0.0)
     }
 
     @Test
