@@ -40,9 +40,9 @@ class ReviewListActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_review_list)
-        // The launching intent must carry PREMIUM_TYPE. Without it, the `!!` throws and the screen
-        // fails to open.
-        premiumType = intent.getStringExtra(Constant.PREMIUM_TYPE)!!
+        // A "reviews" notification opens the list without PREMIUM_TYPE; the type only picks the
+        // page the view is tracked as.
+        premiumType = intent.getStringExtra(Constant.PREMIUM_TYPE) ?: premiumType
         // Only an exact DIAMOND match is tracked as the diamond page. Any other value is tracked
         // as the ruby page.
         if (premiumType == Constant.DIAMOND) {

@@ -10,6 +10,7 @@ import com.valvinex.app.AppTestRunner
 import com.valvinex.app.activity.ChatRoomActivity
 import com.valvinex.app.activity.FAQsActivity
 import com.valvinex.app.activity.HangonActivity
+import com.valvinex.app.activity.ReviewListActivity
 import com.valvinex.app.activity.SplashActivity
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.config.Constant
@@ -97,6 +98,8 @@ class NotificationJobsTest {
         service().onMessageReceived(push("screen" to "faq", "gcm.n.e" to "1", "gcm.n.title" to "FAQs", "gcm.n.body" to "Answers"))
         val faq = shadowOf(notifications.last().contentIntent).savedIntent
         assertEquals(FAQsActivity::class.java.name, faq.component!!.className)
+        service().onMessageReceived(push("screen" to "reviews", "gcm.n.e" to "1", "gcm.n.title" to "Reviews", "gcm.n.body" to "What users say"))
+        assertTrue(open(shadowOf(notifications.single { it.extras.getString("android.title") == "Reviews" }.contentIntent).savedIntent).first is ReviewListActivity)
 
         // logged out: no notification
         val before = notifications.size
