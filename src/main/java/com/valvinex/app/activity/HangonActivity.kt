@@ -850,9 +850,9 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
                         PreferenceHelper.getInstance().imageSignature="${System.currentTimeMillis()}"
                         isProfileTokenResponsed = true
                         PreferenceHelper.getInstance().childRefreshToken = response.token!!.refresh
-                        // The follow-up depends on the bundle. A blank profile only gets its
-                        // relation set. A profile switch makes the new token current and reloads
-                        // data. Anything else sends the profile details through updateProfile.
+                        // The follow-up depends on the bundle. A blank profile gets its relation
+                        // set, then its details. A profile switch makes the new token current and
+                        // reloads data. Anything else sends the profile details through updateProfile.
                         if (bundle!!.getBoolean(Constant.IS_BLANK_PROFILE)) {
                             updateRelation(response.token!!.access
                             ,bundle!!.getString(Constant.PROFILE_ID)!!,
@@ -1856,7 +1856,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
     }
 
     /**
-     * Sets the relation of a blank profile using that profile's token, then reloads cards.
+     * Sets the relation of a blank profile using that profile's token, then sends its details.
      */
     internal fun updateRelation(accessToken: String, profileId: String, relation: String) {
         if (NetInfo.isInternetConnected(this@HangonActivity)) {
@@ -1892,7 +1892,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
                                 }
 
                                 override fun onSuccess(response: ResponseBody?) {
-                                    clearAllPreviousData(0)
+                                    updateProfile(accessToken, bundle!!.getSerializable(Constant.PROFILE) as UpdateProfileRequest)
                                 }
                             }
                     )

@@ -1503,9 +1503,9 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
             }
         } else if (dialogFor == Constant.PAYMENT_PAYTM) {
 
+                var totalAmount = 0.0
                 if (paymentOption != Constant.PAYMENT_OPTION_ONLINE) {
                     if (paymentOption == Constant.PAYMENT_MIX_PAYTM) {
-                        var totalAmount = 0.0
                         totalAmount = if (getStarPointsResponse!!.star_points >= getStarPointsResponse!!.max_star_points_profile) {
                             getStarPointsResponse!!.max_star_points_profile.toDouble()
                         } else if (getStarPointsResponse!!.star_points < getStarPointsResponse!!.max_star_points_profile) {
@@ -1516,9 +1516,14 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
                     }
                 }
 
+                // With Razorpay (or PayPal, on the same order flow) as the user's gateway, the
+                // order of these star points and this amount opens its checkout, which answers in
+                // onPaymentSuccess or onPaymentError.
+                if (PreferenceHelper.getInstance().paymemtGateway == Constant.razorpay || PreferenceHelper.getInstance().paymemtGateway == Constant.paypal) {
+                    getOrderId(OrderIdRequest(paymentOption, totalAmount.toInt(), amount, "", getStarPointsResponse!!.check_max_star_points_profile))
                 // A user with no stripeCustomer is sent to enter a billing address first, and no
                 // payment session is started.
-                if (TextUtils.isEmpty(PreferenceHelper.getInstance().getUser().stripeCustomer)) {
+                } else if (TextUtils.isEmpty(PreferenceHelper.getInstance().getUser().stripeCustomer)) {
                      getBilingAddress()
                 } else {
                     // Stripe's PaymentSession needs an initialised CustomerSession. For that

@@ -79,6 +79,17 @@ class ProfilesJobsTest : ProfileJobs() {
         return open(nextStarted(activity)!!)
     }
 
+    /** The add screen's birth time as its picker shows it and the first birth place found for [place]. */
+    private fun birthTimeAndPlace(add: AddNewProfileActivity, place: String) {
+        add.findViewById<View>(R.id.linearBirthTime).tap()
+        add.findViewById<View>(R.id.btnDoneBirthTimeBottomSheet).tap()
+        add.findViewById<View>(R.id.linearBirthPlace).tap()
+        add.findViewById<EditText>(R.id.searchPlace).type(place)
+        val places = add.findViewById<RecyclerView>(R.id.rvBirthPlaceBottomSheet)
+        assertTrue(settle { (places.adapter?.itemCount ?: 0) > 0 })
+        places.row(0).touch()
+    }
+
     @Test
     fun switchToAnotherProfile() {
         signUp("9800000031")
@@ -115,13 +126,7 @@ class ProfilesJobsTest : ProfileJobs() {
         add.findViewById<View>(R.id.linearBirthDate).tap()
         add.findViewById<DatePicker>(R.id.datePickerBirthDateBottomSheet).updateDate(1995, 2, 5)
         add.findViewById<View>(R.id.btnDoneBirthDateBottomSheet).tap()
-        add.findViewById<View>(R.id.linearBirthTime).tap()
-        add.findViewById<View>(R.id.btnDoneBirthTimeBottomSheet).tap()
-        add.findViewById<View>(R.id.linearBirthPlace).tap()
-        add.findViewById<EditText>(R.id.searchPlace).type("Mumbai")
-        val places = add.findViewById<RecyclerView>(R.id.rvBirthPlaceBottomSheet)
-        assertTrue(settle { (places.adapter?.itemCount ?: 0) > 0 })
-        places.row(0).touch()
+        birthTimeAndPlace(add, "Mumbai")
         assertTrue(settle { add.findViewById<TextView>(R.id.edBirthPlaceCompleteSignUp).text.contains("Mumbai") })
         add.findViewById<View>(R.id.btnProceedCompleteSignUp).tap()
 
@@ -186,10 +191,41 @@ class ProfilesJobsTest : ProfileJobs() {
         assertEquals(0, state.account("9800000232")!!.starPoints)
         assertFalse(state.paid)
 
+        // with Razorpay as the user's gateway, Pay orders the profile and opens its checkout: a failed payment adds
+        // no profile; a paid one adds one that takes the details the user then gives
+        PreferenceHelper.getInstance().paymemtGateway = Constant.razorpay
+        activity.findViewById<View>(R.id.btnAddNewProfile).tap()
+        confirm(context.getString(R.string.limit_reached_msg))
+        activity.findViewById<View>(R.id.tvPaynow).tap()
+        confirm(context.getString(R.string.payment_confirmation))
+        assertEquals("com.razorpay.CheckoutActivity", nextStarted(activity)!!.component!!.className)
+        activity.onPaymentError(0, "cancelled")
+        assertNotNull(sheet(context.getString(R.string.payment_cancel)))
+        assertEquals(2, state.account("9800000232")!!.profiles.size)
+        state.paid = true
+        activity.onPaymentSuccess("pay_test")
+        val add = open<AddNewProfileActivity>(nextStarted(activity)!!)
+        assertTrue(settle { state.account("9800000232")!!.profiles.size == 3 })
+        add.findViewById<View>(R.id.linearRelation).tap()
+        row(add.findViewById(R.id.rvRelation), "Father").touch()
+        add.findViewById<View>(R.id.linearBirthDate).tap()
+        add.findViewById<View>(R.id.btnDoneBirthDateBottomSheet).tap()
+        birthTimeAndPlace(add, "Delhi")
+        add.findViewById<View>(R.id.btnProceedCompleteSignUp).tap()
+        val name = open<SignUpNameInputActivity>(nextStarted(add)!!)
+        settle { name.findViewById<View>(R.id.btnProceedSignUpNameInput).isEnabled }
+        name.findViewById<EditText>(R.id.edNameSignUpInput).type("Mohan")
+        name.findViewById<View>(R.id.btnProceedSignUpNameInput).tap()
+        open<HangonActivity>(nextStarted(name)!!).also { nextStarted(it) }
+        val paid = state.account("9800000232")!!.profiles[2]
+        assertTrue(paid.isPaid)
+        assertEquals("Mohan", paid.text("name"))
+        assertEquals("1", paid.text("relation"))
+
         // with the total limit used up the sheet says so and offers no purchase
         state.settings.addProperty("allowed_profile_limit", 1)
         try {
-            val (full, _) = selection(2)
+            val (full, _) = selection(3)
             full.findViewById<View>(R.id.btnAddNewProfile).tap()
             val sheet = sheet(context.getString(R.string.total_profile_limit))!!
             assertEquals(View.GONE, sheet.findViewById<View>(R.id.btnNegative).visibility)
