@@ -265,7 +265,7 @@ internal fun BackendStandIn.compatibilityRoutes() {
         Reply(200, JsonArray().also { list -> accepted.forEach { match ->
             val user = if (match.from == profile) match.to else match.from
             list.add(person(profile, user).apply {
-                addProperty("id", match.id); addProperty("sent_to", match.to.id.toString()); addProperty("request_type", "${match.type}")
+                addProperty("id", match.id); addProperty("sent_to", user.id.toString()); addProperty("request_type", "${match.type}")
                 addProperty("action_ts", match.actionTs); add("score", score(profile, user))
             })
         } })

@@ -236,7 +236,8 @@ class NewCompatibilityFragment : BaseFragment(), ContactCallBacks, MatchCompCall
     /**
      * Accepts or rejects (action ACCEPT or REJECT) the request requestId from the contact
      * contactId. On success that contact's link of the answered type takes status, with the
-     * returned score when accepted, and both request lists reload.
+     * returned score when accepted, the contact takes the returned connection (the score screen
+     * opens on it), and both request lists reload.
      */
     fun acceptRejectRequest(contactId: String, status: String, requestId: String, action: String) {
         WebService.getInstance().acceptRejectRequest(requestId, action, object : TabCallback<AcceptRejectResponse>(NewCompatibilityFragmentAcceptRejectRequestRetry(this, contactId, status, requestId, action)) {
@@ -247,7 +248,8 @@ class NewCompatibilityFragment : BaseFragment(), ContactCallBacks, MatchCompCall
                 if (position != null && relation != null) {
                     relation.status = status
                     relation.score = if (action == ACCEPT) response!!.percentage else ""
-                    updateSingleContact(position, contact!!)
+                    contact!!.connectionId = response!!.connection?.id
+                    updateSingleContact(position, contact)
                 }
                 receviceMatchRequest()
                 acceptedMatchRequest(false)

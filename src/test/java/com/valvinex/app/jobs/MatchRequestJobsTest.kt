@@ -15,6 +15,7 @@ import com.valvinex.app.AppTestRunner
 import com.valvinex.app.R
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.compatibility.NewCompatibilityFragment
+import com.valvinex.app.compatibility.ViewScoreActivity
 import com.valvinex.app.compatibility.customview.CustomViewPager
 import com.valvinex.app.compatibility.pojo.RequestStatusResponse
 import com.valvinex.app.compatibility.pojo.SendRequest
@@ -98,6 +99,10 @@ class MatchRequestJobsTest {
         assertEquals(State.ACCEPTED, backend.state.requests.last().status)
         val friendship = app.getString(R.string.req_accepted, app.getString(R.string.friendship))
         assertTrue(texts(row(accepted)).contains(friendship))
+        row(accepted).findViewById<View>(R.id.ivAction).tap()
+        val score = nextStarted(matches.context as android.app.Activity)!!
+        assertEquals(ViewScoreActivity::class.java.name, score.component!!.className)
+        Robolectric.buildActivity(ViewScoreActivity::class.java, score).setup() // opens on the match the accept made
     }
 
     @Test
