@@ -120,7 +120,7 @@ class AddNewProfileActivity : BaseActivity(), View.OnClickListener, BootomSheet_
      * Minutes of uncertainty in the birth time, as one of the strings from initNumberPickerValues.
      * Proceed sends it only while clickedDiff is true, otherwise "0".
      */
-    private var finalDifferenceBirthTime: String = "15"
+    private var finalDifferenceBirthTime: String = "5"
     private var finalBirthPlaceName = ""
     private var finalBirthPlaceAddress = ""
     private var latitude: String = ""
@@ -230,6 +230,7 @@ class AddNewProfileActivity : BaseActivity(), View.OnClickListener, BootomSheet_
             this.clickedDiff = isChecked
             changeViewBirthTimeDiffInterval(isChecked)
             if (isChecked) {
+                finalDifferenceBirthTime = numberPickerBottomSheetTime.displayedValues[numberPickerBottomSheetTime.value - 1]
                 numberPickerBottomSheetTime.visibility = View.VISIBLE
                 linearBottomBirthTimeSheet.visibility = View.VISIBLE
             } else {
@@ -468,9 +469,8 @@ class AddNewProfileActivity : BaseActivity(), View.OnClickListener, BootomSheet_
                 bottomExpandAndCollapsed(birthPlaceBottomSheetBehavior!!)
             }
             R.id.btnProceedCompleteSignUp -> {
-                // Proceed needs date, time, place name, gender and relation; latitude and
-                // longitude are forwarded as they stand.
-                if (finalBirthDate.isNotEmpty() && finalBirthTime.isNotEmpty() && finalBirthPlaceName.isNotEmpty() && finalSelectedGender.isNotEmpty() && finalRelation.isNotEmpty()) {
+                // Proceed needs date, time, place name, coordinates, gender and relation.
+                if (finalBirthDate.isNotEmpty() && finalBirthTime.isNotEmpty() && finalBirthPlaceName.isNotEmpty() && latitude.isNotEmpty() && longitude.isNotEmpty() && finalSelectedGender.isNotEmpty() && finalRelation.isNotEmpty()) {
                     // Disabled so repeated taps cannot launch the next screen twice. onResume
                     // enables it again when the user comes back.
                     btnProceedCompleteSignUp.isClickable = false
@@ -602,8 +602,8 @@ class AddNewProfileActivity : BaseActivity(), View.OnClickListener, BootomSheet_
             }
             R.id.btnDoneBirthTimeBottomSheet -> {
                 birthTimeBottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                // TimePicker.hour and minute exist only from API 23, so on older devices
-                // finalBirthTime is never filled and Proceed keeps flagging the birth-time row.
+                // TimePicker.hour and minute exist only from API 23, so older devices read
+                // currentHour and currentMinute instead.
                 // The stored form is hour, ":", minute and a fixed ":00" for seconds.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     finalBirthTime = formatDateAndTime(
@@ -619,6 +619,12 @@ class AddNewProfileActivity : BaseActivity(), View.OnClickListener, BootomSheet_
                     edBirthTimeCompleteSignUp.text = finalBirthTime
                     // The time text was just overwritten, so the interval prefix must be reapplied
                     // while the toggle is on.
+                    changeViewBirthTimeDiffInterval(clickedDiff)
+                } else {
+                    finalBirthTime = formatDateAndTime(
+                        timePickerBirthTimeBottomSheet.currentHour
+                    ) + ":" + formatDateAndTime(timePickerBirthTimeBottomSheet.currentMinute) + ":00"
+                    edBirthTimeCompleteSignUp.text = finalBirthTime
                     changeViewBirthTimeDiffInterval(clickedDiff)
                 }
             }
@@ -683,8 +689,10 @@ class AddNewProfileActivity : BaseActivity(), View.OnClickListener, BootomSheet_
                             finalBirthPlaceName = placesList[position].getPlaceText.toString()
                             finalBirthPlaceAddress = placesList[position].getPlaceAddress.toString()
                             // Coordinates arrive asynchronously; the name and address are stored
-                            // first, and latitude and longitude are only set when fetchPlace
-                            // succeeds.
+                            // first, and latitude and longitude are cleared and only set again
+                            // when fetchPlace succeeds.
+                            latitude = ""
+                            longitude = ""
                             getPlacesById(placesList[position].placeId)
                             birthPlaceBottomSheetBehavior!!.state =
                                 BottomSheetBehavior.STATE_COLLAPSED
