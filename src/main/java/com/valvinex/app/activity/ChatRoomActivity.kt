@@ -349,6 +349,8 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
                 }
 
                 override fun onFailure(call: Call<QuestionModelList>, t: Throwable) {
+                    hideLoading(this@ChatRoomActivity)
+                    Utils.toast(this@ChatRoomActivity, getString(R.string.title_connection_failure))
                 }
 
                 override fun onFailed(message: String, errorCode: Int) {
@@ -1630,6 +1632,7 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
      * a retry with it.
      */
     fun submitAns(message: String) {
+        val replyText = message
         if (NetInfo.isInternetConnected(this))
             WebService.instance.submitAns(chatId.toString(), message,
                 object : RemoteCallback<ResponseBody>() {
@@ -1651,11 +1654,13 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
                     }
 
                     override fun onFailed(message: String, errorCode: Int) {
-
+                        findViewById<AppCompatEditText>(R.id.edtMessage).setText(replyText)
+                        Utils.toast(this@ChatRoomActivity, message)
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-
+                        findViewById<AppCompatEditText>(R.id.edtMessage).setText(replyText)
+                        Utils.toast(this@ChatRoomActivity, getString(R.string.title_connection_failure))
                     }
 
                     override fun onFiveHundredServerError(errorCode: Int) {
@@ -2115,7 +2120,7 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
                 }
             }
 
-            R.id.imgBackPress -> {
+            R.id.imgBackPress, R.id.ivBackQuestions -> {
                 // With a template image from the launching bundle, back leaves the screen;
                 // otherwise it only toggles the questions sheet.
                 if (selectedTemplateImg.isNotEmpty()) {
