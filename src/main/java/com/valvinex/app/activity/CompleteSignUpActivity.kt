@@ -174,6 +174,8 @@ class CompleteSignUpActivity : BaseActivity(), View.OnClickListener, BootomSheet
             clickedDiff = boolean
             changeViewBirthTimeDiffInterval(clickedDiff)
             if (clickedDiff) {
+                val picker = findViewById<NumberPicker>(R.id.numberPickerBottomSheetTime)
+                finalDifferenceBirthTime = picker.displayedValues[picker.value - 1]
                 findViewById<NumberPicker>(R.id.numberPickerBottomSheetTime).visibility =
                     View.VISIBLE
                 findViewById<LinearLayout>(R.id.linearBottomBirthTimeSheet).visibility =
@@ -358,8 +360,10 @@ class CompleteSignUpActivity : BaseActivity(), View.OnClickListener, BootomSheet
                             signUpPob(BaseApplication.getInstance().cleverTapAPI, finalBirthPlaceName)
                             finalBirthPlaceAddress =
                                 placesList[i]?.getPlaceAddress.toString()
-                            // Only the place id is passed on. Coordinates are filled in later when
-                            // the fetch succeeds.
+                            // Only the place id is passed on. Coordinates are cleared and filled in
+                            // again when the fetch succeeds.
+                            latitude = ""
+                            longitude = ""
                             getPlacesById(placesList[i]!!.placeId)
                             birthPlaceBottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
                         } catch (e: ArrayIndexOutOfBoundsException) {
@@ -522,7 +526,7 @@ class CompleteSignUpActivity : BaseActivity(), View.OnClickListener, BootomSheet
                         R.id.edYourName
                     ).text!!.toString().trim { it <= ' ' }.length == 0
                     || finalBirthDate.length == 0 || finalBirthTime.length == 0 || finalBirthPlaceName.length == 0
-                    || finalSelectedGender.length == 0
+                    || finalSelectedGender.length == 0 || (latitude.length == 0 && longitude.length == 0)
                 ) {
                     if ((TextUtils.isEmpty(findViewById<AppCompatEditText>(R.id.edYourName).text) || findViewById<AppCompatEditText>(
                             R.id.edYourName
@@ -749,8 +753,8 @@ class CompleteSignUpActivity : BaseActivity(), View.OnClickListener, BootomSheet
             }
             R.id.btnDoneBirthTimeBottomSheet -> {
                 birthTimeBottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                // finalBirthTime is only filled on API 23 and above. Below that it stays empty,
-                // and Proceed flags birth time as missing.
+                // TimePicker.hour and minute exist only from API 23, so older devices read
+                // currentHour and currentMinute instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     finalBirthTime =
                         formatDateAndTime(findViewById<TimePicker>(R.id.timePickerBirthTimeBottomSheet).hour) + ":" +
@@ -768,8 +772,16 @@ class CompleteSignUpActivity : BaseActivity(), View.OnClickListener, BootomSheet
                     )
                     changeViewBirthTimeDiffInterval(clickedDiff)
 
+                } else {
+                    finalBirthTime =
+                        formatDateAndTime(findViewById<TimePicker>(R.id.timePickerBirthTimeBottomSheet).currentHour) + ":" +
+                                formatDateAndTime(findViewById<TimePicker>(R.id.timePickerBirthTimeBottomSheet).currentMinute) + ":" +
+                                "00"
+                    findViewById<AppCompatTextView>(R.id.edBirthTimeCompleteSignUp).text =
+                        finalBirthTime
+                    changeViewBirthTimeDiffInterval(clickedDiff)
                 }
-                // These run on every Done press, including when finalBirthTime was not set above.
+                // These run on every Done press.
                 signUpTob(BaseApplication.getInstance().fireBaseAnalyticalAPI, finalBirthTime)
                 signUpTob(BaseApplication.getInstance().cleverTapAPI, finalBirthTime)
 
@@ -1695,6 +1707,7 @@ class CompleteSignUpActivity : BaseActivity(), View.OnClickListener, BootomSheet
                         findViewById<AppCompatButton>(R.id.btnProceedCompleteSignUp).isEnabled =
                             true
 
+                        hideLoading(this@CompleteSignUpActivity)
                         hideKeyboard(this@CompleteSignUpActivity)
                         if (response != null) {
                             // When at least one match exists, the linked-profile sheet opens with
@@ -1723,6 +1736,7 @@ class CompleteSignUpActivity : BaseActivity(), View.OnClickListener, BootomSheet
                     }
 
                     override fun onFailed(message: String, errorCode: Int) {
+                        hideLoading(this@CompleteSignUpActivity)
                         findViewById<AppCompatButton>(R.id.btnProceedCompleteSignUp).isClickable =
                             true
                         findViewById<AppCompatButton>(R.id.btnProceedCompleteSignUp).isEnabled =
@@ -1731,6 +1745,7 @@ class CompleteSignUpActivity : BaseActivity(), View.OnClickListener, BootomSheet
                     }
 
                     override fun onFiveHundredServerError(errorCode: Int) {
+                        hideLoading(this@CompleteSignUpActivity)
                         showAPIFailError(this@CompleteSignUpActivity) {
                             linkProfileApi(b)
                         }
@@ -1741,6 +1756,7 @@ class CompleteSignUpActivity : BaseActivity(), View.OnClickListener, BootomSheet
                         message: String,
                         blockTime: String
                     ) {
+                        hideLoading(this@CompleteSignUpActivity)
                         findViewById<AppCompatButton>(R.id.btnProceedCompleteSignUp).isClickable =
                             true
                         findViewById<AppCompatButton>(R.id.btnProceedCompleteSignUp).isEnabled =
@@ -1757,6 +1773,7 @@ class CompleteSignUpActivity : BaseActivity(), View.OnClickListener, BootomSheet
                     }
 
                     override fun onUnauthorized(message: String) {
+                        hideLoading(this@CompleteSignUpActivity)
                         findViewById<AppCompatButton>(R.id.btnProceedCompleteSignUp).isClickable =
                             true
                         findViewById<AppCompatButton>(R.id.btnProceedCompleteSignUp).isEnabled =
@@ -1765,6 +1782,7 @@ class CompleteSignUpActivity : BaseActivity(), View.OnClickListener, BootomSheet
                     }
 
                     override fun onFailure(call: Call<LinkedProfileResponse?>, t: Throwable) {
+                        hideLoading(this@CompleteSignUpActivity)
                         findViewById<AppCompatButton>(R.id.btnProceedCompleteSignUp).isClickable =
                             true
                         findViewById<AppCompatButton>(R.id.btnProceedCompleteSignUp).isEnabled =
@@ -1837,6 +1855,9 @@ class CompleteSignUpActivity : BaseActivity(), View.OnClickListener, BootomSheet
 
                 override fun onFiveHundredServerError(errorCode: Int) {
                     hideKeyboard(this@CompleteSignUpActivity)
+                    hideLoading(this@CompleteSignUpActivity)
+                    linkedProfieVisibility("3", R.string.Verify_connect, View.GONE, View.GONE, View.VISIBLE)
+                    findViewById<LinearLayout>(R.id.layoutBtnLinkedProfile).isClickable = true
                 }
 
                 override fun onUnExpectedError(
@@ -1870,6 +1891,9 @@ class CompleteSignUpActivity : BaseActivity(), View.OnClickListener, BootomSheet
 
                 override fun onFailure(call: Call<UserData?>, t: Throwable) {
                     hideKeyboard(this@CompleteSignUpActivity)
+                    hideLoading(this@CompleteSignUpActivity)
+                    linkedProfieVisibility("3", R.string.Verify_connect, View.GONE, View.GONE, View.VISIBLE)
+                    findViewById<LinearLayout>(R.id.layoutBtnLinkedProfile).isClickable = true
                 }
             })
         } else {
@@ -1913,7 +1937,7 @@ class CompleteSignUpActivity : BaseActivity(), View.OnClickListener, BootomSheet
                 arrayOf<InputFilter>(InputFilter.LengthFilter(50))
             findViewById<AppCompatEditText>(R.id.edUserName).hint =
                 getResources().getString(R.string.your_email_here)
-            findViewById<AppCompatEditText>(R.id.edUserName).inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            findViewById<AppCompatEditText>(R.id.edUserName).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             findViewById<AppCompatTextView>(R.id.tvHeader1).text = getString(R.string.linked_profile_select_email)
             findViewById<AppCompatTextView>(R.id.tvLinkedOTPHeader).text =
                 getString(R.string.verify_otp_email)
