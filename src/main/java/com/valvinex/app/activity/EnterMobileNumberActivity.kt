@@ -302,7 +302,7 @@ class EnterMobileNumberActivity : BaseActivity(), View.OnClickListener, IntroCar
             }
 
             R.id.tvPrivacy -> {
-                findViewById<AppCompatTextView>(R.id.tvTnCEnterMobileNumber).isClickable = false
+                findViewById<AppCompatTextView>(R.id.tvPrivacy).isClickable = false
                 privacyViews = true
                 launch(this@EnterMobileNumberActivity, PrivacyActivity::class.java)
             }
@@ -580,6 +580,7 @@ class EnterMobileNumberActivity : BaseActivity(), View.OnClickListener, IntroCar
         super.onResume()
         findViewById<AppCompatButton>(R.id.btnNextSubmitEnterMobileNumber).isClickable = true
         findViewById<AppCompatTextView>(R.id.tvTnCEnterMobileNumber).isClickable = true
+        findViewById<AppCompatTextView>(R.id.tvPrivacy).isClickable = true
     }
 
     companion object {
