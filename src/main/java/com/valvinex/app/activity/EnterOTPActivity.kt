@@ -117,6 +117,7 @@ class EnterOTPActivity : BaseActivity(), View.OnClickListener, BootomSheet_Butto
     private var countryCode: String = ""
 
     override fun onBackPressed() {
+        countDownTimer?.cancel()
         finishActivity(this)
     }
 
@@ -124,6 +125,7 @@ class EnterOTPActivity : BaseActivity(), View.OnClickListener, BootomSheet_Butto
         when (v!!.id) {
             R.id.ivBackEnterOtp -> {
                 hideKeyboard(this)
+                countDownTimer?.cancel()
                 finish()
             }
             R.id.layOutBtnNextSubmitEnterOtp -> {
@@ -168,6 +170,7 @@ class EnterOTPActivity : BaseActivity(), View.OnClickListener, BootomSheet_Butto
                         }
                     } else {
                         showSnackBar(this, getString(R.string.message_no_internet))
+                        layOutBtnNextSubmitEnterOtp.isClickable = true
                     }
                 } catch (e : Exception) {
                     e.printStackTrace()
@@ -468,6 +471,7 @@ class EnterOTPActivity : BaseActivity(), View.OnClickListener, BootomSheet_Butto
         ) {
             tvErrorMessage?.visibility = View.VISIBLE
             failEffectToControl(getString(R.string.error_empty_otp))
+            layOutBtnNextSubmitEnterOtp.isClickable = true
             return false
         }
         return true
@@ -504,8 +508,6 @@ class EnterOTPActivity : BaseActivity(), View.OnClickListener, BootomSheet_Butto
                     hideLoading(this@EnterOTPActivity)
                     // dialogFor must be set before the dialog is shown, so positiveBtnClicked
                     // knows to log out.
-                    dialogFor = SESSION_EXPIRED
-                    bottomSheetDialogSessionExpired()
                     dialogFor = SESSION_EXPIRED
                     bottomSheetDialogSessionExpired()
                 }
@@ -778,6 +780,7 @@ class EnterOTPActivity : BaseActivity(), View.OnClickListener, BootomSheet_Butto
                 override fun onFiveHundredServerError(errorCode: Int) {
                     addButtonLoader(false)
                     otpVerification(BaseApplication.getInstance().cleverTapAPI, failed)
+                    hideLoading(this@EnterOTPActivity)
                     showAPIFailError(this@EnterOTPActivity, object : ApiFailErrorCallBack {
                         override fun onRetryClicked() {
                             revertDeleteAccount(b)
@@ -974,6 +977,8 @@ class EnterOTPActivity : BaseActivity(), View.OnClickListener, BootomSheet_Butto
 
                 override fun onFailure(call: Call<UserData?>, t: Throwable) {
                     addButtonLoader(false)
+                    layOutBtnNextSubmitEnterOtp.isClickable = true
+                    showSnackBar(this@EnterOTPActivity, getString(R.string.message_no_internet))
                     setOtpVerification(BaseApplication.getInstance().fireBaseAnalyticalAPI, "", failed)
                     setOtpVerification(BaseApplication.getInstance().cleverTapAPI, "", failed)
                     otpVerification(BaseApplication.getInstance().cleverTapAPI, failed)
