@@ -82,6 +82,11 @@ class FAQsActivity : BaseActivity() {
 
             override fun onFailure(call: Call<List<FAQResponse>>, t: Throwable) {
                 hideLoading()
+                showAPIFailError(object : OnRetryClicked {
+                    override fun onRetryClicked() {
+                        getFAQs()
+                    }
+                })
             }
         })
     }
