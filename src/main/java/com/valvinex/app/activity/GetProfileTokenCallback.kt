@@ -49,6 +49,7 @@ class GetProfileTokenCallback(private val parentId: String, private val activity
     }
 
     override fun onFailed(message: String, errorCode: Int) {
+        Utils.toast(activity, message)
 
     }
 
@@ -59,6 +60,7 @@ class GetProfileTokenCallback(private val parentId: String, private val activity
     }
 
     override fun onFailure(call: Call<TokenResponse>, t: Throwable) {
+        activity.showAPIFailError(GetProfileTokenRetryClick(activity, parentId, userId))
 
     }
 
