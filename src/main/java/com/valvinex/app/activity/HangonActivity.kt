@@ -527,7 +527,9 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
                 PreferenceHelper.getInstance().parentToken,
                 object : RemoteCallback<UserData>() {
                     override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
-
+                        showAPIFailError(this@HangonActivity) {
+                            addNewProfile(body)
+                        }
                     }
 
                     override fun onUnauthorized(message: String) {
@@ -557,7 +559,11 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
                     }
 
                     override fun onFailure(call: Call<UserData>, t: Throwable) {
-
+                        if ("${t.message}" != "Canceled") {
+                            showAPIFailError(this@HangonActivity) {
+                                addNewProfile(body)
+                            }
+                        }
                     }
 
                     override fun onSuccess(response: UserData?) {
@@ -566,6 +572,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
                         isAddProfileRespond = true
                         PreferenceHelper.getInstance().currentRelation = response!!.relation
                         responseAddNewProfile = response
+                        orderIdProfieID = "${response.profile_id}"
                         getProfileToken(
                             "${response.profile_id}", ConfigBuildType.getInstance().getDevcieId(
                                 this@HangonActivity
@@ -799,8 +806,8 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
     }
 
     /**
-     * Holds the profile id from the star-point order response; it stays empty until getOrderId
-     * succeeds.
+     * Holds the profile id from the star-point order or free add-profile response; it stays empty
+     * until getOrderId or addNewProfile succeeds.
      */
     private var orderIdProfieID = ""
     /**
@@ -814,7 +821,9 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
 
                     override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
                         isUpdateProfileAPIRunning = false
-
+                        showAPIFailError(this@HangonActivity) {
+                            getProfileToken(profile_id, device_id)
+                        }
 
                     }
                     override fun onUnauthorized(message: String) {
@@ -838,7 +847,11 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
                     }
 
                     override fun onFailure(call: Call<TokenResponse>, t: Throwable) {
-
+                        if ("${t.message}" != "Canceled") {
+                            showAPIFailError(this@HangonActivity) {
+                                getProfileToken(profile_id, device_id)
+                            }
+                        }
                     }
 
                     override fun onSuccess(response: TokenResponse?) {
@@ -948,31 +961,42 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
     }
 
     /**
-     * There is no offline branch and no error handling here. Only onSuccess continues to
-     * getAskQuestionTemplate, so any other outcome stops the chain before navigate.
+     * Only onSuccess continues to getAskQuestionTemplate; other outcomes show a retry or
+     * session dialog before navigate can run.
      */
     private fun getStarPoints() {
         if (NetInfo.isInternetConnected(this@HangonActivity)) {
             WebService.getInstance().getStarPoints(object : RemoteCallback<GetStarPointsResponse>() {
 
                     override fun onUnExpectedError(errorCode: Int, message: String, from: String) {
-
+                        showAPIFailError(this@HangonActivity) {
+                            getStarPoints()
+                        }
                     }
 
                     override fun onUnauthorized(message: String) {
-
+                        dialogFor = Constant.SESSION_EXPIRED
+                        bottomSheetDialogSessionExpired()
                     }
 
                     override fun onFiveHundredServerError(errorCode: Int) {
-
+                        showAPIFailError(this@HangonActivity) {
+                            getStarPoints()
+                        }
                     }
 
                     override fun onFailed(message: String, code: Int) {
-
+                        showAPIFailError(this@HangonActivity) {
+                            getStarPoints()
+                        }
                     }
 
                     override fun onFailure(call: Call<GetStarPointsResponse>, t: Throwable) {
-
+                        if ("${t.message}" != "Canceled") {
+                            showAPIFailError(this@HangonActivity) {
+                                getStarPoints()
+                            }
+                        }
                     }
 
                     override fun onSuccess(response: GetStarPointsResponse?) {
@@ -999,6 +1023,13 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
 
                         }
                 })
+        } else {
+            NetInfo.showInterNetDialog(this@HangonActivity,object: OnRetryClicked{
+                override fun onRetryClicked() {
+                    getStarPoints()
+                }
+
+            })
         }
 
     }
@@ -2184,6 +2215,8 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
             // -1 loops the animation until onPause cancels it.
             findViewById<LottieAnimationView>(R.id.lottieAnim).repeatCount = -1
             findViewById<LottieAnimationView>(R.id.lottieAnim).playAnimation()
+            count = 0
+            findViewById<LottieAnimationView>(R.id.lottieAnim).removeAllAnimatorListeners()
             findViewById<LottieAnimationView>(R.id.lottieAnim).addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {
 
