@@ -14,6 +14,9 @@ import kotlinx.android.synthetic.main.activity_how_to_refer.*
 
 class HowToReferActivity : BaseActivity(), View.OnClickListener {
 
+    private var referUrl: String? = null
+    private var blankedOnPause = false
+
     private fun initView() {
         fabBackHowToRefer.setOnClickListener(this)
         webViewHowToReferPoints.settings.javaScriptEnabled = true
@@ -25,9 +28,11 @@ class HowToReferActivity : BaseActivity(), View.OnClickListener {
                 ?.equals(Constant.LANGUAGE_ID_HINDI) == true
         ) {
             tvTitleHowToReferPoints.text = getString(R.string.tv_how_its_works_hi)
+            referUrl = Constant.HOW_USE_REFERRAL_HINDI
             webViewHowToReferPoints.loadUrl(Constant.HOW_USE_REFERRAL_HINDI)
         } else {
             tvTitleHowToReferPoints.text = getString(R.string.tv_how_its_works)
+            referUrl = Constant.HOW_USE_REFERRAL
             webViewHowToReferPoints.loadUrl(Constant.HOW_USE_REFERRAL)
         }
     }
@@ -81,10 +86,19 @@ class HowToReferActivity : BaseActivity(), View.OnClickListener {
     }
 
     // The page is replaced with about:blank whenever the screen pauses. The referral URL is loaded
-    // only from onCreate, so resuming shows the blank page.
+    // again when the screen resumes.
     override fun onPause() {
         super.onPause()
         webViewHowToReferPoints.loadUrl("about:blank")
+        blankedOnPause = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (blankedOnPause) {
+            blankedOnPause = false
+            referUrl?.let { webViewHowToReferPoints.loadUrl(it) }
+        }
     }
 }
 
