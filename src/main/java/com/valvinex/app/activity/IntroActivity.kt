@@ -59,6 +59,7 @@ class IntroActivity : BaseActivity() {
 
     // Back ends this screen via finishActivity rather than the default behaviour.
     override fun onBackPressed() {
+        countDownTimer?.cancel()
         finishActivity(this)
     }
 
