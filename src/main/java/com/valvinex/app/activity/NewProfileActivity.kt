@@ -115,8 +115,24 @@ class NewProfileActivity : ParentActivity(), BootomSheet_ButtonClick, EmailVerif
                     bottomSheetDialogSessionExpired()
                 }
 
-                override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {}
-                override fun onFailure(call: Call<GetMoreProfileQuestionResponse>, t: Throwable) {}
+                override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
+                    this@NewProfileActivity.let {
+                        showAPIFailError(it, object : OnRetryClicked {
+                            override fun onRetryClicked() {
+                                it.getProfileQuestionsNew()
+                            }
+                        })
+                    }
+                }
+                override fun onFailure(call: Call<GetMoreProfileQuestionResponse>, t: Throwable) {
+                    this@NewProfileActivity.let {
+                        showAPIFailError(it, object : OnRetryClicked {
+                            override fun onRetryClicked() {
+                                it.getProfileQuestionsNew()
+                            }
+                        })
+                    }
+                }
                 override fun onFiveHundredServerError(errorCode: Int) {
                     this@NewProfileActivity.let {
                         // Retry issues the whole request again from the start, including the
