@@ -114,6 +114,7 @@ class PremiumPaymentDoneActivity : BaseActivity() {
                     }
                 })
         } else {
+            mProgressDialog.hideDialog()
             NetInfo.showInterNetDialog(applicationContext, object : OnRetryClicked {
                 override fun onRetryClicked() {
                 }
