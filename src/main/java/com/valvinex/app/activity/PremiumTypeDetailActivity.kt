@@ -462,6 +462,9 @@ class PremiumTypeDetailActivity : BaseActivity(), View.OnClickListener, PaymentR
                                         // Server strings may carry HTML markup, so they are parsed
                                         // rather than set as plain text.
                                         itemView.findViewById<AppCompatTextView>(R.id.tvData).text = Html.fromHtml(string, Html.FROM_HTML_MODE_COMPACT)
+                                    } else {
+                                        @Suppress("DEPRECATION")
+                                        itemView.findViewById<AppCompatTextView>(R.id.tvData).text = Html.fromHtml(string)
                                     }
                                     findViewById<LinearLayout>(R.id.llwhatyouget).addView(itemView)
                                 }
@@ -470,6 +473,9 @@ class PremiumTypeDetailActivity : BaseActivity(), View.OnClickListener, PaymentR
                                     val itemView = LayoutInflater.from(applicationContext).inflate(R.layout.layout_preparing_for_call, findViewById<LinearLayout>(R.id.llPfc), false)
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         itemView.findViewById<AppCompatTextView>(R.id.tvdatapfc).text = Html.fromHtml(string, Html.FROM_HTML_MODE_COMPACT)
+                                    } else {
+                                        @Suppress("DEPRECATION")
+                                        itemView.findViewById<AppCompatTextView>(R.id.tvdatapfc).text = Html.fromHtml(string)
                                     }
                                     findViewById<LinearLayout>(R.id.llPfc).addView(itemView)
                                 }
@@ -495,6 +501,9 @@ class PremiumTypeDetailActivity : BaseActivity(), View.OnClickListener, PaymentR
                                     val itemView = LayoutInflater.from(applicationContext).inflate(R.layout.layout_preparing_for_call, findViewById<LinearLayout>(R.id.llPfcRuby), false)
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         itemView.findViewById<AppCompatTextView>(R.id.tvdatapfc).text = Html.fromHtml(string, Html.FROM_HTML_MODE_COMPACT)
+                                    } else {
+                                        @Suppress("DEPRECATION")
+                                        itemView.findViewById<AppCompatTextView>(R.id.tvdatapfc).text = Html.fromHtml(string)
                                     }
                                     findViewById<LinearLayout>(R.id.llPfcRuby).addView(itemView)
                                 }
