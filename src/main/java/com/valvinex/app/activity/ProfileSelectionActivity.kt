@@ -178,15 +178,15 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
             // NEXT_PROFILE is 0 until getAllProfiles succeeds, so before that a tap matches no
             // branch and only the analytics events fire.
             when (NEXT_PROFILE) {
-                FREE_PROFILE_AOLLOW -> {
+                FREE_PROFILE_AOLLOW -> if (getStarPointsResponse == null) getStarPoints() else {
                     // The button is disabled to block a second launch. onResume enables it again
                     // when this screen returns.
                     btnAddNewProfile.isClickable = false
                     val bundle = Bundle()
                     bundle.putString(Constant.KEY_RAZOR_TRANSACTION_ID, "")
                     bundle.putString(Constant.PAYMENT_ORDER_ID, "")
-                    // getStarPointsResponse is null until getStarPoints succeeds, and this !!
-                    // throws before then.
+                    // getStarPointsResponse is null until getStarPoints succeeds. Until then a tap
+                    // requests it again instead of reaching this !!.
                     bundle.putString(Constant.STAR_POINTS, getStarPointsResponse!!.amount_profile.toString())
                     launchWithData(this, AddNewProfileActivity::class.java, bundle)
                 }
@@ -254,7 +254,7 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
             } else {
                 launchClearDrawerData(this, DrawerActivity::class.java, false, ArrayList<Card>())
             }
-        } else {
+        } else if (getStarPointsResponse == null) getStarPoints() else {
             val bundle = Bundle()
             bundle.putString(Constant.KEY_RAZOR_TRANSACTION_ID, "")
             bundle.putInt(Constant.KEY_PAYMENT_TYPE, paymentOption)
@@ -314,6 +314,7 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
                     // shown.
                     profileList.clear()
                     if (response != null) {
+                        isAnyProfileSelect = false
                         // The add-button mode is decided here. While used free slots are below the
                         // allowance, the next profile is free. Otherwise one free profile is left
                         // out of the count before comparing with allowedProfileLimit. For example,
