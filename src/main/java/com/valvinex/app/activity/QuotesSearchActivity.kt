@@ -109,8 +109,8 @@ class QuotesSearchActivity : BaseActivity(), OnQuoteClick {
             setActionQuote(currentQuote!!.quoteId, LIKE)
         })
         ivShare.setOnClickListener(View.OnClickListener {
-            // This guard keeps one share in flight at a time. The flag is cleared only on the link
-            // or share completion paths.
+            // This guard keeps one share in flight at a time. The flag is cleared on the link or
+            // share completion paths, or when the screenshot cannot be taken.
             if (!isShareclicked) {
                 isShareclicked = true
                 shareLayout = llBackground
@@ -226,6 +226,9 @@ class QuotesSearchActivity : BaseActivity(), OnQuoteClick {
                     )
 
                 }
+            } ?: run {
+                isShareclicked = false
+                mProgressLoadDialog.hideDialog()
             }
         }, 1000)
 
