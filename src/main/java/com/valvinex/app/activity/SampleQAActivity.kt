@@ -39,6 +39,7 @@ class SampleQAActivity : BaseActivity(), View.OnClickListener, QandAClick {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sample_q_a)
+        findViewById<FloatingActionButton>(R.id.fabBack).setOnClickListener(this)
         // The list is built in initView only after a successful load. On any failure, the loading
         // indicator is just hidden.
         getSampleQA()
