@@ -199,6 +199,7 @@ class SplashActivity : BaseActivity(),
                 FirebaseMessaging.getInstance().token
                     .addOnCompleteListener { task ->
                         if (!task.isSuccessful) {
+                            activity.getRefreshToken()
                             return@addOnCompleteListener
                         }
 
@@ -374,6 +375,7 @@ class SplashActivity : BaseActivity(),
 
                 override fun onUnauthorized(message: String) {
                     dialogFor = Constant.SESSION_EXPIRED
+                    bottomSheetDialogSessionExpired()
                 }
 
                 override fun onFiveHundredServerError(errorCode: Int) {
@@ -561,7 +563,7 @@ class SplashActivity : BaseActivity(),
                     )
 
                 } else if (intent.extras!!.getString(Constant.SILENT_NOTIFICATION_KEY_TYPE) == Constant.SILENT_NOTIFICATION_TYPE_UPDATE_ACTION) {
-
+                    launchClearDrawer(this, DrawerActivity::class.java)
                 } else if (intent.extras!!.getString(Constant.SILENT_NOTIFICATION_KEY_TYPE) == Constant.SILENT_NOTIFICATION_TYPE_USER_ACTION_ON_CARD || intent.extras!!.getString(
                         Constant.SILENT_NOTIFICATION_KEY_TYPE
                     ) == Constant.SILENT_NOTIFICATION_TYPE_USER_REFERAL_COMPLETED
@@ -636,7 +638,7 @@ class SplashActivity : BaseActivity(),
                         setPeopleProperty(
                             BaseApplication.getInstance().fireBaseAnalyticalAPI,
                             PreferenceHelper.getInstance().user,
-                            "Email", "Not Verified"
+                            "Email", "Verified"
                         )
                         PreferenceHelper.getInstance().saveUser(userData)
                         getProfile()
@@ -692,6 +694,7 @@ class SplashActivity : BaseActivity(),
                         this.intent.extras!!.getString("user_id")!!.toString()
                     )
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
+                    launchClearDrawer(this, DrawerActivity::class.java)
                 } else if (intent.extras!!.getString(Constant.SILENT_NOTIFICATION_KEY_TYPE) == Constant.NOTIFICATION_TYPE_BLOCK) {
                     val intent = Intent(Constant.BOARDCAST_BLOCK)
                     intent.putExtra(
@@ -703,6 +706,7 @@ class SplashActivity : BaseActivity(),
                         this.intent.extras!!.getString("is_blocked")!!.toString()
                     )
                     LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
+                    launchClearDrawer(this, DrawerActivity::class.java)
                 } else {
                     sendNotification(
                         intent.extras!!.getString(KEY_MESSAGE)!!,
@@ -1194,7 +1198,7 @@ class SplashActivity : BaseActivity(),
             val user =
                 PreferenceHelper.getInstance().user
             if (extras.containsKey(Constant.KEY_ID)) user.id =
-                extras.getInt(Constant.KEY_ID)
+                extras.get(Constant.KEY_ID).toString().toInt()
             if (extras.containsKey(Constant.KEY_NAME)) user.name =
                 extras.getString(Constant.KEY_NAME)!!
             if (extras.containsKey(Constant.KEY_EMAIL)) user.email =
@@ -1216,14 +1220,14 @@ class SplashActivity : BaseActivity(),
             if (extras.containsKey(Constant.KEY_LATITUDE)) user.latitude =
                 extras.getString(Constant.KEY_LATITUDE)!!
             if (extras.containsKey(Constant.KEY_DIFF_TIME)) {
-                user.difference_of_birth_time = extras.getDouble(Constant.KEY_DIFF_TIME).toLong()
+                user.difference_of_birth_time = extras.get(Constant.KEY_DIFF_TIME).toString().toDouble().toLong()
             }
             if (extras.containsKey(Constant.KEY_LONGITUDE)) user.longitude =
                 extras.getString(Constant.KEY_LONGITUDE)!!
             if (extras.containsKey(Constant.KEY_TIMEZONE)) user.timezone =
                 extras.getString(Constant.KEY_TIMEZONE)!!
             if (extras.containsKey(Constant.KEY_LANGUAGE)) user.language =
-                extras.getInt(Constant.KEY_LANGUAGE)
+                extras.get(Constant.KEY_LANGUAGE).toString().toInt()
             if (extras.containsKey(Constant.KEY_CREATED_TS)) user.createdTs =
                 extras.getString(Constant.KEY_CREATED_TS)!!
             if (extras.containsKey(Constant.KEY_UPDATED_TS)) user.updatedTs =
@@ -1249,10 +1253,11 @@ class SplashActivity : BaseActivity(),
 
     fun checkVersion() {
         if (NetInfo.isInternetConnected(this)) {
-            WebService.getInstance().checkVersion("45", object : RemoteCallback<VersionResponse>() {
+            val appVersion = packageManager.getPackageInfo(packageName, 0).versionCode.toString()
+            WebService.getInstance().checkVersion(appVersion, object : RemoteCallback<VersionResponse>() {
                 override fun onSuccess(response: VersionResponse?) {
                     if (response!!.supported!!) {
-                        if ("45" != response.currentVersion) {
+                        if (appVersion != response.currentVersion) {
                             isVersionChecked = true
                             isVersionUpdate =  true
                             supported = response.supported!!
@@ -1262,7 +1267,7 @@ class SplashActivity : BaseActivity(),
                             isVersionChecked = true
                             moveToNext()
                         }
-                    } else  if (response.forceUpdate!!) {
+                    } else {
                         isVersionChecked = true
                         isVersionUpdate =  true
                         supported = response.supported!!
@@ -1280,6 +1285,7 @@ class SplashActivity : BaseActivity(),
 
                 override fun onUnauthorized(message: String) {
                     dialogFor = Constant.SESSION_EXPIRED
+                    bottomSheetDialogSessionExpired()
                 }
 
                 override fun onFiveHundredServerError(errorCode: Int) {
@@ -1289,9 +1295,11 @@ class SplashActivity : BaseActivity(),
 
                 override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
                     Log.d("checkVersion",message)
+                    showAPIFailError(this@SplashActivity, CheckVersionOnFiveHundredServerError(this@SplashActivity))
                 }
 
                 override fun onFailure(call: Call<VersionResponse>, t: Throwable) {
+                    showAPIFailError(this@SplashActivity, CheckVersionOnFiveHundredServerError(this@SplashActivity))
                 }
 
             })
@@ -1502,6 +1510,7 @@ class SplashActivity : BaseActivity(),
                 override fun onUnauthorized(message: String) {
                     Utils.toast(this@SplashActivity, message)
                     dialogFor = Constant.SESSION_EXPIRED
+                    bottomSheetDialogSessionExpired()
                 }
 
                 override fun onFiveHundredServerError(errorCode: Int) {
@@ -1663,6 +1672,7 @@ class SplashActivity : BaseActivity(),
 
                 override fun onUnauthorized(message: String) {
                     dialogFor = Constant.SESSION_EXPIRED
+                    bottomSheetDialogSessionExpired()
                 }
 
                 override fun onFiveHundredServerError(errorCode: Int) {
@@ -1717,11 +1727,14 @@ class SplashActivity : BaseActivity(),
 
                     override fun onFailed(message: String, errorCode: Int) {
                         Log.e(TAG, "onFailed: $message")
+                        showAPIFailError(this@SplashActivity, GetProfileOnFiveHundredServerError(this@SplashActivity))
 
                     }
 
                     override fun onUnauthorized(message: String) {
                         Log.e(TAG, "onUnauthorized: $message")
+                        dialogFor = Constant.SESSION_EXPIRED
+                        bottomSheetDialogSessionExpired()
 
                     }
 
@@ -1731,14 +1744,23 @@ class SplashActivity : BaseActivity(),
 
                     override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
                         Log.e(TAG, "onUnExpectedError: $message")
+                        showAPIFailError(this@SplashActivity, GetProfileOnFiveHundredServerError(this@SplashActivity))
 
                     }
 
                     override fun onFailure(call: Call<UserData>, t: Throwable) {
                         Log.e(TAG, "onFailure: " + t.message)
+                        showAPIFailError(this@SplashActivity, GetProfileOnFiveHundredServerError(this@SplashActivity))
 
                     }
                 })
+        } else {
+            NetInfo.showInterNetDialog(this, object : OnRetryClicked {
+                override fun onRetryClicked() {
+                    getProfile()
+                }
+
+            })
         }
     }
 
