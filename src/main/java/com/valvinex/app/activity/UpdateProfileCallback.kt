@@ -104,11 +104,11 @@ class UpdateProfileCallback(private val token:String,
         // while the preference token becomes the one used for this request.
         response!!.token = PreferenceHelper.getInstance().user.token
         PreferenceHelper.INSTANCE!!.token = token
-        response.main_profile == response.is_main
+        response.main_profile = response.is_main
         activity.isUpdateProfileAPIRunning = false
         val name = response.is_profile_editable
-        // A null is_profile_editable throws here, before saveUser, so nothing is saved.
-        PreferenceHelper.getInstance().profileEditable = name!!
+        // A null is_profile_editable is skipped here, so the user is still saved.
+        if (name != null) PreferenceHelper.getInstance().profileEditable = name
         PreferenceHelper.getInstance().saveUser(response)
         try {
             PreferenceHelper.getInstance().profileEditable = response.is_profile_editable!!
