@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -106,6 +107,8 @@ class VideoDetailActivity : BaseActivity(), OnVideoClick {
                             R.string.share_videos
                         ) + " \n" + shortBitlyUrl, this, "Videos"
                     )
+                } else {
+                    Toast.makeText(this, error.message, Toast.LENGTH_SHORT).show()
                 }
             }
         } catch (e: UnsupportedEncodingException) {
@@ -165,9 +168,9 @@ class VideoDetailActivity : BaseActivity(), OnVideoClick {
         // destroy.
         lifecycle.addObserver(youTubePlayerView)
         ivShare.setOnClickListener {
+            val video = currentvideo ?: return@setOnClickListener
 
-            // The Insights timestamp is in seconds: for example, 1700000000123 ms becomes
-            // 1700000000.
+            // The Insights timestamp is in milliseconds since the epoch.
             val click = InsightsEvent.Click(
                 eventName = EventName(Constant.ALGOLIA_VIDEO_SHARED),
 
@@ -177,13 +180,13 @@ class VideoDetailActivity : BaseActivity(), OnVideoClick {
                     )
                 ),
                 userToken = UserToken(PreferenceHelper.getInstance().user.id.toString()),
-                timestamp = System.currentTimeMillis() / 1000,
-                resources = InsightsEvent.Resources.ObjectIDs(listOf(currentvideo!!.objectID))
+                timestamp = System.currentTimeMillis(),
+                resources = InsightsEvent.Resources.ObjectIDs(listOf(video.objectID))
             )
             val insights = Insights.shared()
             insights?.clicked(click)
 
-            setActionQuote(videoId, Constant.SHARE)
+            setActionQuote(video.videoId, Constant.SHARE)
             BaseApplication.getInstance().fireBaseAnalyticalAPI.videoInteraction(
                 Constant.SHARE,
                 currentvideo!!.videoId,
@@ -224,7 +227,7 @@ class VideoDetailActivity : BaseActivity(), OnVideoClick {
                 // VIDEO_ID is required on both paths, and a missing extra throws here.
                 // VIDEO_CATEGORY is read only for dashboard opens.
                 videoId = intent.getStringExtra(Constant.VIDEO_ID)!!
-                videoCategory = intent.getStringExtra(Constant.VIDEO_CATEGORY)!!
+                videoCategory = intent.getStringExtra(Constant.VIDEO_CATEGORY) ?: ""
 
             } else {
                 FROM=NOTIFICATION
@@ -282,9 +285,9 @@ class VideoDetailActivity : BaseActivity(), OnVideoClick {
         var fromNotfication =
             intent?.getBooleanExtra(Constant.FROM_NOTIFICATION, false) ?: false
         // Videos opened from the dashboard are limited to their category
-        filterState = if (!fromNotfication) {
-            // Dashboard opens show only videos in the same category. Notification opens have no
-            // category extra, so they search with an empty filter state.
+        filterState = if (!fromNotfication && videoCategory.isNotEmpty()) {
+            // Dashboard opens show only videos in the same category. Notification opens and videos
+            // without a category have no category extra, so they search with an empty filter state.
             filterState {
                 group(group) {
                     facet(
@@ -345,7 +348,7 @@ class VideoDetailActivity : BaseActivity(), OnVideoClick {
                 if (currentvideo != null) {
                     setVideo(currentvideo!!)
                 } else {
-                    currentvideo = it.get(2)
+                    currentvideo = it.get(0)
                     setVideo(currentvideo!!)
                 }
             }
@@ -514,7 +517,7 @@ class VideoDetailActivity : BaseActivity(), OnVideoClick {
                 )
             ),
             userToken = UserToken(PreferenceHelper.getInstance().user.id.toString()),
-            timestamp = System.currentTimeMillis() / 1000,
+            timestamp = System.currentTimeMillis(),
             resources = InsightsEvent.Resources.ObjectIDs(listOf(video.objectID))
         )
         val insights = Insights.shared()
