@@ -103,10 +103,10 @@ class VideoSearchActivity : BaseActivity() , OnVideoClick {
         val intent = Intent(this, VideoDetailActivity::class.java)
         intent.putExtra(Constant.VIDEO_ID, video.videoId)
         // With more than one category, the second is passed, otherwise the first. An empty
-        // category list throws here.
+        // category list passes no category.
         if(video.category.size>1){
             intent.putExtra(Constant.VIDEO_CATEGORY, video.category.get(1))
-        }else{
+        }else if(video.category.isNotEmpty()){
             intent.putExtra(Constant.VIDEO_CATEGORY, video.category.get(0))
         }
         // The same interaction event is sent to both analytics services.
