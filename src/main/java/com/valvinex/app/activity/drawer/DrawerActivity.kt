@@ -1220,7 +1220,7 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
                     findViewById<ExpandableListView>(R.id.navigationExpandableMenu)
                         .setItemChecked(
                             findViewById<ExpandableListView>(R.id.navigationExpandableMenu).getFlatListPosition(
-                                ExpandableListView.getPackedPositionForGroup(2)
+                                ExpandableListView.getPackedPositionForGroup(1)
                             ), true
                         )
 
@@ -2526,7 +2526,7 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
             // The group index is converted to its flat list position, because setItemChecked works
             // on flat positions.
             val curr = navigationExpandableMenu.getFlatListPosition(
-                ExpandableListView.getPackedPositionForGroup(2)
+                ExpandableListView.getPackedPositionForGroup(1)
             )
             navigationExpandableMenu.setItemChecked(curr, true)
         }
@@ -2633,7 +2633,7 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
     //Ask NewQuestion Triggered from AllCardList
     fun takeAskQuestionCommandFromAllCardFragment() {
         val navigationExpandableMenu = findViewById<ExpandableListView>(R.id.navigationExpandableMenu)
-        // Group index 1 is marked as checked here, while onResume marks group 2 before opening the
+        // Group index 1 is marked as checked here, as onResume also does before opening the
         // same screen.
         val curr = navigationExpandableMenu.getFlatListPosition(
             ExpandableListView.getPackedPositionForGroup(1)
