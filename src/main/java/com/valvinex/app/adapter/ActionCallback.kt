@@ -77,6 +77,7 @@ class ActionCallback(private val card: Card, private val option: Int, private va
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+        adapter.showAPIFailError(adapter.context, RetryActionListener(adapter, cardId, option, actionType, holder, card, position, flag))
     }
 
     override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
