@@ -53,6 +53,8 @@ class AddMoreProfileQuestionAdapter(
 
         if (listItem.image != null) {
             holder.imgTitle.loadProfilePic(listItem.image)
+        } else {
+            holder.imgTitle.setImageDrawable(null)
         }
 
         // Reports the question and the position the row had when it was bound.
