@@ -214,11 +214,11 @@ class AllChatAdapter(
                     }
 
                     override fun onAnimationEnd(p0: Animator) {
-                        PreferenceHelper.getInstance().isSpotLightShownInsightsSwipeUp = true;
+                        PreferenceHelper.getInstance().isSpotLightAqkQuestionJump = true;
                     }
 
                     override fun onAnimationCancel(p0: Animator) {
-                        PreferenceHelper.getInstance().isSpotLightShownInsightsSwipeUp = true;
+                        PreferenceHelper.getInstance().isSpotLightAqkQuestionJump = true;
                     }
 
                     override fun onAnimationRepeat(p0: Animator) {
@@ -233,7 +233,7 @@ class AllChatAdapter(
                 // row's own click listener does not get this touch.
                 instanceHolder!!.itemView.setOnTouchListener(View.OnTouchListener { v, event ->
                     animatorFirstCard!!.cancel();
-                    instanceHolder!!.itemView.setY(0f);
+                    instanceHolder!!.itemView.setX(0f);
                     true
                 })
 
@@ -282,6 +282,7 @@ class AllChatAdapter(
             }
         } catch (E: Exception) {
             E.printStackTrace()
+            holder.ivStatusImage.setImageDrawable(null)
         }
         if (!chatItem.force_closed) {
             try {
@@ -297,12 +298,13 @@ class AllChatAdapter(
                         R.color.black
                     )
                 )
-                holder.tvChatHeader.text = getStatusMessage(chatItem.status)
-                    .name_to_display
                 holder.tvChatMsg.text = chatItem.title
                 holder.tvChatDate.visibility = View.VISIBLE
+                holder.tvChatHeader.text = getStatusMessage(chatItem.status)
+                    .name_to_display
             } catch (E: Exception) {
                 E.printStackTrace()
+                holder.tvChatHeader.text = ""
             }
         } else {
             holder.tvChatHeader.setTextColor(
