@@ -37,6 +37,10 @@ class AnswersAdapter(
         this.setHasStableIds(true)
     }
 
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
     class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         @SuppressLint("WrongViewCast")
         var tvName: AppCompatTextView = view.findViewById(R.id.tvName)
