@@ -276,9 +276,11 @@ class AreaofLifeAdapter(
                         Utils.toast(context, message)
                     }
 
-                    // This path shows the retry dialog and leaves the button disabled. Retry calls
+                    // This path turns the button back on and shows the retry dialog. Retry calls
                     // saveInterest again with the same ids.
                     override fun onFiveHundredServerError(code: Int) {
+                        btnSaveInterest.isClickable = true
+                        btnSaveInterest.isEnabled = true
                         showAPIFailError(context) {
                             saveInterest(areoflifeId)
                         }
