@@ -77,7 +77,7 @@ class AreaofLifeChatAdapter(
 
 
     fun setCoachMark() {
-        if (!PreferenceHelper.getInstance().isSpotLightCategory) {
+        if (!PreferenceHelper.getInstance().isSpotLightCategory && rootView != null) {
             PreferenceHelper.getInstance().isSpotLightCategory = true
             // The flag is saved before the view is shown, so the coach mark appears at most once
             // per install.
@@ -139,6 +139,7 @@ class AreaofLifeChatAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val item = areoflifeList!![position]
+        if (position == 0) rootView = holder
         // The last matching interest wins. When nothing matches, image keeps the value from an
         // earlier bind, and getIdentifier gives 0 for an unknown name.
         for (`in` in interest) {
@@ -163,8 +164,8 @@ class AreaofLifeChatAdapter(
         }
 
 
-        Glide.with(context).load(item.image!!).into(holder.ivAreaSmall)
-        Glide.with(context).load(item.image!!).into(holder.ivArea)
+        Glide.with(context).load(item.image).into(holder.ivAreaSmall)
+        Glide.with(context).load(item.image).into(holder.ivArea)
         holder.itemView.setOnClickListener {
 
             selectedAskQueTemplate(BaseApplication.getInstance().fireBaseAnalyticalAPI, item.areaoflife.toString())
