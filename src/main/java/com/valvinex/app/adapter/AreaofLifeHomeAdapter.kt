@@ -197,10 +197,15 @@ class AreaofLifeHomeAdapter(
                 }
             WebService.getInstance().setAreaofLife(area, responseCallback)
         } else {
-            // Without a connection the request is never sent, and the toggle made on click stays
-            // on screen.
+            // Without a connection the toggle made on click is undone, and retry applies it again
+            // and sends the request.
+            area.isSelected = !area.isSelected
+            notifyItemChanged(position)
             NetInfo.showInterNetDialog(context, object : OnRetryClicked {
                 override fun onRetryClicked() {
+                    area.isSelected = !area.isSelected
+                    notifyItemChanged(position)
+                    setAreaOfLife(area, position)
                 }
 
             })
