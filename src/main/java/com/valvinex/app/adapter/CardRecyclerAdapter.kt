@@ -270,6 +270,9 @@ class CardRecyclerAdapter(
             rootView.linearCard.setOnTouchListener(LastCardTouchListener(cardData, this))
         } else {
             rootView.cardViewSingleCard.visibility = View.VISIBLE
+            rootView.linearRating.visibility = View.VISIBLE
+            (rootView.imagelayout.layoutParams as FrameLayout.LayoutParams).setMargins(0, 0, 0, 0)
+            (rootView.imagelayoutSmall.layoutParams as FrameLayout.LayoutParams).setMargins(0, 0, 0, 0)
             rootView.linearData.visibility = View.VISIBLE
             // A null isfavorite throws here and also in the favourite click handler below.
             if (cardData.isfavorite!!) {
@@ -953,8 +956,9 @@ class CardRecyclerAdapter(
                     Log.d("CURRENTRATING", "OnBind : " + cardData.currentRating!!.toInt())
                 }
 
-                // A null allowRating throws here. A false value disables the bar, and nothing in
-                // this branch enables it again.
+                // A null allowRating throws here. The bar is enabled first, and a false value then
+                // disables it.
+                rootView.psbStar.isEnabled = true
                 if (!cardData.allowRating!!) {
                     rootView.psbStar.isEnabled = false
                 }
@@ -1012,6 +1016,7 @@ class CardRecyclerAdapter(
             } else {
                 // Content and cue are separated by one blank line. Empty content hides the view
                 // without showing the cue.
+                rootView.tvContent.visibility = View.VISIBLE
                 rootView.tvContent.text = cardData.content!!.trim() + "\n\n" + cardData.cue!!.trim()
             }
             // One profile tap is accepted, and later taps are ignored until
