@@ -119,7 +119,7 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Parses a UTC "yyyy-MM-dd'T'HH:mm:ss" string and formats it in the device time zone. Only the
-     * hour is shown when the day of month matches the static today value, otherwise day and month
+     * hour is shown when the date matches the current device date, otherwise day and month
      * are added. Returns "" if parsing fails.
      */
     public static String getTimeStamp(String dateStr) {
@@ -136,9 +136,10 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         try {
             Date date = input.parse(dateStr);
             SimpleDateFormat output = null;
-            // The "dd" formatter uses the default time zone, so the day is compared as the device
+            // The day formatter uses the default time zone, so the date is compared as the device
             // sees it, not in UTC.
-            if (new SimpleDateFormat("dd", Locale.ENGLISH).format(date).equals(today)) {
+            SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
+            if (day.format(date).equals(day.format(new Date()))) {
                 output = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
             } else {
                 output = new SimpleDateFormat("dd LLL, hh:mm a", Locale.ENGLISH);
@@ -223,8 +224,9 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Only owner type 2 shares a view type (SELF, 100). Every other row returns its own position,
-     * so holders for those rows are not recycled across positions, and any non-SELF value inflates
+     * Only owner type 2 shares a view type (SELF, 100). Every other row returns its own position
+     * offset past SELF, so holders for those rows are not recycled across positions, and any
+     * non-SELF value inflates
      * the "other" layout.
      */
     @Override
@@ -233,7 +235,7 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (message.getOwnerType() == 2) {
             return SELF;
         }
-        return position;
+        return position + SELF + 1;
     }
 
     @Override
@@ -758,7 +760,9 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
               @Override
               public void onFailure(Call<VerifyCouponResponse> call, Throwable t) {
-
+                  Utils.Companion.toast(context,
+                    t.getMessage() != null ? t.getMessage() : t.toString());
+                  holder.payButton.requestFocus();
               }
 
               @Override
