@@ -97,16 +97,16 @@ class FavoritePaginationAdapter(
                         tagTv.text = s
 
                         // A tap sends a new response for the same date holding only the cards
-                        // whose area value equals this trimmed label.
+                        // whose trimmed area value equals this label.
                         tagTv.setOnClickListener {
 
                             val cardList = ArrayList<Card>()
 
                             for (card in favouriteList.cards!!) {
 
-                                for (favouriteInterest in card.lifeArea!!) {
+                                for (favouriteInterest in card.lifeArea ?: continue) {
 
-                                    if (s == favouriteInterest.value) {
+                                    if (s == favouriteInterest.value?.trim()) {
 
                                         cardList.add(card)
                                     }
