@@ -99,7 +99,7 @@ class FavouriteByDateAdapter(
                                     for (card in favourite.cards!!) {
                                         if (card.lifeArea == null) continue
                                         for (lifeArea in card.lifeArea!!) {
-                                            if (s == lifeArea!!.value) {
+                                            if (s == lifeArea!!.value?.trim()) {
                                                 // A card is added once for each matching life-area
                                                 // entry it holds.
                                                 cardList.add(card)
