@@ -198,6 +198,7 @@ class FavouriteCardAdapter(private var context: Context,
             // Needed because a holder that was last shown as the hidden final item may be reused
             // for another position.
             rootView.cardViewSingleCard.visibility = View.VISIBLE
+            rootView.frameActionSingleFavoriteCard.visibility = View.VISIBLE
             val metaData = card.meta_data
             val cardType = card.cardType
 
@@ -476,6 +477,8 @@ class FavouriteCardAdapter(private var context: Context,
                 // its label frame is already hidden because 0.5 truncates to 0.
                 if (card.currentRating == 0.0) {
                     rootView.frameRating.visibility = View.GONE
+                } else {
+                    rootView.frameRating.visibility = View.VISIBLE
                 }
 
                 rootView.ivCal.setColorFilter(
