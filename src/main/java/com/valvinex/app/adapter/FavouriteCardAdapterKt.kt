@@ -162,6 +162,11 @@ internal fun setFavourite(
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                showAPIFailError(context, object : OnRetryClicked{
+                    override fun onRetryClicked() {
+                        setFavourite(imageView, context, cardId, isFavourite,cardData)
+                    }
+                })
             }
 
             override fun onUnauthorized(message: String) {
@@ -201,7 +206,7 @@ internal fun setInterest(context: Context, rootView: FavouriteCardAdapter.MyView
     if (lifeArea.size>0) {
         if (lifeArea.size > 3) {
           for (index in lifeArea){
-              if( !(index.value!!.toLowerCase()==context.getString(R.string.tag_you)&&
+              if( !(index.value!!.toLowerCase()==context.getString(R.string.tag_you)||
                           index.value!!.toLowerCase()==context.getString(R.string.tag_personality))){
                 if (life.size<3){
                     life.add(index)
