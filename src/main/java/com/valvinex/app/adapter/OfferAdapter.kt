@@ -86,21 +86,21 @@ class OfferAdapter(
         var siv = model.starPoints?.toInt()
         var save = siv!!.minus(priceDouble.toInt())
 
-        var date = model.expireOn?.let { dateformat(it, DAY) }
+        var date = model.expireOn?.let { dateformat(it, DAY) } ?: ""
 
         // 11, 12 and 13 take "th"
-        if (date!!.endsWith("1") && date != "11") {
+        if (date.endsWith("1") && date != "11") {
             date += "st"
         } else if (date.endsWith("2") && date != "12") {
             date += "nd"
         } else if (date.endsWith("3") && date != "13") {
             date += "rd"
-        } else {
+        } else if (date.isNotEmpty()) {
             date += "th"
         }
 
-        var month= model.expireOn?.let { dateformat(it,MONTH) }
-        var year= model.expireOn?.let { dateformat(it, YEAR) }
+        var month= model.expireOn?.let { dateformat(it,MONTH) } ?: ""
+        var year= model.expireOn?.let { dateformat(it, YEAR) } ?: ""
 
 
         holder.tvMessage.text =
