@@ -54,16 +54,17 @@ class PhasedRatingListener(private val cardRef: Ref.ObjectRef<Card?>, private va
                 // The stored rating is one-based: step 0 becomes 1.0 and step 4 becomes 5.0. It is
                 // written through adapter.cardList at this position.
                 cardRef.element.also { adapter.cardList[position]!!.currentRating = (feedbackPos + 1).toDouble() }
+                val like = cardRef.element!!.type != null && cardRef.element!!.type == Constant.LIKE_DISLIKE
                 if (feedbackPos + 1 == 1) {
-                    holder.tvRate.text = adapter.context.getString(R.string.cs_text_strongly_disagree)
+                    holder.tvRate.text = adapter.context.getString(if (like) R.string.cs_text_strongly_dislike else R.string.cs_text_strongly_disagree)
                 } else if (feedbackPos + 1 == 2) {
-                    holder.tvRate.text = adapter.context.getString(R.string.cs_text_disagree)
+                    holder.tvRate.text = adapter.context.getString(if (like) R.string.cs_text_dislike else R.string.cs_text_disagree)
                 } else if (feedbackPos + 1 == 3) {
-                    holder.tvRate.text = adapter.context.getString(R.string.cs_text_somewhat_agree)
+                    holder.tvRate.text = adapter.context.getString(if (like) R.string.cs_text_somewhat_like else R.string.cs_text_somewhat_agree)
                 } else if (feedbackPos + 1 == 4) {
-                    holder.tvRate.text = adapter.context.getString(R.string.cs_text_almost_agree)
+                    holder.tvRate.text = adapter.context.getString(if (like) R.string.cs_text_almost_like else R.string.cs_text_almost_agree)
                 } else if (feedbackPos + 1 == 5) {
-                    holder.tvRate.text = adapter.context.getString(R.string.cs_text_perfect)
+                    holder.tvRate.text = adapter.context.getString(if (like) R.string.cs_text_perfect_like else R.string.cs_text_perfect)
                 }
                 PreferenceHelper.instance.cardRate = true
                 // Sends the new rating as text, for example "3", with the previous rating
