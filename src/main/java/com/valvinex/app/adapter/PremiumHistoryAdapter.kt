@@ -57,11 +57,13 @@ class PremiumHistoryAdapter(var context: Context) :
         holder.tvExpDate.text = context.getString(R.string._exp_date, Utils.getLocalDateFromServerDate(dataList[position].expireOn!!))
 
         holder.tvPurDate.text = context.getString(R.string._purchase_date, Utils.getLocalDateFromServerDateTime(dataList[position].paidOn!!))
-        // tvAmount is only set for a non-empty price, which must parse as a number. The value is
-        // truncated, so "49.99" shows as 49.
+        // tvAmount shows a non-empty price, which must parse as a number, and is cleared otherwise.
+        // The value is truncated, so "49.99" shows as 49.
         if (dataList[position].price.toString().length != 0) {
             var price = dataList[position].price.toString().toDouble().toInt()
             holder.tvAmount.text = context.getString(R.string.currency) + " " + price
+        } else {
+            holder.tvAmount.text = ""
         }
         // Only FULLY_USED is grey. Every other status, including null, sets white, so a recycled
         // row never keeps the grey.
