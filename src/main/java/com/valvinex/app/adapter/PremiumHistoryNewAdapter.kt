@@ -143,6 +143,8 @@ class PremiumHistoryNewAdapter(var context: Context, var premiumViewDetails: Pre
                 )
                 holder.tvStartTime.text = spannable
             } else {
+                holder.tvStartDate.visibility = View.VISIBLE
+                holder.tvStartTime.visibility = View.VISIBLE
                 str = context!!.getString(R.string.session_date) + " NA"
                 spannable = SpannableStringBuilder(str)
                 spannable.setSpan(
@@ -201,8 +203,7 @@ class PremiumHistoryNewAdapter(var context: Context, var premiumViewDetails: Pre
                     )
                     holder.tvStartDate.text = spannable
                     // A null extra or a timestamp that can't be formatted throws here. The
-                    // exception is ignored, so tvStartTime keeps the text it already had instead
-                    // of crashing the bind.
+                    // exception is caught and tvStartTime shows "NA" instead of crashing the bind.
                     try {
                         str =
                             context!!.getString(R.string.starttimecol) + " " + Utils.getTimeStampForViewSchedule(
@@ -221,6 +222,15 @@ class PremiumHistoryNewAdapter(var context: Context, var premiumViewDetails: Pre
                         )
                         holder.tvStartTime.text = spannable
                     } catch (ex: Exception) {
+                        str = context!!.getString(R.string.starttimecol) + " NA"
+                        spannable = SpannableStringBuilder(str)
+                        spannable.setSpan(
+                            bss,
+                            0,
+                            context!!.getString(R.string.starttimecol).length,
+                            Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                        )
+                        holder.tvStartTime.text = spannable
                     }
 
                     //location
@@ -259,6 +269,7 @@ class PremiumHistoryNewAdapter(var context: Context, var premiumViewDetails: Pre
                             }
                         })
                     } else {
+                        holder.tvLink.setOnClickListener(null)
                         if (!TextUtils.isEmpty(dataList[position]!!.booking!!.extra!!.whatsappNumber)) {
                             url = dataList[position]!!.booking!!.extra!!.whatsappNumber
                             content =
