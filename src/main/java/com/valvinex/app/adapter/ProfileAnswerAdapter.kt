@@ -70,11 +70,15 @@ class ProfileAnswerAdapter(
         return profileAnswers.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return profileAnswers[position].id.toLong()
+    }
+
     override fun onBindViewHolder(rootView: MyViewHolder, position: Int) {
         Log.d("onBindViewHolder", " " + profileAnswers.get(position).id)
 
         val answer = profileAnswers[position]
-        // Rows whose value is null get no text, no styling and no click listener from this method.
+        // Rows whose value is null are cleared, shown unselected and get no click listener.
         if (answer.value != null) {
             // The comparison is exact, so only this precise string gets the trailing space. Every
             // other value is shown unchanged.
@@ -132,8 +136,8 @@ class ProfileAnswerAdapter(
                     if (!answer.is_answered) {
                         setProfileQuestions(questionId, answer.id, questionTitle, answer.value)
                         // The local selection is changed right after the request is sent, without
-                        // waiting for the reply. The failure callbacks only show a toast and never
-                        // reset is_answered.
+                        // waiting for the reply. The failure callbacks put the previous selection
+                        // back.
                         setAnswerSeleted(answer.id)
                         onAnswerSelected.onItemClick(position, answer)
                         // This row is styled straight away, before the full rebind from
@@ -166,6 +170,12 @@ class ProfileAnswerAdapter(
                     })
                 }
             }
+        } else {
+            rootView.tvAnswerChoice.setText("")
+            rootView.tvAnswerChoice.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            rootView.framebg.setBackgroundColor(ContextCompat.getColor(context, R.color.answer_unselected))
+            rootView.cardAnswer.cardElevation = 0f
+            rootView.cardAnswer.setOnClickListener(null)
         }
     }
 
@@ -203,6 +213,16 @@ class ProfileAnswerAdapter(
         notifyDataSetChanged()
     }
 
+    private fun restoreAnswer(selectedAnswerId: Int, previousAnswerId: Int?) {
+        val selected = profileAnswers.firstOrNull { it.is_answered && it.id == selectedAnswerId } ?: return
+        for (answer in profileAnswers) {
+            answer.is_answered = answer.id == previousAnswerId
+        }
+        notifyDataSetChanged()
+        // The caller rebuilt the card for the selection, so it rebuilds it again from the restored one.
+        onAnswerSelected.onItemClick(profileAnswers.indexOf(selected), selected)
+    }
+
     /**
      * Call the WS to set the profile questions
      */
@@ -216,6 +236,7 @@ class ProfileAnswerAdapter(
         // Each request carries exactly one answer id, which matches the single-choice selection.
         val answerIds = IntArray(1)
         answerIds[0] = selectedAnswerId
+        val previousAnswerId = profileAnswers.firstOrNull { it.is_answered }?.id
         val setProfileQuestionRequest =
             SetProfileQuestionRequest(questionId, answerIds)
 
@@ -256,6 +277,7 @@ class ProfileAnswerAdapter(
                     }
 
                     override fun onFailed(errorData: String, errorCode: Int) {
+                        restoreAnswer(selectedAnswerId, previousAnswerId)
                         Utils.toast(context, errorData)
                     }
 
@@ -264,18 +286,23 @@ class ProfileAnswerAdapter(
                         eMessage: String,
                         blockEndTime: String
                     ) {
+                        restoreAnswer(selectedAnswerId, previousAnswerId)
                         Utils.toast(context, eMessage)
                     }
 
                     override fun onUnauthorized(eMessage: String) {
+                        restoreAnswer(selectedAnswerId, previousAnswerId)
                         Utils.toast(context, eMessage)
                     }
 
                     // Server errors in the 500 range show no message to the user.
-                    override fun onFiveHundredServerError(eCode: Int) {}
+                    override fun onFiveHundredServerError(eCode: Int) {
+                        restoreAnswer(selectedAnswerId, previousAnswerId)
+                    }
                     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                        // Only IOException failures show a toast. Any other throwable is ignored
-                        // silently.
+                        restoreAnswer(selectedAnswerId, previousAnswerId)
+                        // Only IOException failures show a toast. Any other throwable shows no
+                        // message.
                         if (t is IOException) {
                             val error = context.getString(R.string.title_connection_failure)
                             Utils.toast(context, error)
