@@ -110,7 +110,7 @@ class ProfileQuestionAdapter(private val context: Context,
                override fun onItemClick(pos: Int, getPQAnsChoices: GetPQAnsChoices1) {
                    Log.d("OnAnswerSelected", "getPQAnsChoices" + getPQAnsChoices.value)
                    rootView.linearView.removeAllViews()
-                    if(profileQuestion.getShow_parent()){
+                    if(profileQuestionParent.getShow_parent()){
                         addQuestion(rootView,profileQuestionParent,profileQuestionParent,position)
                     }else{
                         // sortWith reorders child_set in place, so the model's list stays sorted
@@ -124,7 +124,7 @@ class ProfileQuestionAdapter(private val context: Context,
                     }
                }
            })
-           if (height < Constant.MIN_HEIGHT) {
+           if (height <= Constant.MIN_HEIGHT) {
                rvProfileQuestions.addItemDecoration(ItemOffsetDecoration(context, R.dimen.size_6dp))
            } else if(height > Constant.MIN_HEIGHT && height < Constant.MAX_HEIGHT){
                rvProfileQuestions.addItemDecoration(ItemOffsetDecoration(context, R.dimen.size_8dp))
@@ -247,7 +247,7 @@ class ProfileQuestionAdapter(private val context: Context,
             val childSet = profileQuestion.getChild_set()
             childSet.sortWith(compareBy { it.order })
             for(gpqn in childSet){
-                addQuestion(rootView,gpqn,gpqn,position)
+                addQuestion(rootView,profileQuestion,gpqn,position)
             }
         }
     }
