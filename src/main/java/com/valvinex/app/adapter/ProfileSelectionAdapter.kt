@@ -71,8 +71,8 @@ class ProfileSelectionAdapter(context: Context, profileList: List<UserData>, onP
                 profileList[indexedValue.index].isSelected = false
             }
         }
-        // After the first selection change, binds skip reloading the image. Nothing here sets this
-        // back to false.
+        // After the first selection change, binds skip reloading the image for a row that already
+        // shows that profile. Nothing here sets this back to false.
         isNotify = true
         notifyDataSetChanged()
     }
@@ -99,7 +99,7 @@ class ProfileSelectionAdapter(context: Context, profileList: List<UserData>, onP
         // A null or empty name throws when its first character is read. The exception is only
         // printed, so the rest of the row still binds.
         try {
-            if (!isNotify)
+            if (!isNotify || holder.boundProfile !== profile) {
                 loadUserProfileImageProfileSelection(
                     holder.ivUserImage,
                     profile.image,
@@ -107,6 +107,8 @@ class ProfileSelectionAdapter(context: Context, profileList: List<UserData>, onP
                     holder.ivUserImage1,
                     profile.name!![0].toString()
                 )
+                holder.boundProfile = profile
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -227,6 +229,7 @@ class ProfileSelectionAdapter(context: Context, profileList: List<UserData>, onP
         var ivDelete: AppCompatImageView = view.findViewById(R.id.ivDelete)
         var cardProfile: CardView = view.findViewById(R.id.cardProfile)
         var ivPaid: CircleImageView = view.findViewById(R.id.ivPaid)
+        var boundProfile: UserData? = null
     }
 
 }
