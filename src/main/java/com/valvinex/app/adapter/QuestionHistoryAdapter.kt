@@ -5,6 +5,8 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -128,25 +130,28 @@ class QuestionHistoryAdapter(context: Context, chatList: List<QuestionModelList>
                     override fun onAnimationRepeat(p0: Animator?) {
                         Log.d("onAnimationRepeat", "Repeat")
                         animatorFirstCard!!.startDelay = 1500;
+                        animatorFirstCard!!.pause()
+                        Handler(Looper.getMainLooper()).postDelayed({ animatorFirstCard?.resume() }, 1500)
                     }
 
                     override fun onAnimationEnd(p0: Animator?) {
-                        PreferenceHelper.getInstance().spotLightShownInsightsSwipeUp = true
+                        PreferenceHelper.getInstance().isSpotLightAqkQuestionJump = true
                     }
 
                     // Cancel and end both record the hint as seen.
                     override fun onAnimationCancel(p0: Animator?) {
-                        PreferenceHelper.getInstance().spotLightShownInsightsSwipeUp = true
+                        PreferenceHelper.getInstance().isSpotLightAqkQuestionJump = true
                     }
 
                     override fun onAnimationStart(p0: Animator?) {
                     }
                 })
-                // Consumes every touch on the first card; cancelling stops the loop and snaps the
+                // Consumes the first touch on the first card; cancelling stops the loop and snaps the
                 // card back to its resting x.
                 instanceHolder!!.itemView.setOnTouchListener { v, event ->
                     animatorFirstCard!!.cancel()
                     instanceHolder!!.itemView.x = 0f
+                    v.setOnTouchListener(null)
                     true
                 }
 
