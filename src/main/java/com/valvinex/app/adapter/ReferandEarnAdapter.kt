@@ -37,6 +37,7 @@ class ReferandEarnAdapter(
     class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var etMobileNumber: AppCompatEditText = view.findViewById(R.id.etMobileEnterMobileNumber)
         var ivMultiUseIcon: AppCompatImageView = view.findViewById(R.id.ivMultiUseIcon)
+        var textWatcher: TextWatcher? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
@@ -61,6 +62,7 @@ class ReferandEarnAdapter(
         if (itemCount == position + 1) {
             holder.etMobileNumber.requestFocus()
         }
+        holder.textWatcher?.let { holder.etMobileNumber.removeTextChangedListener(it) }
         holder.etMobileNumber.setText(referList[position].phone_no)
             // After setText, the cursor moves to the end of the number.
             if (!TextUtils.isEmpty(holder.etMobileNumber.text)){
@@ -77,7 +79,7 @@ class ReferandEarnAdapter(
             holder.ivMultiUseIcon.setImageResource(R.drawable.phonebook)
         }
 
-        holder.etMobileNumber.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -107,7 +109,9 @@ class ReferandEarnAdapter(
             override fun afterTextChanged(s: Editable) {
 
             }
-        })
+        }
+        holder.textWatcher = watcher
+        holder.etMobileNumber.addTextChangedListener(watcher)
 
 
         // Rows in ADD state show their icon except at index 4.
