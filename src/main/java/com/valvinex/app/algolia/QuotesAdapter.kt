@@ -51,7 +51,7 @@ class QuotesAdapter (var quotesCardCallback: QuotesCardCallback) :
 
     companion object : DiffUtil.ItemCallback<Quote>() {
         override fun areItemsTheSame(oldItem: Quote, newItem: Quote): Boolean {
-            return oldItem::class == newItem::class
+            return oldItem.objectID == newItem.objectID
         }
 
         /**
