@@ -130,7 +130,7 @@ class BaseApplication : Application(), LifecycleDelegate {
 
 
     fun setNotificationRecevied() {
-        isNotificationRecevied = isNotificationRecevied
+        isNotificationRecevied = true
 
     }
 
@@ -237,9 +237,9 @@ class BaseApplication : Application(), LifecycleDelegate {
         list.add(InterestBackGroundImages(24, "Religion", "religion", "#16399d"))
         list.add(InterestBackGroundImages(25, "Philosophy", "philosophy", "#15399d"))
         list.add(InterestBackGroundImages(26, "Social Status", "social_status", "#2b123f"))
-        list.add(InterestBackGroundImages(27, "Gains", "loss", "#163a9d"))
+        list.add(InterestBackGroundImages(27, "Gains", "gains", "#163a9d"))
         list.add(InterestBackGroundImages(28, "Spirituality", "spirituality", "#82191c"))
-        list.add(InterestBackGroundImages(29, "Loss", "gains", "#15399d"))
+        list.add(InterestBackGroundImages(29, "Loss", "loss", "#15399d"))
         return list
     }
 
