@@ -1068,7 +1068,7 @@ fun CleverTapAPI.QuestionTrackStatus(status: String) {
     val eventProperty = HashMap<String, Any>()
     eventProperty["status"] = status
 
-    this.pushEvent(Constant.questionSatus)
+    this.pushEvent(Constant.questionSatus, eventProperty)
 }
 
 fun CleverTapAPI.ProfileScreenEvent(event: String) {
