@@ -202,8 +202,8 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
     private var fromPause = false
 
     /**
-     * Shows the loader first. Only the failure callbacks and a non-empty success response hide it
-     * again.
+     * Shows the loader first. A success response and the failed, unexpected-error and failure
+     * callbacks hide it again.
      */
     fun addNewCompatibility(b: SendNewMatchRequest) {
         showCompatibilityMatchLoader(true)
@@ -215,7 +215,9 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
                 call: Call<ArrayList<NewCompatibilityResponse>?>,
                 t: Throwable,
             ) {
-
+                showCompatibilityMatchLoader(false)
+                dialogFor = "ApiFail"
+                bottomSheetShowDialog(t.message ?: t.toString())
             }
 
             override fun onSuccess(response: ArrayList<NewCompatibilityResponse>?) {
@@ -272,6 +274,8 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
                         bundle.putString(Constant.SAVE_CONECTION, b.save_score)
                         launchWithData(this@AddUserManualActivity, ViewScoreActivity::class.java, bundle)
 
+                        showCompatibilityMatchLoader(false)
+                    } else {
                         showCompatibilityMatchLoader(false)
                     }
                 } catch (e: Exception) {
@@ -749,7 +753,9 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
             }
 
             override fun onFailure(call: Call<ArrayList<NewCompatibilityResponse>>, t: Throwable) {
-
+                showCompatibilityMatchLoader(false)
+                setDialogFor("ApiFail")
+                bottomSheetShowDialog(t.message ?: t.toString())
             }
 
             override fun onFailed(message: String, errorCode: Int) {
@@ -759,7 +765,9 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
             }
 
             override fun onUnauthorized(message: String) {
+                showCompatibilityMatchLoader(false)
                 setDialogFor("SessionExpired")
+                bottomSheetShowDialog(message)
             }
 
 
@@ -799,7 +807,7 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
             linearBirthDate.setBackgroundResource(R.drawable.shape_error_otp)
             tvBirthDate.setTextColor(ContextCompat.getColor(this, R.color.tv_error_red))
             edBirthDateCompleteSignUp.setTextColor(resources.getColor(R.color.tv_error_red))
-            tvBirthDatTimeError.visibility = View.GONE
+            tvBirthDatTimeError.visibility = View.VISIBLE
             tvBirthDatTimeError.gravity = gravity
             tvBirthDatTimeError.setText(msg)
         } else {
@@ -1646,7 +1654,7 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
                 collapseIfExpanded()
             }
 
-            R.id.goCompleteSignUp -> {
+            R.id.goCompleteSignUp, R.id.btnMatch -> {
                 if (findViewById<AppCompatEditText>(R.id.edNameSignUpInput).text!!.isNotEmpty() &&
                     finalBirthDate.isNotEmpty() &&
                     finalBirthTime.isNotEmpty() &&
@@ -1740,10 +1748,10 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
                 errorCheck(true, findViewById<LinearLayout>(R.id.linearGender), findViewById<AppCompatTextView>(R.id.tvGender), findViewById<AppCompatTextView>(R.id.edGenderCompleteSignUp), findViewById<AppCompatTextView>(R.id.tvGenderError), R.string.error_empty_gender, false, Gravity.LEFT)
                 changeBack = true
             }
-            R.id.bt_woman -> {
+            R.id.bt_woman, R.id.llGenderFemale -> {
                 selectFemale()
             }
-            R.id.bt_man -> {
+            R.id.bt_man, R.id.llGenderMale -> {
                 selectMale()
             }
             R.id.linearBirthDate -> {
@@ -1767,7 +1775,7 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
                 changeBack = true
             }
 
-            R.id.btnBirthDateOk -> {
+            R.id.btnBirthDateOk, R.id.btnDoneBirthDateBottomSheet -> {
                 bottomExpandAndCollapsed(birthDateBottomSheetBehavior)
                 IS_DATA_CHANGES = true
                 // DatePicker months run 0 to 11, so +1 is needed for the calendar month. For
@@ -1780,7 +1788,7 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
                 collapseIfExpanded()
             }
 
-            R.id.btnBirthTimeOk -> {
+            R.id.btnBirthTimeOk, R.id.btnDoneBirthTimeBottomSheet -> {
                 bottomExpandAndCollapsed(birthTimeBottomSheetBehavior)
                 // getHour and getMinute exist only from API 23. On older devices the stored birth
                 // time is left unchanged, but the data is still marked as changed.
@@ -1795,7 +1803,7 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
                 collapseIfExpanded()
             }
 
-            R.id.btnGenderOk -> {
+            R.id.btnGenderOk, R.id.btnDoneGender -> {
                 bottomExpandAndCollapsed(genderBottomSheetBehavior)
                 // If no gender was picked in the sheet, the sheet just closes and the shown gender
                 // stays as it was.
