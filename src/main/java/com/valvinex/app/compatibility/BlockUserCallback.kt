@@ -15,7 +15,7 @@ class BlockUserCallback(private val flag:String, private val contact:ContactResp
     }
 
     override fun onFailure(call: Call<Message>, t: Throwable) {
-        Utils.toast(fragment.requireActivity(), t.message!!)
+        Utils.toast(fragment.requireActivity(), t.message ?: t.toString())
     }
 
     override fun onFiveHundredServerError(errorCode: Int) {
