@@ -19,7 +19,7 @@ class BlockUserIdCallback(private val request:ReceiveRequest?,private val fragme
     }
 
     override fun onFailure(call: Call<Message>, t: Throwable) {
-        Utils.toast(fragment.requireActivity(), t.message!!)
+        Utils.toast(fragment.requireActivity(), t.message ?: t.toString())
     }
 
     override fun onFiveHundredServerError(errorCode: Int) {
