@@ -351,10 +351,12 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
 
         WebService.getInstance().acceptRejectRequest(request, status, object : RemoteCallback<AcceptRejectResponse>() {
             override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
+                mCalculateProgressDialog.hideDialog()
                 Log.d("onUnExpectedError", message)
             }
 
             override fun onUnauthorized(message: String) {
+                mCalculateProgressDialog.hideDialog()
 
                 // An expired session only records which dialog to show; no contact state is
                 // changed.
@@ -362,6 +364,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
             }
 
             override fun onFailure(call: Call<AcceptRejectResponse>, t: Throwable) {
+                mCalculateProgressDialog.hideDialog()
 
             }
 
@@ -482,7 +485,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
 
                 // On failure the card is dropped from the received list by phone number, so it is
                 // not shown again until the next reload.
-                adapterReceive!!.removeItemFromPhone(phoneNumber)
+                adapterReceive?.removeItemFromPhone(phoneNumber)
 
                 mCalculateProgressDialog.hideDialog()
             }
@@ -1019,34 +1022,34 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
     ) {
         if (isRelationship.element) {
             isRelationship.element = false
-            dialogLayout.findViewById<TextView>(R.id.tvRelationship)
+            dialogLayout.findViewById<TextView>(R.id.tvRelationship)!!
                 .setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.black))
-            dialogLayout.findViewById<CardView>(R.id.cardRelationship)
+            dialogLayout.findViewById<CardView>(R.id.cardRelationship)!!
                 .setCardBackgroundColor(
                     ContextCompat.getColor(
                         fragment.requireActivity(),
                         R.color.white
                     ))
-            dialogLayout.findViewById<AppCompatImageView>(R.id.ivSelRelationship).visibility = View.GONE
+            dialogLayout.findViewById<AppCompatImageView>(R.id.ivSelRelationship)!!.visibility = View.GONE
         } else {
             isRelationship.element = true
-            dialogLayout.findViewById<TextView>(R.id.tvRelationship)
+            dialogLayout.findViewById<TextView>(R.id.tvRelationship)!!
                 .setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.white))
-            dialogLayout.findViewById<CardView>(R.id.cardRelationship)
+            dialogLayout.findViewById<CardView>(R.id.cardRelationship)!!
                 .setCardBackgroundColor(
                     ContextCompat.getColor(
                         fragment.requireActivity(),
                         R.color.reslationship
                     ))
-            dialogLayout.findViewById<AppCompatImageView>(R.id.ivSelRelationship).visibility = View.VISIBLE
+            dialogLayout.findViewById<AppCompatImageView>(R.id.ivSelRelationship)!!.visibility = View.VISIBLE
         }
         if (isFriendship.element == false
             && isRelationship.element == false
             && isPartnership.element == false
         ) {
-            dialogLayout.findViewById<AppCompatButton>(R.id.btnPositive).alpha = 0.5f
+            dialogLayout.findViewById<AppCompatButton>(R.id.btnPositive)!!.alpha = 0.5f
         } else {
-            dialogLayout.findViewById<AppCompatButton>(R.id.btnPositive).alpha = 1f
+            dialogLayout.findViewById<AppCompatButton>(R.id.btnPositive)!!.alpha = 1f
         }
     }
 
@@ -1063,34 +1066,34 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
     ) {
         if (isPartnership.element) {
             isPartnership.element = false
-            dialogLayout.findViewById<TextView>(R.id.tvPartnership)
+            dialogLayout.findViewById<TextView>(R.id.tvPartnership)!!
                 .setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.black))
-            dialogLayout.findViewById<CardView>(R.id.cardPartnership)
+            dialogLayout.findViewById<CardView>(R.id.cardPartnership)!!
                 .setCardBackgroundColor(
                     ContextCompat.getColor(
                         fragment.requireActivity(),
                         R.color.white
                     ))
-            dialogLayout.findViewById<AppCompatImageView>(R.id.ivselPartnership).visibility = View.GONE
+            dialogLayout.findViewById<AppCompatImageView>(R.id.ivselPartnership)!!.visibility = View.GONE
         } else {
             isPartnership.element = true
-            dialogLayout.findViewById<TextView>(R.id.tvPartnership)
+            dialogLayout.findViewById<TextView>(R.id.tvPartnership)!!
                 .setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.white))
-            dialogLayout.findViewById<CardView>(R.id.cardPartnership)
+            dialogLayout.findViewById<CardView>(R.id.cardPartnership)!!
                 .setCardBackgroundColor(
                     ContextCompat.getColor(
                         fragment.requireActivity(),
                         R.color.partnership
                     ))
-            dialogLayout.findViewById<AppCompatImageView>(R.id.ivselPartnership).visibility = View.VISIBLE
+            dialogLayout.findViewById<AppCompatImageView>(R.id.ivselPartnership)!!.visibility = View.VISIBLE
         }
         if (isFriendship.element == false
             && isRelationship.element == false
             && isPartnership.element == false
         ) {
-            dialogLayout.findViewById<AppCompatButton>(R.id.btnPositive).alpha = 0.5f
+            dialogLayout.findViewById<AppCompatButton>(R.id.btnPositive)!!.alpha = 0.5f
         } else {
-            dialogLayout.findViewById<AppCompatButton>(R.id.btnPositive).alpha = 1f
+            dialogLayout.findViewById<AppCompatButton>(R.id.btnPositive)!!.alpha = 1f
         }
     }
 
@@ -1244,7 +1247,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
             model = models[i]
             if (model.name != null) {
                 val text = model.name!!.toLowerCase()
-                if (text.contains(query)) {
+                if (text.contains(query.toLowerCase())) {
                     filteredModeList.add(model)
                 }
             }
@@ -1263,7 +1266,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
             model = models[i]
             if (model.connection!!.name != null) {
                 val text = model.connection!!.name!!.toLowerCase()
-                if (text.contains(query)) {
+                if (text.contains(query.toLowerCase())) {
                     filteredModeList.add(model)
                 }
             }
@@ -1271,14 +1274,20 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
         return filteredModeList
     }
 
+    private var searchWatcher: DelayTextWatcher? = null
+
     private fun filterSearch() {
         // The watcher fires after typing pauses, so the text is read fresh from the field at that
         // moment.
-        view!!.findViewById<AppCompatEditText>(R.id.edtSearch).addTextChangedListener(object:DelayTextWatcher(){
+        val edtSearch = view!!.findViewById<AppCompatEditText>(R.id.edtSearch)
+        searchWatcher?.let { edtSearch.removeTextChangedListener(it) }
+        val watcher = object:DelayTextWatcher(){
             override fun onDelayElapsed() {
                 filterText(view!!.findViewById<AppCompatEditText>(R.id.edtSearch).text.toString())
             }
-        })
+        }
+        searchWatcher = watcher
+        edtSearch.addTextChangedListener(watcher)
     }
    private fun filterText(newText:String){
        // Empty text clears the search highlight, restores the full contact and match lists, and
@@ -1287,16 +1296,20 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
            view!!.findViewById<LinearLayout>(R.id.linearReqRec).visibility = View.VISIBLE
            taraakaContactAdapter!!.setDataSearch(null)
            taraakaContactAdapter!!.addItemsWithClear(finalList)
-           compMatchAdapter.setDataSearch(null)
-           compMatchAdapter.addItemsWithClear(matchList)
+           if (::compMatchAdapter.isInitialized) {
+               compMatchAdapter.setDataSearch(null)
+               compMatchAdapter.addItemsWithClear(matchList)
+           }
        } else {
            val filteredModeList = filter(finalList, newText)
            view!!.findViewById<LinearLayout>(R.id.linearReqRec).visibility = View.GONE
            taraakaContactAdapter!!.setFilter(filteredModeList)
            taraakaContactAdapter!!.setDataSearch(newText.toLowerCase())
            val filteredModeListMatch = filterMatch(matchList, newText)
-           compMatchAdapter.setFilter(filteredModeListMatch)
-           compMatchAdapter.setDataSearch(newText.toLowerCase())
+           if (::compMatchAdapter.isInitialized) {
+               compMatchAdapter.setFilter(filteredModeListMatch)
+               compMatchAdapter.setDataSearch(newText.toLowerCase())
+           }
        }
    }
     /**
@@ -1327,11 +1340,15 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
             buo.generateShortUrl(requireActivity(), lp) { url, error ->
                 if (error == null) {
                     shareUrl(name,url,type)
+                } else {
+                    hideLoading(this@CompatibilityFragment)
                 }
             }
         }catch (e:UnsupportedEncodingException) {
+            hideLoading(this)
             e.printStackTrace()
         } catch (e:Exception) {
+            hideLoading(this)
             e.printStackTrace()
         } }
     private fun getAllValvinexContacts() {
@@ -1538,16 +1555,17 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
         WebService.getInstance().sendRequest(request,
             object : RemoteCallback<RequestStatusResponse>() {
                 override fun onSuccess(response: RequestStatusResponse?) {
+                    mProgressDialog.hideDialog()
                     try {
-                        if (request.requestType?.equals(Constant.FRIENDSHIP) == true) {
+                        if (request.requestType?.contains(Constant.FRIENDSHIP.toInt()) == true) {
                             val friendShip = RelationType()
                             friendShip.status = Constant.CONTACT_SENT
                             contactResponse.friendship = friendShip
-                        } else if (request.requestType?.equals(Constant.RELATIONSHIP) == true) {
+                        } else if (request.requestType?.contains(Constant.RELATIONSHIP.toInt()) == true) {
                             val relationShip = RelationType()
                             relationShip.status = Constant.CONTACT_SENT
                             contactResponse.relationship = relationShip
-                        } else if (request.requestType?.equals(Constant.PARTNERSHIP) == true) {
+                        } else if (request.requestType?.contains(Constant.PARTNERSHIP.toInt()) == true) {
                             val partnership = RelationType()
                             partnership.status = Constant.CONTACT_SENT
                             contactResponse.partnership = partnership
@@ -1559,14 +1577,17 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
                 }
 
                 override fun onFailed(message: String, errorCode: Int) {
+                    mProgressDialog.hideDialog()
                     showAlertDialog(requireActivity(), getString(R.string.send_request_fail))
                 }
 
                 override fun onFailure(call: Call<RequestStatusResponse>, t: Throwable) {
+                    mProgressDialog.hideDialog()
                     showAlertDialog(requireActivity(), getString(R.string.send_request_fail))
                 }
 
                 override fun onUnauthorized(message: String) {
+                    mProgressDialog.hideDialog()
                     setDialogFor("SessionExpired")
                     bottomSheetShowMessage(message)
                 }
@@ -1576,11 +1597,13 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
                     message: String,
                     blockTime: String
                 ) {
+                    mProgressDialog.hideDialog()
                     showAlertDialog(requireActivity(), message)
                 }
 
                 // A server error here shows nothing and leaves the contact as it was.
                 override fun onFiveHundredServerError(errorCode: Int) {
+                    mProgressDialog.hideDialog()
                 }
             })
 
@@ -2288,7 +2311,7 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.ivContactSync -> {
+            R.id.ivContactSync, R.id.btnSyncContact -> {
                 // Sync runs only with contact permission. Otherwise permission is requested under
                 // PERMISSION_CONTACT, and that code identifies the result.
                 if (PermissionUtils.isContactGranted(context!!)) {
@@ -2305,16 +2328,16 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
                 }
             }
 
-            R.id.cardSendRequest -> {
+            R.id.cardSendRequest, R.id.btnManualEnter -> {
                 (parentFragment as MatchFragment).selectPagerItem(0)
             }
 
-            R.id.ivRemoveReceive -> {
+            R.id.ivRemoveReceive, R.id.ivCloseReceive -> {
                 view?.findViewById<FrameLayout>(R.id.frameReceive)!!.visibility =
                     View.GONE
             }
 
-            R.id.ivRemoveSent -> {
+            R.id.ivRemoveSent, R.id.ivCloseSent -> {
                 view?.findViewById<FrameLayout>(R.id.frameSent)!!.visibility =
                     View.GONE
             }
@@ -3017,7 +3040,8 @@ class CompatibilityFragment : BaseFragment(), View.OnClickListener, BootomSheet_
                 override fun onSuccess(response: CompMatchResponse?) {
                     showContactLoader(false)
                     if (response != null) {
-                        // Results are appended to matchList, and a null results list throws here.
+                        // Results replace matchList, and a null results list throws here.
+                        matchList.clear()
                         matchList.addAll(response.results!!)
                         setUsers(response)
                     }
