@@ -70,6 +70,11 @@ class ContactActivity : BaseActivity(), ContactCallBacks, View.OnClickListener {
         setContactAdapter()
     }
 
+    override fun onResume() {
+        super.onResume()
+        linearProfile.isClickable = true
+    }
+
     private fun setContactAdapter() {
         showCustomProgress(true)
         rvValvinexContacts.layoutManager = LinearLayoutManager(this)
@@ -198,13 +203,17 @@ class ContactActivity : BaseActivity(), ContactCallBacks, View.OnClickListener {
                 ) { url, error ->
                     if (error == null) {
                         shareUrl(name, url, userTypeList)
+                    } else {
+                        hideLoading(this)
                     }
                 }
 
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
+            hideLoading(this)
         } catch (e: Exception) {
             e.printStackTrace()
+            hideLoading(this)
         }
     }
 
@@ -262,10 +271,10 @@ class ContactActivity : BaseActivity(), ContactCallBacks, View.OnClickListener {
                 R.layout.bottom_sheet_compatibility_request,
                null
             )
-        // The dialog is built on applicationContext and the view is inflated from
-        // BaseApplication.context, not from this activity.
+        // The dialog is built on this activity and the view is inflated from
+        // BaseApplication.context.
         val bottomSheetDialog = BottomSheetDialog(
-            applicationContext, R.style.BottomSheetCustomDialog
+            this, R.style.BottomSheetCustomDialog
         )
         bottomSheetDialog.setContentView(bottomSheetView)
         bottomSheetDialog.show()
@@ -537,7 +546,7 @@ class ContactActivity : BaseActivity(), ContactCallBacks, View.OnClickListener {
             // NewProfileActivity. Otherwise the user goes to ProfileSelectionActivity.
             if (!TextUtils.isEmpty(count) && count!!.toInt() > 1) {
                 // This disables further taps on the profile area before launching selection, and
-                // nothing shown here enables it again.
+                // onResume enables it again.
                 linearProfile.isClickable = false
                 launch(this, ProfileSelectionActivity::class.java)
             } else {
