@@ -38,10 +38,11 @@ class ContactAdapter(private val contactCallBacks: ContactCallBacks) :
     override fun onBindViewHolder(holder: ContactViewHolder, position: Int) {
 
         holder.tvName.text = contactList[position].name
-        // The position is captured at bind time, but the item is read from contactList when
-        // tapped.
+        // The position and the item are both read from the holder and contactList when tapped.
         holder.itemView.setOnClickListener {
-            contactCallBacks.onInvite(position, contactList[position])
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION || pos >= contactList.size) return@setOnClickListener
+            contactCallBacks.onInvite(pos, contactList[pos])
         }
     }
 
