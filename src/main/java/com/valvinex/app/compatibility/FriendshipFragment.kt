@@ -345,6 +345,7 @@ class FriendshipFragment : BaseFragment(), CardActionClick, View.OnClickListener
 
 
             override fun onSuccess(response: java.util.ArrayList<CompatibilityMatch>?) {
+                if (view == null) return
                 // An empty or null list hides the card stack and explains why, rather than leaving
                 // a blank area.
                 if (response == null || response.size == 0) {
@@ -387,6 +388,7 @@ class FriendshipFragment : BaseFragment(), CardActionClick, View.OnClickListener
 
 
             override fun onSuccess(response: java.util.ArrayList<CardNoConnection>?) {
+                if (view == null) return
                 if (response == null || response.size == 0) {
                     view?.findViewById<RecyclerView>(R.id.recycleView)!!.visibility = View.GONE
                     dialogFor = "ShowDialog"
@@ -535,12 +537,12 @@ class FriendshipFragment : BaseFragment(), CardActionClick, View.OnClickListener
     }
 
     /**
-     * The screenshot is taken one second later on the main looper. requireContext and
-     * requireActivity inside the delayed block throw IllegalStateException if the fragment is
-     * detached by then.
+     * The screenshot is taken one second later on the main looper. The delayed block does
+     * nothing if the fragment is detached by then.
      */
     private fun clickShare() {
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             val bitmap =
                 ScreenshotUtils.getScreenShot(shareLayout)
             // A null screenshot means nothing is shared. A null stored file throws at the !!
@@ -797,7 +799,7 @@ class FriendshipFragment : BaseFragment(), CardActionClick, View.OnClickListener
             }
 
             override fun onFailure(call: Call<ArrayList<NewCompatibilityResponse>>, t: Throwable) {
-
+                mCalculateProgressDialog.hideDialog()
             }
 
         })
@@ -853,7 +855,7 @@ class FriendshipFragment : BaseFragment(), CardActionClick, View.OnClickListener
             }
 
             override fun onFailure(call: Call<ArrayList<NosaveResult>>, t: Throwable) {
-
+                mCalculateProgressDialog.hideDialog()
             }
 
         })
@@ -978,6 +980,7 @@ class FriendshipFragment : BaseFragment(), CardActionClick, View.OnClickListener
                 }
 
                 override fun onFiveHundredServerError(errorCode: Int) {
+                    mCalculateProgressDialog.hideDialog()
                     showAPIFailError(this@FriendshipFragment, object : OnRetryClicked {
                         override fun onRetryClicked() {
                             acceptRejectRequest(partnerId, requestId, type)
@@ -988,9 +991,11 @@ class FriendshipFragment : BaseFragment(), CardActionClick, View.OnClickListener
 
                 override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
                     Log.d("onUnExpectedError", message)
+                    mCalculateProgressDialog.hideDialog()
                 }
 
                 override fun onUnauthorized(message: String) {
+                    mCalculateProgressDialog.hideDialog()
                 }
 
                 override fun onSuccess(
@@ -1031,6 +1036,7 @@ class FriendshipFragment : BaseFragment(), CardActionClick, View.OnClickListener
                 }
 
                 override fun onFailure(call: Call<AcceptRejectResponse>, t: Throwable) {
+                    mCalculateProgressDialog.hideDialog()
 
                 }
             })
