@@ -117,6 +117,7 @@ class NewCompatibilityFragment : BaseFragment(), ContactCallBacks, MatchCompCall
      */
     fun getContactMatch() {
         if (!PermissionUtils.isContactGranted(requireContext())) {
+            showContactLoader(false)
             binding?.llNoMatchData?.visibility = View.VISIBLE
             return
         }
@@ -146,6 +147,10 @@ class NewCompatibilityFragment : BaseFragment(), ContactCallBacks, MatchCompCall
     fun getManualAddUsers() {
         binding?.fabLoaderManual?.visibility = View.VISIBLE
         WebService.getInstance().getCompatibilityUsers(object : TabCallback<CompMatchResponse>(GetManualAddUsersRetry(this)) {
+            override fun afterFailure() {
+                binding?.fabLoaderManual?.visibility = View.GONE
+            }
+
             override fun onSuccess(response: CompMatchResponse?) {
                 binding?.fabLoaderManual?.visibility = View.GONE
                 val matches = response?.results ?: listOf()
@@ -512,7 +517,8 @@ class NewCompatibilityFragment : BaseFragment(), ContactCallBacks, MatchCompCall
     private fun pendingTypes(contactResponse: ContactResponse): ArrayList<Int> {
         val types = ArrayList<Int>()
         for (type in arrayListOf(Constant.FRIENDSHIP, Constant.RELATIONSHIP, Constant.PARTNERSHIP)) {
-            if (!TextUtils.isEmpty(relationOf(contactResponse, type)?.status)) types.add(type.toInt())
+            val status = relationOf(contactResponse, type)?.status
+            if (status == Constant.REQUEST_PENDING || status == Constant.REQUEST_REMIND) types.add(type.toInt())
         }
         return types
     }
@@ -581,30 +587,38 @@ class NewCompatibilityFragment : BaseFragment(), ContactCallBacks, MatchCompCall
      * a 5xx error offers the retry.
      */
     private abstract inner class TabCallback<T>(private val retry: OnRetryClicked) : RemoteCallback<T>() {
+        // Runs after the shared failure handling, for a call's own loader.
+        open fun afterFailure() {}
+
         override fun onFailed(message: String, errorCode: Int) {
             showContactLoader(false)
+            afterFailure()
             mProgressDialog.hideDialog()
         }
 
         override fun onFailure(call: Call<T>, t: Throwable) {
             showContactLoader(false)
+            afterFailure()
             mProgressDialog.hideDialog()
         }
 
         override fun onUnauthorized(message: String) {
             showContactLoader(false)
+            afterFailure()
             mProgressDialog.hideDialog()
             dialogFor = "SessionExpired"
         }
 
         override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
             showContactLoader(false)
+            afterFailure()
             mProgressDialog.hideDialog()
             Log.d("onUnExpectedError", message)
         }
 
         override fun onFiveHundredServerError(errorCode: Int) {
             showContactLoader(false)
+            afterFailure()
             mProgressDialog.hideDialog()
             showAPIFailError(retry)
         }
