@@ -453,6 +453,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
             WebService.instance.getCompatibilityCardsNoConnection(friend, relation, partner)
         mCallNoConn!!.enqueue(object : RemoteCallback<ArrayList<CardNoConnection>>() {
             override fun onSuccess(response: ArrayList<CardNoConnection>?) {
+                if (view == null) return
 
                 // A null or empty response hides the stack and shows the empty message; setCards
                 // is not called.
@@ -500,6 +501,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
         mCall = WebService.instance.getCompatibilityCards(connectionId)
         mCall!!.enqueue(object : RemoteCallback<ArrayList<CompatibilityMatch>>() {
             override fun onSuccess(response: ArrayList<CompatibilityMatch>?) {
+                if (view == null) return
 
                 // Same empty handling as the no-connection fetch.
                 if (response == null || response.size == 0) {
@@ -747,7 +749,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed(Runnable {
             val bitmap = ScreenshotUtils.getScreenShot(shareLayout)
-            if (bitmap != null) {
+            if (bitmap != null && isAdded) {
                 val screenShot =
                     ScreenshotUtils.store(bitmap, "Zodiac_Share.jpg", ScreenshotUtils.getMainDirectoryName(requireContext()))
 
@@ -816,12 +818,15 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
                 }
 
                 override fun onFailure(call: Call<AcceptRejectResponse>, t: Throwable) {
+                    mCalculateProgressDialog.hideDialog()
                 }
 
                 override fun onUnauthorized(message: String) {
+                    mCalculateProgressDialog.hideDialog()
                 }
 
                 override fun onFiveHundredServerError(errorCode: Int) {
+                    mCalculateProgressDialog.hideDialog()
                     showAPIFailError(this@PartnershipFragment, object : OnRetryClicked {
                         override fun onRetryClicked() {
 
@@ -832,6 +837,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
 
                 override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
                     Log.d("onUnExpectedError", message)
+                    mCalculateProgressDialog.hideDialog()
                 }
 
             })
@@ -897,6 +903,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
                 call: Call<ArrayList<NewCompatibilityResponse>>,
                 t: Throwable
             ) {
+                mCalculateProgressDialog.hideDialog()
             }
 
             override fun onUnauthorized(message: String) {
@@ -955,6 +962,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
                 call: Call<ArrayList<NosaveResult>>,
                 t: Throwable
             ) {
+                mCalculateProgressDialog.hideDialog()
             }
 
             override fun onUnauthorized(message: String) {
