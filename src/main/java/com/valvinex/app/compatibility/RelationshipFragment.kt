@@ -103,7 +103,7 @@ class RelationshipFragment : BaseFragment(), View.OnClickListener, CardActionCli
         // null, nothing is shared.
         Handler(Looper.getMainLooper()).postDelayed({
             val bitmap = ScreenshotUtils.getScreenShot(shareLayout)
-            if (bitmap != null) {
+            if (bitmap != null && isAdded) {
                 val file = ScreenshotUtils.store(
                     bitmap,
                     "Valvinex_Share.jpg",
@@ -138,6 +138,7 @@ class RelationshipFragment : BaseFragment(), View.OnClickListener, CardActionCli
             }
 
             override fun onSuccess(response: ArrayList<CompatibilityMatch>?) {
+                if (view == null) return
                 // A null list and an empty list are treated alike: the stack is hidden and a sheet
                 // with a single OK button explains there are no cards.
                 if (response != null && response.size != 0) {
@@ -151,10 +152,12 @@ class RelationshipFragment : BaseFragment(), View.OnClickListener, CardActionCli
             }
 
             override fun onFailed(message: String, errorCode: Int) {
+                dialogFor = "ShowDialog"
+                bottomSheetShowDialog(message)
             }
 
             override fun onFailure(call: Call<ArrayList<CompatibilityMatch>>, t: Throwable) {
-
+                showAPIFailError(this@RelationshipFragment, CardsRetry())
             }
 
         })
@@ -180,6 +183,7 @@ class RelationshipFragment : BaseFragment(), View.OnClickListener, CardActionCli
             }
 
             override fun onSuccess(response: ArrayList<CardNoConnection>?) {
+                if (view == null) return
                 if (response != null && response.size != 0) {
                     setCards(null, response)
                 } else {
@@ -191,9 +195,12 @@ class RelationshipFragment : BaseFragment(), View.OnClickListener, CardActionCli
             }
 
             override fun onFailed(message: String, errorCode: Int) {
+                dialogFor = "ShowDialog"
+                bottomSheetShowDialog(message)
             }
 
             override fun onFailure(call: Call<ArrayList<CardNoConnection>>, t: Throwable) {
+                showAPIFailError(this@RelationshipFragment, CardNoConnectionRetry())
             }
 
         })
@@ -707,18 +714,22 @@ class RelationshipFragment : BaseFragment(), View.OnClickListener, CardActionCli
             }
 
             override fun onFailure(call: Call<AcceptRejectResponse>, t: Throwable) {
+                mCalculateProgressDialog.hideDialog()
             }
 
             override fun onFiveHundredServerError(errorCode: Int) {
+                mCalculateProgressDialog.hideDialog()
                 // The retry repeats the call with the same partner, request and type.
                 showAPIFailError(this@RelationshipFragment, AcceptRejectRetry(this@RelationshipFragment,partnerId, requestId, type))
             }
 
             override fun onUnauthorized(message: String) {
+                mCalculateProgressDialog.hideDialog()
             }
 
             override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
                 Log.d("onUnExpectedError", message)
+                mCalculateProgressDialog.hideDialog()
             }
         })
     }
@@ -751,6 +762,8 @@ class RelationshipFragment : BaseFragment(), View.OnClickListener, CardActionCli
             }
 
             override fun onFailure(call: Call<ArrayList<NewCompatibilityResponse>>, t: Throwable) {
+                mCalculateProgressDialog.hideDialog()
+                showAPIFailError(this@RelationshipFragment, AddNewCompatibilityRetry(this@RelationshipFragment, request))
             }
 
             override fun onFiveHundredServerError(errorCode: Int) {
@@ -811,7 +824,7 @@ class RelationshipFragment : BaseFragment(), View.OnClickListener, CardActionCli
             }
 
             override fun onFailure(call: Call<ArrayList<NosaveResult>>, t: Throwable) {
-
+                mCalculateProgressDialog.hideDialog()
             }
         })
 
