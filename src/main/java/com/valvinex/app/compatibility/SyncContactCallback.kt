@@ -48,11 +48,11 @@ class SyncContactCallback(
     }
 
     override fun onFailure(call: Call<ArrayList<ContactResponse>>, t: Throwable) {
-        
+        showAPIFailError(fragment, SyncContactRetry(fragment,contacts,matchLocally = matchLocally))
     }
 
     override fun onFailed(message: String, errorCode: Int) {
-        
+        showAPIFailError(fragment, SyncContactRetry(fragment,contacts,matchLocally = matchLocally))
     }
 
     override fun onUnauthorized(message: String) {
