@@ -142,7 +142,7 @@ class ValvinexContactAdapter(context: Context, contactCallBacks: ContactCallBack
         // lowercased and accent-stripped by the caller in the same way, or accented and
         // capitalised names never match.
         var start = normalizedText.indexOf(search)
-        if (start < 0) {
+        if (start < 0 || search.isEmpty()) {
             // not found, nothing to do
             return originalText
         } else {
@@ -215,6 +215,7 @@ class ValvinexContactAdapter(context: Context, contactCallBacks: ContactCallBack
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val contactPOJO = contactList[position]
         Log.d("onBindViewHolder", "POS : " + position);
+        holder.itemContact.setOnClickListener(null)
 
         // This throws if isDivider is null, so every item must set it. Divider rows show only the
         // invite block.
@@ -387,6 +388,7 @@ class ValvinexContactAdapter(context: Context, contactCallBacks: ContactCallBack
             } else {
                 //Not a Valvinex Contact User
                 holder.iVmore.visibility = View.GONE
+                holder.ivStatus!!.setPadding(0, 0, 0, 0)
                 holder.ivStatus.setImageResource(R.drawable.ic_share)
                 holder.ivStatusName.setText(context.getString(R.string.invite).toString())
                 holder.llAction.setOnClickListener { contactCallBacks.onInvite(position, contactPOJO) }
