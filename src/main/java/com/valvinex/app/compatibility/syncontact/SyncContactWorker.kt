@@ -14,12 +14,21 @@ import com.valvinex.app.compatibility.pojo.SyncContactResponse
 import com.valvinex.app.webservice.RemoteCallback
 import com.valvinex.app.webservice.WebService
 import retrofit2.Call
+import java.util.concurrent.CountDownLatch
 
 class SyncContactWorker(appContext: Context, workerParams: WorkerParameters) : Worker(appContext, workerParams) {
     var appContext = appContext
+    private val done = CountDownLatch(1)
+    @Volatile
+    private var syncResult: Result = Result.success()
+
+    private fun finish(result: Result) {
+        syncResult = result
+        done.countDown()
+    }
     /**
      * Steps run in order: delete, insert, upload, update. Each step starts only from the previous
-     * step's onSuccess, so any onFail stops the chain silently.
+     * step's onSuccess, so any onFail stops the chain and sets the worker's result.
      */
     private fun DeleteAllContact() {
         ContactData.DeleteContacts( object : OnDataBaseOpration {
@@ -29,6 +38,7 @@ class SyncContactWorker(appContext: Context, workerParams: WorkerParameters) : W
             }
 
             override fun onFail() {
+                finish(Result.retry())
             }
             override fun onSuccessWithData(cardsList: List<Any>) {
             }
@@ -46,6 +56,7 @@ class SyncContactWorker(appContext: Context, workerParams: WorkerParameters) : W
             }
 
             override fun onFail() {
+                finish(Result.retry())
             }
             override fun onSuccessWithData(cardsList: List<Any>) {
             }
@@ -67,18 +78,27 @@ class SyncContactWorker(appContext: Context, workerParams: WorkerParameters) : W
             object : RemoteCallback<ArrayList<ContactResponse>>() {
             override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
                 Log.d("onUnExpectedError", message)
+                finish(Result.failure())
             }
 
             override fun onFailure(call: Call<ArrayList<ContactResponse>>, t: Throwable) {
+                Log.e("doWork", "syncContact failed", t)
+                finish(Result.retry())
             }
 
             override fun onFailed(message: String, errorCode: Int) {
+                Log.e("doWork", message)
+                finish(Result.failure())
             }
 
             override fun onFiveHundredServerError(errorCode: Int) {
+                Log.e("doWork", "syncContact server error $errorCode")
+                finish(Result.retry())
             }
 
             override fun onUnauthorized(message: String) {
+                Log.e("doWork", message)
+                finish(Result.failure())
             }
 
             override fun onSuccess(response: ArrayList<ContactResponse>?) {
@@ -96,9 +116,11 @@ class SyncContactWorker(appContext: Context, workerParams: WorkerParameters) : W
         ContactData.UpdateContact(syncContactResponse.results!!,true,object : OnDataBaseOpration {
             override fun onSuccess() {
                 Log.d("doWork", "updateToValvinexContact")
+                finish(Result.success())
             }
 
             override fun onFail() {
+                finish(Result.retry())
             }
 
             override fun onSuccessWithData(cardsList: List<Any>) {
@@ -107,14 +129,15 @@ class SyncContactWorker(appContext: Context, workerParams: WorkerParameters) : W
     }
 
     /**
-     * Returns success once DeleteAllContact returns. Failures reported later through onFail or the
-     * remote callbacks never change this result.
+     * Waits until the chain started by DeleteAllContact finishes and returns the result reported
+     * through onFail, the remote callbacks or the final update.
      */
     override fun doWork(): Result {
         try {
             Log.d("doWork", "doWork")
             DeleteAllContact()
-            return Result.success()
+            done.await()
+            return syncResult
         } catch (e: Exception) {
             return Result.failure()
         }
