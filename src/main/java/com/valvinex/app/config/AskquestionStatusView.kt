@@ -43,7 +43,7 @@ class AskquestionStatusView @JvmOverloads constructor(
 
             val text = attributes.getString(8)
 
-            attributes.getDimensionPixelSize(6, 5)
+            if (attributes.hasValue(6)) setTextSizeDecimal(attributes.getDimensionPixelSize(6, 5))
 
             val style =
                 attributes.getInt(7, 0)
