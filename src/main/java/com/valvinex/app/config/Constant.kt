@@ -589,7 +589,7 @@ class Constant {
         val ProfileScreenViewed: String = "Profile Screen Viewed"
         val TermConditionScreenViewed: String = "Term Condition Screen Viewed"
         val AccountItemClcik: String = "Account Item Clicked on "
-        val AccountScreenViewed: String = "Setting Screen Viewed"
+        val AccountScreenViewed: String = "Account Screen Viewed"
         val SettingItemClcik: String = "Setting Item Clicked on "
         val SettingScreenViewed: String = "Setting Screen Viewed"
         val NewProfileSubActivity = "NewProfileSubActivity"
@@ -1024,12 +1024,12 @@ class Constant {
         val KEY_INTENT_CARD_TYPE: String = "card_type"
         val KEY_INTENT_CARD_VALUE: String = "card_value"
         /**
-         * The Kotlin text "\\." reaches the regex engine as an escaped dot, and the "+" after it
-         * allows one or more dots. Against a whole string, the part before "@" may hold letters,
-         * digits, dot, underscore and hyphen. The part after "@" must be lowercase letters, then
-         * dots, then lowercase letters, so any uppercase letter or digit after "@" fails.
+         * The Kotlin text "\\." reaches the regex engine as an escaped dot. Against a whole
+         * string, the part before "@" may hold letters, digits, dot, underscore and hyphen. The
+         * part after "@" is two or more labels of letters, digits and hyphens, separated by
+         * single dots.
          */
-        val EMAIL_REGEX: String = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
+        val EMAIL_REGEX: String = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"
         /**
          * Ids, tags and locale codes correspond by position: 1, "English", "en" and 2, "Hindi",
          * "hi". Change all three sets together.
@@ -1441,9 +1441,8 @@ class Constant {
             val df = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
             val formattedDate = df.format(d)
 
-            // hh is the 12-hour field and the pattern has no am/pm marker, so 14:05 and 02:05 both
-            // give "02:05".
-            val dfTime = SimpleDateFormat("hh:mm", Locale.getDefault())
+            // HH is the 24-hour field, so 14:05 gives "14:05" and 02:05 gives "02:05".
+            val dfTime = SimpleDateFormat("HH:mm", Locale.getDefault())
             val formattedTime = dfTime.format(d)
 
             val deviceMan = Build.MANUFACTURER
@@ -1548,7 +1547,7 @@ class Constant {
 
             val formattedDate = df.format(d)
 
-            val dfTime = SimpleDateFormat("hh:mm", Locale.getDefault())
+            val dfTime = SimpleDateFormat("HH:mm", Locale.getDefault())
 
             val formattedTime = dfTime.format(d)
 
