@@ -2,7 +2,7 @@ package com.valvinex.app.config
 
 enum class Currancy(val symbol:String){
     /**
-     * The doubled backslash keeps the escape sequence as literal text in symbol.
+     * The unicode escape yields the rupee sign character in symbol.
      */
-    INR("\\u20B9");
+    INR("\u20B9");
 }
