@@ -18,8 +18,8 @@ class CustomPaymentSuccessDialog {
 
     val handler=Handler()
     /**
-     * Reads the field when it fires: showing again at 2000 ms leaves the first timer to close the
-     * new dialog at 3000 ms.
+     * Reads the field when it fires; showDialog cancels any pending timer before replacing the
+     * dialog.
      */
     val runnable=
         Runnable {
@@ -49,6 +49,11 @@ class CustomPaymentSuccessDialog {
     }
     fun showDialog(activity: AppCompatActivity)
     {
+        handler.removeCallbacks(runnable)
+        if(dialog?.isShowing == true)
+        {
+            dialog!!.dismiss()
+        }
         dialog= Dialog(activity,R.style.myDialogTheme)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setCancelable(false)
