@@ -173,7 +173,7 @@ class DateTimeUtil {
         val inputFormat: SimpleDateFormat = SimpleDateFormat(SERVER_DATE_TIME_FORMAT, Locale.ENGLISH);
         inputFormat.timeZone = TimeZone.getTimeZone("UTC");
         val outputFormat: SimpleDateFormat = SimpleDateFormat(DATE_PICKER_FORMAT, Locale.ENGLISH);
-        val date: Date  = outputFormat.parse(serverDateTime) as Date;
+        val date: Date  = inputFormat.parse(serverDateTime) as Date;
         return date;
     }
 
@@ -593,7 +593,7 @@ class DateTimeUtil {
         val inputServerDateFormat = SimpleDateFormat(SERVER_DATE_FORMAT, Locale.ENGLISH);
         inputServerDateFormat.timeZone = APP_TIME_ZONE;
         val date: Date = try {
-            inputServerDateFormat.parse("$serverDate $serverTime") as Date;
+            inputServerDateFormat.parse("${serverDate}T$serverTime") as Date;
         } catch (e: ParseException) {
             Date();
         }
@@ -935,7 +935,7 @@ class DateTimeUtil {
                     // midnight.
                     selectedCal.add(Calendar.DATE, 1)
 
-                    return ((selectedCal.after(midnightCal) && selectedCal.before(endCal))
+                    return ((!selectedCal.before(midnightCal) && selectedCal.before(endCal))
                             || selectedCal.timeInMillis == endCal.timeInMillis)
                 }
             } else {
