@@ -64,8 +64,8 @@ private var mProgressDialog: CustomProgressDialog? = null
  *
  */
 fun AppCompatActivity.doLogout() {
-    PreferenceHelper.instance.clearPrefsValue()
     logout(BaseApplication.instance.fireBaseAnalyticalAPI, PreferenceHelper.instance.user.id.toString(), PreferenceHelper.instance.user)
+    PreferenceHelper.instance.clearPrefsValue()
     // Contact deletion is started asynchronously and every callback is empty, so navigation below
     // never waits for it or learns whether it failed.
     ContactData.DeleteContacts(object : OnDataBaseOpration {
@@ -176,6 +176,7 @@ fun getShortUserName(): String {
 
     var temp = ""
     for (part in text) {
+        if (part.isEmpty()) continue
         // Each word is capitalised and the words are joined with no separator, e.g. "ann lee"
         // gives "AnnLee".
         val cap = part.substring(0, 1).uppercase(Locale.ROOT) + part.substring(1)
@@ -771,7 +772,8 @@ fun AppCompatActivity.showLoading() {
     if (!NetInfo.isConnectedFast(this)) {
         try {
             hideKeyboard()
-            // The previous dialog, if any, is not hidden before its reference is overwritten.
+            // The previous dialog, if any, is hidden before its reference is overwritten.
+            hideLoading()
             mProgressDialog = CustomProgressDialog()
             mProgressDialog!!.showDialog(this)
         } catch (e: Exception) {
@@ -788,6 +790,7 @@ fun AppCompatActivity.showLoading() {
 fun AppCompatActivity.showLoadingWithOutCheck() {
     try {
         hideKeyboard()
+        hideLoading()
         mProgressDialog = CustomProgressDialog()
         mProgressDialog!!.showDialog(this)
     } catch (e: Exception) {
@@ -888,6 +891,7 @@ fun Fragment.showLoading() {
     if (!NetInfo.isConnectedFast(requireActivity())) {
         try {
             this.hideKeyboard()
+            this.hideLoading()
             mProgressDialog = CustomProgressDialog()
             mProgressDialog!!.showDialog(requireActivity())
         } catch (e: Exception) {
