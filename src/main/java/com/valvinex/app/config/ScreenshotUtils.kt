@@ -28,13 +28,17 @@ object ScreenshotUtils {
         return dir
     }
 
-    /** Writes bm to saveFilePath/fileName, replacing an earlier file of that name. */
-    fun store(bm: Bitmap, fileName: String, saveFilePath: File): File {
+    /** Writes bm to saveFilePath/fileName, replacing an earlier file of that name; null when the write fails. */
+    fun store(bm: Bitmap, fileName: String, saveFilePath: File): File? {
         val file = File(saveFilePath, fileName)
         try {
-            FileOutputStream(file).use { bm.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            FileOutputStream(file).use {
+                if (!bm.compress(Bitmap.CompressFormat.JPEG, 90, it)) throw IOException("JPEG compression failed")
+            }
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
+            return null
         }
         return file
     }
