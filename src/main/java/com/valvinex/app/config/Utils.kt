@@ -187,6 +187,7 @@ class Utils {
             val ei = if (Build.VERSION.SDK_INT > 23) ExifInterface(input!!) else {
                 ExifInterface(selectedImage.path!!)
             }
+            input?.close()
 
             val orientation = ei.getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,
@@ -725,7 +726,7 @@ class Utils {
             try {
                 // "%.2f" rounds to two decimals, and whole amounts lose ".00": 12.0 gives "12",
                 // while 12.5 gives "12.50".
-                strAmount =  String.format("%.2f", amount)
+                strAmount =  String.format(Locale.ENGLISH, "%.2f", amount)
                 if (strAmount.endsWith(".00")) {
                     strAmount = strAmount.removeRange(strAmount.length - 3, strAmount.length)
                         .toString()
@@ -748,7 +749,7 @@ class Utils {
          */
         fun makeAmonutDecimalLessDiplay(amount: Double): String {
             var strAmount : String
-                strAmount =  String.format("%.2f", amount)
+                strAmount =  String.format(Locale.ENGLISH, "%.2f", amount)
                 if (strAmount.endsWith(".00")) {
                     strAmount = strAmount.removeRange(strAmount.length - 3, strAmount.length)
                         .toString()
@@ -851,6 +852,7 @@ class Utils {
             // one.
             imageStream = context.contentResolver.openInputStream(selectedImage)
             val img = BitmapFactory.decodeStream(imageStream, null, options)
+            imageStream?.close()
             // Throws if the stream could not be decoded. BitmapFactory does not apply EXIF
             // orientation, so rotation is a separate step.
             return rotateImageIfRequired(context, img!!, selectedImage)
