@@ -181,13 +181,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService () {
                             )
                         }
 
-                    } else if (remoteMessage.data.get(Constant.SILENT_REDIRECTION) != null && remoteMessage.data.get(
+                    } else if (remoteMessage.data.get(Constant.SILENT_REDIRECTION) != null && !remoteMessage.data.get(
                             Constant.SILENT_REDIRECTION
                         ).toString().equals("null")
                     ) {
                         sendNotificationConsole(
-                            remoteMessage.data.get(KEY_TITLE).toString(),
                             remoteMessage.data.get(KEY_MESSAGE)!!.toString(),
+                            remoteMessage.data.get(KEY_TITLE).toString(),
                             remoteMessage.data.get(Constant.SILENT_REDIRECTION).toString()
                         )
                     } else if (remoteMessage.data.get(Constant.SILENT_NOTIFICATION_KEY_TYPE)
@@ -341,7 +341,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService () {
                                 BaseApplication.getInstance().fireBaseAnalyticalAPI,
                                 PreferenceHelper.getInstance().user,
                                 "Email",
-                                "Not Verified"
+                                "Verified"
                             )
                             PreferenceHelper.getInstance().saveUser(user)
                             getProfile()
@@ -671,7 +671,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService () {
                 .setStyle(NotificationCompat.BigTextStyle().bigText(messageBody))
                 .setContentText(messageBody)
                 .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
-                .setNumber(4)
+                .setNumber(badgeCount)
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
                         this.resources,
