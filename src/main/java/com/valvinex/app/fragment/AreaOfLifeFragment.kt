@@ -62,7 +62,7 @@ class AreaOfLifeFragment : BaseFragment() {
     }
 
     /**
-     * Loads the areas from the database asynchronously and appends them to the list handed to the
+     * Loads the areas from the database asynchronously and puts them in the list handed to the
      * adapter in initView.
      */
     private fun getAreasFromDB() {
@@ -72,8 +72,9 @@ class AreaOfLifeFragment : BaseFragment() {
                 // The callback can arrive after the fragment has detached; with no activity, the
                 // result is dropped.
                 if (activity != null) {
-                    // Items are added into the existing list rather than replacing it, since that
-                    // list object is the one given to the adapter.
+                    // The contents of the existing list are replaced rather than the list itself,
+                    // since that list object is the one given to the adapter.
+                    areaofLifeList.clear()
                     areaofLifeList.addAll(cardsList as List<AreaofLifeResponse>)
                     areaofLifeAdapter.notifyDataSetChanged()
                 }
