@@ -1,5 +1,6 @@
 package com.valvinex.app.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -80,7 +81,7 @@ class CustomerSupportFragment : Fragment(),View.OnClickListener {
         val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
             data = Uri.parse("mailto:support@company.example")
         }
-        startActivity(emailIntent)
+        try { startActivity(emailIntent) } catch (e: ActivityNotFoundException) { }
      }
 
 
