@@ -13,6 +13,7 @@ import android.text.TextUtils
 import android.text.style.StrikethroughSpan
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -152,15 +153,16 @@ class DashboardFragment : BaseFragment(), CardActionClick, View.OnClickListener,
 
 
    /**
-    * The screenshot is taken 1000 ms after the loading dialog is shown. The dialog is hidden and
-    * the share sheet opened only when a bitmap was captured.
+    * The screenshot is taken 1000 ms after the loading dialog is shown. The dialog is then hidden,
+    * and the share sheet is opened only when a bitmap was captured.
     */
    private fun clickShare() {
       Handler(Looper.getMainLooper()).postDelayed(Runnable {
+         if (!isAdded) return@Runnable
+         mProgressLoadDialog.hideDialog()
          val bitmap = ScreenshotUtils.getScreenShot(shareLayout)
          if (bitmap != null) {
             val f = ScreenshotUtils.store(bitmap, "Stellar_Share.jpg", ScreenshotUtils.getMainDirectoryName(requireContext()))
-            mProgressLoadDialog.hideDialog()
             val msg = "${getString(R.string.share_invite_message)}" + "\n" + DrawerActivity.shortBitlyUrl
             Constant.shareFile(msg, requireActivity(), f, "Cards")
          }
@@ -501,9 +503,9 @@ class DashboardFragment : BaseFragment(), CardActionClick, View.OnClickListener,
 
    private fun setFinalQuestionPrice(): Double {
       if (PreferenceHelper.instance.maxQuestionAmount == 0) {
-         if (PreferenceHelper.instance.childwallet >= PreferenceHelper.instance.questionAmount.toDouble()) {
+         if (PreferenceHelper.instance.childwallet * starPointvalue >= PreferenceHelper.instance.questionAmount.toDouble()) {
             return 0.0
-         } else return PreferenceHelper.instance.questionAmount.toDouble() - PreferenceHelper.instance.childwallet
+         } else return PreferenceHelper.instance.questionAmount.toDouble() - PreferenceHelper.instance.childwallet * starPointvalue
       } else if (PreferenceHelper.instance.childwallet >= PreferenceHelper.instance.maxQuestionAmount) {
          return PreferenceHelper.instance.questionAmount.toDouble() - PreferenceHelper.instance.maxQuestionAmount * starPointvalue
       } else if (PreferenceHelper.instance.childwallet >= PreferenceHelper.instance.maxQuestionAmount) {
@@ -683,6 +685,7 @@ class DashboardFragment : BaseFragment(), CardActionClick, View.OnClickListener,
          }
 
          R.id.ivGift -> {
+            if (!::giftData.isInitialized) return
             clickOnGift(BaseApplication.getInstance().fireBaseAnalyticalAPI)
             clickOnGift(BaseApplication.getInstance().cleverTapAPI)
             var intent = Intent(requireActivity(), GiftCardActivity::class.java)
@@ -722,10 +725,10 @@ class DashboardFragment : BaseFragment(), CardActionClick, View.OnClickListener,
 
 
       // The listener returns false, so the touch still reaches the rating bar after opening the
-      // ask screen. The currentFragment() check stops a second ask screen from stacking on
-      // repeated touch events.
+      // ask screen. Only ACTION_DOWN opens it, and the currentFragment() check stops a second ask
+      // screen from stacking on later touches.
       rootView.findViewById<BaseRatingBar>(R.id.ratingBar).setOnTouchListener(View.OnTouchListener { view, motionEvent ->
-         if (currentFragment() !is NewAskQuestionFragment) {
+         if (motionEvent.action == MotionEvent.ACTION_DOWN && currentFragment() !is NewAskQuestionFragment) {
             viewAskQuestionScreen(BaseApplication.getInstance().fireBaseAnalyticalAPI, FROM.Dashboad.from)
             viewAskQuestionScreen(BaseApplication.getInstance().cleverTapAPI, FROM.Dashboad.from)
             setFragment(NewAskQuestionFragment(), Constant.ask_Questions)
@@ -848,6 +851,7 @@ class DashboardFragment : BaseFragment(), CardActionClick, View.OnClickListener,
       super.onViewCreated(view, savedInstanceState)
       // Builds the ask-button label from cached preferences so it shows at once. getStarPoints()
       // rewrites it with fresh values when the network call succeeds.
+      starPointvalue = PreferenceHelper.instance.starPointValue.toDoubleOrNull() ?: 0.0
       if (setFinalQuestionPrice() != PreferenceHelper.instance.questionAmount.toDouble()) {
          val s = getString(R.string.ask_now_for, Utils.makeAmonutDecimalLess(PreferenceHelper.instance.questionAmount.toDouble()), Utils.makeAmonutDecimalLess(setFinalQuestionPrice()), getCurrencySymbol(), getCurrencySymbol())
          val spannedString = SpannableStringBuilder(s)
