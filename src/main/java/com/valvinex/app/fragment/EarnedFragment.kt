@@ -141,7 +141,7 @@ class EarnedFragment : BaseFragment(),BootomSheet_ButtonClick {
                     // The sort above is ascending, so reversing it puts the latest month first.
                     Collections.reverse( listDateSequence )
 
-                    earnExpandAdapter = EarnExpandAdapter(requireActivity(), listDateSequence, haspMapData!!)
+                    earnExpandAdapter = EarnExpandAdapter(activity ?: return, listDateSequence, haspMapData!!)
 
                     // The total is the sum of absolute values over kept transactions, so expired
                     // entries add rather than subtract: values 50 and -20 give 70.
@@ -169,6 +169,9 @@ class EarnedFragment : BaseFragment(),BootomSheet_ButtonClick {
 
                 // A 5xx response offers a retry that reruns the whole fetch.
                 override fun onFiveHundredServerError(errorCode: Int) {
+                    if (view?.findViewById<View>(R.id.progressLoader) != null) {
+                        view?.findViewById<ProgressBar>(R.id.progressLoader)!!.visibility = View.GONE
+                    }
                     showAPIFailError(this@EarnedFragment, object : OnRetryClicked {
                         override fun onRetryClicked() {
                             getWalletTransactions()
@@ -181,7 +184,7 @@ class EarnedFragment : BaseFragment(),BootomSheet_ButtonClick {
                         view?.findViewById<ProgressBar>(R.id.progressLoader)!!.visibility = View.GONE
                     }
                     // Only I/O failures show a toast. Other throwables just hide the loader.
-                    if (t is IOException) Utils.toast(requireActivity(), getString(R.string.title_connection_failure))
+                    if (t is IOException && isAdded) Utils.toast(requireActivity(), getString(R.string.title_connection_failure))
                 }
 
                 override fun onUnExpectedError(
