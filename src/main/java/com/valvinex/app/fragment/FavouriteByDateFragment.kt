@@ -105,6 +105,7 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
             WebService.instance.getFavorites(cardType, object : RemoteCallback<FavoriteCardPageResponse>() {
 
                 override fun onSuccess(mResponse: FavoriteCardPageResponse?) {
+                    if (!isAdded) return
                     rootView.mSwipeRefreshLayout.isRefreshing = false
                     rootView.mSwipeRefreshLayout.isEnabled = false
                     // A null response body throws here; a null or empty card list falls through to
@@ -175,6 +176,7 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
                 }
 
                 override fun onFailed(message: String, errorCode: Int) {
+                    if (!isAdded) return
                     Utils.toast(requireActivity(), message)
                     // Building the adapter on failure still shows the list or the empty message
                     // rather than leaving the view blank.
@@ -182,11 +184,13 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
                 }
 
                 override fun onUnauthorized(message: String) {
+                    if (!isAdded) return
                     Utils.toast(requireActivity(), message)
                     initAdapter()
                 }
 
                 override fun onFailure(call: Call<FavoriteCardPageResponse>, t: Throwable) {
+                    if (!isAdded) return
                     initAdapter()
                     // Only I/O failures get a toast; other throwables are silent.
                     if (t is IOException) {
@@ -203,11 +207,13 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
                     message: String,
                     blockTime: String
                 ) {
+                    if (!isAdded) return
                     Utils.toast(requireActivity(), message)
                     initAdapter()
                 }
 
                 override fun onFiveHundredServerError(errorCode: Int) {
+                    if (!isAdded) return
                     showAPIFailError(this@FavouriteByDateFragment, object : OnRetryClicked {
                         override fun onRetryClicked() {
                             // Retry restarts from the first page, clearing all grouped rows.
@@ -218,6 +224,8 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
                 }
 
             })
+        } else {
+            initAdapter()
         }
     }
 
@@ -232,7 +240,8 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
         layoutManager.orientation = RecyclerView.VERTICAL
         rootView.rvFavourite.layoutManager = layoutManager
         rootView.rvFavourite.itemAnimator = DefaultItemAnimator()
-        rootView.rvFavourite.addItemDecoration(ItemOffsetDecoration(requireActivity(), R.dimen.size_0dp))
+        if (rootView.rvFavourite.itemDecorationCount == 0)
+            rootView.rvFavourite.addItemDecoration(ItemOffsetDecoration(requireActivity(), R.dimen.size_0dp))
 
         recyclerViewAdapter =
             FavoritePaginationAdapter(requireActivity(), rowsArrayList, "Date", this)
@@ -261,8 +270,25 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
         initScrollListener()
     }
 
+    /**
+     * Shows the rows loaded so far, keeping the current adapter and scroll position when one is set.
+     */
+    private fun showLoadedRows() {
+        rootView.rvFavourite.isEnabled = true
+        isLoading = false
+        if (rootView.rvFavourite.adapter == null) {
+            initAdapter()
+        } else {
+            rootView.mSwipeRefreshLayout.isRefreshing = false
+            rootView.mSwipeRefreshLayout.isEnabled = false
+            recyclerViewAdapter.notifyDataSetChanged()
+            showEmpty()
+        }
+    }
+
 
     private fun initScrollListener() {
+        rootView.rvFavourite.clearOnScrollListeners()
         rootView.rvFavourite.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -276,7 +302,7 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
                             nextForCall
                         )
                     ) {
-                        // The list stays disabled until the paginated request succeeds.
+                        // The list stays disabled until the paginated request answers.
                         rootView.rvFavourite.isEnabled = false
                         rootView.mSwipeRefreshLayout.isRefreshing = true
                         rootView.mSwipeRefreshLayout.isEnabled = true
@@ -305,17 +331,17 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
         recyclerViewAdapter.notifyItemRemoved(scrollPosition)
         if (!TextUtils.isEmpty(nextForCall)) {
             getFavoritesByUrl(cardTypeForCall, limitForCall, offsetForCall)
+        } else {
+            isLoading = false
         }
 
         recyclerViewAdapter.notifyDataSetChanged()
-        isLoading = false
     }
 
 
     private fun populateData() {
-        // Fetches Constant.SELECTED_TYPE, the value last written by any newInstance call, not this
-        // fragment's own cardType argument.
-        getFavorites(Constant.SELECTED_TYPE)
+        // Fetches this fragment's own cardType argument.
+        getFavorites(cardType)
     }
 
     private fun showEmpty() {
@@ -363,7 +389,7 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
                 curFormater.timeZone = TimeZone.getTimeZone("UTC")
                 dateMMM = curFormater.format(date1)
             } else if (cardType == Constant.WEEKLY) {
-                val c = Calendar.getInstance()
+                val c = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
                 c.time = date1
                 SimpleDateFormat("MMM yyyy", locale).timeZone = TimeZone.getTimeZone("UTC")
                 val formatterMMM = SimpleDateFormat("MMM", locale)
@@ -372,8 +398,7 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
                 formatterYYYY.timeZone = TimeZone.getTimeZone("UTC")
                 // Calendar counts Sunday as day 1, so subtracting DAY_OF_WEEK - 1 moves back to
                 // the Sunday that starts the week; a Wednesday (day 4) moves back 3 days. The
-                // Calendar uses the device's default time zone, while the month and year
-                // formatters below use UTC.
+                // Calendar uses UTC, like the month and year formatters below.
                 c.add(
                     Calendar.DATE,
                     -c.get(Calendar.DAY_OF_WEEK) + 1
@@ -402,6 +427,7 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
             mCall = WebService.instance.getFavoritesByUrl(cardType, limit, offset)
             mCall!!.enqueue(object : RemoteCallback<FavoriteCardPageResponse>() {
                 override fun onSuccess(mResponse: FavoriteCardPageResponse?) {
+                    if (!isAdded) return
                     // Re-enables the list that the scroll listener disabled before loading.
                     rootView.rvFavourite.isEnabled = true
                     rootView.mSwipeRefreshLayout.isRefreshing = false
@@ -432,33 +458,39 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
 
                     BaseApplication.instance.cardsFavorites = rowsArrayList
 
-                    // Cleared here as well as in the delayed runnable, so scrolling can request
-                    // the next page once this one is shown.
+                    // Cleared here, so scrolling can request the next page once this one is
+                    // shown.
                     isLoading = false
                     if (!TextUtils.isEmpty(mResponse.next)) {
                         nextForCall = mResponse.next!!
                         this@FavouriteByDateFragment.cardTypeForCall = cardType
                         limitForCall = splitQuery(URL(mResponse.next))["limit"]!!
                         offsetForCall = splitQuery(URL(mResponse.next))["offset"]!!
-                        initAdapter()
+                        showLoadedRows()
                     } else {
                         nextForCall = ""
-                        initAdapter()
+                        showLoadedRows()
                         canChangeTab()
                     }
 
                 }
 
-                // Paging failures only toast; rows already shown and the stored next URL are kept.
+                // Paging failures toast and show the rows loaded so far; the stored next URL is kept.
                 override fun onFailed(message: String, errorCode: Int) {
+                    if (!isAdded) return
                     Utils.toast(requireActivity(), message)
+                    showLoadedRows()
                 }
 
                 override fun onUnauthorized(message: String) {
+                    if (!isAdded) return
                     Utils.toast(requireActivity(), message)
+                    showLoadedRows()
                 }
 
                 override fun onFailure(call: Call<FavoriteCardPageResponse>, t: Throwable) {
+                    if (!isAdded) return
+                    showLoadedRows()
                     if (t is IOException) {
                         Utils.toast(
                             requireActivity(),
@@ -472,10 +504,14 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
                     message: String,
                     blockTime: String
                 ) {
+                    if (!isAdded) return
                     Utils.toast(requireActivity(), message)
+                    showLoadedRows()
                 }
 
                 override fun onFiveHundredServerError(errorCode: Int) {
+                    if (!isAdded) return
+                    showLoadedRows()
                     showAPIFailError(this@FavouriteByDateFragment, object : OnRetryClicked {
                         override fun onRetryClicked() {
                             getFavoritesByUrl(cardType, limit, offset)
@@ -483,6 +519,8 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
                     })
                 }
             })
+        } else {
+            showLoadedRows()
         }
     }
 
@@ -506,8 +544,7 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
     fun newInstance(cardType: String): FavouriteByDateFragment {
         frag = FavouriteByDateFragment()
         val bundle = Bundle()
-        // Writes a global shared by every instance; populateData reads it when the view is
-        // created.
+        // Writes a global shared by every instance.
         Constant.SELECTED_TYPE = cardType
         bundle.putString(CARD_TYPE, cardType)
         frag!!.arguments = bundle
@@ -593,6 +630,14 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
         super.onPause()
         // Drops a pending delayed load when the fragment pauses.
         handler.removeCallbacks(runnable)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A trailing placeholder row means a delayed load was dropped while paused.
+        if (rowsArrayList.isNotEmpty() && rowsArrayList.last() == null) {
+            handler.postDelayed(runnable, 2000)
+        }
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
