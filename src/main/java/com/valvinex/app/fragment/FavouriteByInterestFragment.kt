@@ -169,6 +169,10 @@ class FavouriteByInterestFragment : BaseFragment(), CardIntrestOnClick {
         rootView = inflater.inflate(R.layout.fragment_favourite_by_interest, container, false)
 
         isLoad = false
+        if (userVisibleHint) {
+            isLoad = true
+            initView()
+        }
 
         return rootView
     }
@@ -184,7 +188,7 @@ class FavouriteByInterestFragment : BaseFragment(), CardIntrestOnClick {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        if (isVisibleToUser && isAdded && view != null) {
             if (!isLoad) {
                 isLoad = true
                 initView()
