@@ -190,13 +190,13 @@ class FavouriteFragment : BaseFragment(), CardActionClick, BootomSheet_ButtonCli
             val droppyBuilder = DroppyMenuPopup.Builder(context, view)
             val myCustomView = DroppyMenuCustomItem(R.layout.dailog_fav_items)
             droppyBuilder.addMenuItem(myCustomView)
+            droppyBuilder.setOnDismissCallback { rotateicon(false) }
             // The builder result is kept in droppyMenu so the item handlers below can dismiss it.
             droppyMenu = droppyBuilder.triggerOnAnchorClick(false)
                 .setXOffset(0)
                 .setYOffset(0)
                 .build()
             droppyMenu!!.show()
-            droppyBuilder.setOnDismissCallback { rotateicon(false) }
             rotateicon(true)
             // These are the views of dailog_fav_items. Listeners are attached after show(), once
             // the menu view exists.
@@ -452,7 +452,7 @@ class FavouriteFragment : BaseFragment(), CardActionClick, BootomSheet_ButtonCli
     override fun onShareClicked(layout: LinearLayout, ivShare: AppCompatImageView) {
         shareLayout = layout
         mShare = ivShare
-        // The progress dialog is shown first. It is hidden only after a screenshot is captured.
+        // The progress dialog is shown first. It is hidden once the screenshot attempt finishes.
         mProgressLoadDialog.showDialog(requireActivity() as AppCompatActivity)
         // Captures shareLayout, so it must be set before this call.
         clickShare()
@@ -461,6 +461,7 @@ class FavouriteFragment : BaseFragment(), CardActionClick, BootomSheet_ButtonCli
     private fun clickShare() {
         // The capture runs 1000 ms later on the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             val b = ScreenshotUtils.getScreenShot(shareLayout)
             // When no bitmap is returned, nothing is stored or shared.
             if (b != null) {
@@ -468,6 +469,8 @@ class FavouriteFragment : BaseFragment(), CardActionClick, BootomSheet_ButtonCli
                 mProgressLoadDialog.hideDialog()
                 val message = getString(R.string.share_invite_message) + "\n" + DrawerActivity.shortBitlyUrl
                 Constant.shareFile(message, requireActivity(), file, "Cards")
+            } else {
+                mProgressLoadDialog.hideDialog()
             }
         }, 1000)
     }
