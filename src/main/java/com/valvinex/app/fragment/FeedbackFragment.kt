@@ -57,6 +57,7 @@ class FeedbackFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        rootView.linearProfile.isClickable = true
 
     }
 
