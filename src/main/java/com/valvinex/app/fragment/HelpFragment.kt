@@ -46,6 +46,11 @@ class HelpFragment : BaseFragment() {
         setHasOptionsMenu(true)
     }
 
+    override fun onResume() {
+        super.onResume()
+        rootView.findViewById<LinearLayout>(R.id.linearProfile).isClickable = true
+    }
+
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
