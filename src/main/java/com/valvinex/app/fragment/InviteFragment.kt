@@ -133,6 +133,7 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
     var ACCEPT: String = "1"
     var REJECT: String = "2"
     var finalList = ArrayList<ContactResponse>()
+    private var searchWatcher: DelayTextWatcher? = null
 
     /**
      * Shown by bottomSheetToRequestSendClick with the "request has been sent" status once a
@@ -349,7 +350,7 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
             }
 
             override fun onFailure(call: Call<AcceptRejectResponse>, t: Throwable) {
-
+                mCalculateProgressDialog.hideDialog()
             }
 
         })
@@ -1036,8 +1037,12 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
         Log.d("FINAL_LIST", "Contacts:" + contacts.size)
         if (NetInfo.isInternetConnected(requireActivity())) {
             WebService.getInstance().syncContact(syncContactRequest, object : RemoteCallback<ArrayList<ContactResponse>>() {
-                override fun onFailed(message: String, errorCode: Int) {}
-                override fun onFailure(call: Call<ArrayList<ContactResponse>>, t: Throwable) {}
+                override fun onFailed(message: String, errorCode: Int) {
+                    showHide(SHOW_PENDING)
+                }
+                override fun onFailure(call: Call<ArrayList<ContactResponse>>, t: Throwable) {
+                    showHide(SHOW_PENDING)
+                }
                 override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
                     Log.d("onUnExpectedError",message)
                 }
@@ -1143,7 +1148,9 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
      * Requires the fragment's view and edtSearch to exist when this is called, or the `!!` throws.
      */
     private fun filterSearch() {
-        view?.findViewById<AppCompatEditText>(R.id.edtSearch)!!.addTextChangedListener(object : DelayTextWatcher() {
+        val edtSearch = view?.findViewById<AppCompatEditText>(R.id.edtSearch)!!
+        searchWatcher?.let { edtSearch.removeTextChangedListener(it) }
+        val watcher = object : DelayTextWatcher() {
             override fun onDelayElapsed() {
                 // The text is read from the field again when the delay ends, rather than captured
                 // when the change happened, so the latest text is the one filtered. It is
@@ -1152,7 +1159,9 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
                     .text.toString().lowercase(Locale.getDefault())
                 filterText(newText)
             }
-        })
+        }
+        searchWatcher = watcher
+        edtSearch.addTextChangedListener(watcher)
     }
 
     /**
@@ -1200,6 +1209,9 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
             branchUniversalObject.generateShortUrl(requireActivity(), linkProperties) { url, error ->
                 if (error == null) {
                     shareUrl(userName, url,relationArray)
+                } else {
+                    hideLoading()
+                    Toast.makeText(requireActivity(), error.message, Toast.LENGTH_SHORT).show()
                 }
             }
 
