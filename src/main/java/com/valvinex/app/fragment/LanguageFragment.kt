@@ -270,6 +270,7 @@ class LanguageFragment : BaseFragment() {
     }
 
     private fun getLocallyLanguageList() {
+        languageList.clear()
         languageList.add(
             LanguageListResponse(
                 Constant.LANGUAGE_ID_ENGLISH,
