@@ -38,8 +38,8 @@ class LegalFragment : BaseFragment() {
             if (!TextUtils.isEmpty(PreferenceHelper.getInstance().user.profile_count)
                 && Integer.parseInt(PreferenceHelper.getInstance().user.profile_count) > 1
             ) {
-                // Blocks further taps so the analytics events and the launch fire once. A view
-                // re-inflated in onCreateView gets the listener again and is clickable.
+                // Blocks further taps so the analytics events and the launch fire once. The row
+                // is made clickable again in onResume.
                 rootView.findViewById<LinearLayout>(R.id.linearProfile).isClickable = false
                 viewMultiProfileSelectedFirebase(
                     BaseApplication.getInstance().fireBaseAnalyticalAPI, "Legal"
@@ -105,6 +105,11 @@ class LegalFragment : BaseFragment() {
         rootView = inflater.inflate(R.layout.fragment_legal, container, false)
         initView()
         return rootView
+    }
+
+    override fun onResume() {
+        super.onResume()
+        rootView.findViewById<LinearLayout>(R.id.linearProfile).isClickable = true
     }
 
     fun onBackPress() {
