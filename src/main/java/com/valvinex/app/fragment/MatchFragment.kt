@@ -224,8 +224,8 @@ class MatchFragment : BaseFragment() {
             if (!TextUtils.isEmpty(PreferenceHelper.getInstance()
                     .getUser().profile_count) && PreferenceHelper.getInstance().getUser().profile_count.toInt() > 1
             ) {
-                // The row stays unclickable after this, so repeat taps can't open the selection
-                // screen twice.
+                // The row stays unclickable until the fragment resumes, so repeat taps can't open
+                // the selection screen twice.
                 rootView.findViewById<LinearLayout>(R.id.linearProfile).setClickable(false)
                 launch(ProfileSelectionActivity::class.java)
             } else {
@@ -264,6 +264,11 @@ class MatchFragment : BaseFragment() {
         setupViewPager(requireView().findViewById<CustomViewPager>(R.id.viewPager))
     }
 
+    override fun onResume() {
+        super.onResume()
+        rootView.findViewById<LinearLayout>(R.id.linearProfile).setClickable(true)
+    }
+
     /**
      * The adapter hands back the instances passed to addFrag instead of creating pages on demand.
      */
@@ -277,6 +282,16 @@ class MatchFragment : BaseFragment() {
 
         override fun getCount(): Int {
             return mFragmentList.size
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            when (position) {
+                0 -> newMatchFragment = fragment as NewMatchFragment
+                1 -> newCompatibilityFragment = fragment as NewCompatibilityFragment
+                2 -> inviteFragment = fragment as InviteFragment
+            }
+            return fragment
         }
 
         /**
