@@ -116,14 +116,16 @@ class MyAccountFragment : BaseFragment(), BootomSheet_ButtonClick {
                 }
 
                 override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
-                    //not required
+                    showDeleteAccountError(message)
                 }
                 override fun onFailed(message: String, errorCode: Int) {
                     Log.d(TAG, "on failed")
+                    showDeleteAccountError(message)
                 }
 
                 override fun onFailure(call: Call<DeleteAccountResponse>, t: Throwable) {
                     Log.d(TAG, getString(R.string.title_connection_failure))
+                    showDeleteAccountError(getString(R.string.title_connection_failure))
                 }
 
                 override fun onFiveHundredServerError(errorCode: Int) {
@@ -144,6 +146,13 @@ class MyAccountFragment : BaseFragment(), BootomSheet_ButtonClick {
                 }
             })
         }
+    }
+
+    private fun showDeleteAccountError(message: String) {
+        negativeBtnClicked()
+        dialogFor = ""
+        positiveBtnActionFor = ""
+        deleteAccountDialog(getString(R.string.delete_acount), message, getString(R.string.ok), "")
     }
 
     private fun deleteAccountDialog(txtDialogTitle: String, txtDialogDescription: String, txtDialogPositiveButton: String, txtDialogNegativeButton: String) {
