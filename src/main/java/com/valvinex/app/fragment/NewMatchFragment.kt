@@ -752,7 +752,7 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
             }
 
             override fun onFailure(call: Call<ArrayList<NewCompatibilityResponse>>, t: Throwable) {
-
+                showCompatibilityMatchLoader(false)
             }
         })
     }
@@ -787,7 +787,7 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
             linearError.setBackgroundResource(R.drawable.shape_error_otp)
             errorTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.tv_error_red))
             inputError.setTextColor(resources.getColor(R.color.tv_error_red))
-            errorMsgTv.visibility = View.GONE
+            errorMsgTv.visibility = View.VISIBLE
             errorMsgTv.gravity = orientation
             errorMsgTv.setText(errorMsg)
         } else {
