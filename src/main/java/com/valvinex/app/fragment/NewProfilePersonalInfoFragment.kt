@@ -833,9 +833,9 @@ class NewProfilePersonalInfoFragment(
             BaseApplication.getInstance().cleverTapAPI.changePob(finalBirthPlaceName)
         }
         // The gender Int is compared as text against the stored value, so 1 matches "1" only.
-        if(PreferenceHelper.getInstance().getUser().gender != gender.toString()){
-            BaseApplication.getInstance().fireBaseAnalyticalAPI.changeGender(PreferenceHelper.getInstance().getUser().gender)
-            BaseApplication.getInstance().cleverTapAPI.changeGender(PreferenceHelper.getInstance().getUser().gender)
+        if(PreferenceHelper.getInstance().getUser().gender != finalSelectedGender.toString()){
+            BaseApplication.getInstance().fireBaseAnalyticalAPI.changeGender(finalSelectedGender.toString())
+            BaseApplication.getInstance().cleverTapAPI.changeGender(finalSelectedGender.toString())
         }
     }
     // Resets all four OTP boxes and the header to their normal, non-error look.
@@ -999,6 +999,8 @@ class NewProfilePersonalInfoFragment(
                             }
                         }
                         acknowledge(strIDs)
+                        } else {
+                            hideLoading(this@NewProfilePersonalInfoFragment)
                         }
 
 
@@ -1013,6 +1015,7 @@ class NewProfilePersonalInfoFragment(
 
                     override fun onFailed(message: String, errorCode: Int) {
                         Log.d(TAG, Constant.getAllCards_onFailed_tag)
+                        hideLoading(this@NewProfilePersonalInfoFragment)
                     }
 
                     override fun onUnauthorized(message: String) {
@@ -1022,6 +1025,7 @@ class NewProfilePersonalInfoFragment(
                         bottomSheetDialogSessionExpired()
 
                         Log.d(TAG, Constant.getAllCards_onUnauthorized_tag)
+                        hideLoading(this@NewProfilePersonalInfoFragment)
                     }
 
                     override fun onUnExpectedError(
@@ -1030,6 +1034,7 @@ class NewProfilePersonalInfoFragment(
                         blockTime: String
                     ) {
                         Log.d(TAG, Constant.getAllCards_onUnExpectedError_tag)
+                        hideLoading(this@NewProfilePersonalInfoFragment)
                     }
 
                     override fun onFiveHundredServerError(errorCode: Int) {
@@ -1039,6 +1044,7 @@ class NewProfilePersonalInfoFragment(
 
                     override fun onFailure(call: Call<AllCards>, t: Throwable) {
                         Log.d(TAG, Constant.getAllCards_onFailure_tag)
+                        hideLoading(this@NewProfilePersonalInfoFragment)
                     }
 
                 })
@@ -1356,11 +1362,13 @@ class NewProfilePersonalInfoFragment(
         // birth date.
         datePickerBirthDateBottomSheet.maxDate = System.currentTimeMillis() - 1000
         // The stored date is cut at fixed positions, so it must be laid out as "yyyy-MM-dd".
-        // DatePicker months are zero-based, so "1990-07-15" becomes 1990, 6, 15. A shorter or
-        // non-numeric string throws here.
-        datePickerBirthDateBottomSheet.init(date.substring(0, 4).toInt(), date.substring(5, 7).toInt() - 1, date.substring(8,10).toInt(), object : DatePicker.OnDateChangedListener {
-            override fun onDateChanged(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {}
-        })
+        // DatePicker months are zero-based, so "1990-07-15" becomes 1990, 6, 15. An empty date
+        // leaves the picker on its default date; a shorter or non-numeric string throws here.
+        if (date.isNotEmpty()) {
+            datePickerBirthDateBottomSheet.init(date.substring(0, 4).toInt(), date.substring(5, 7).toInt() - 1, date.substring(8,10).toInt(), object : DatePicker.OnDateChangedListener {
+                override fun onDateChanged(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {}
+            })
+        }
         // Blocking descendant focus stops the picker fields from taking focus and opening the
         // keyboard.
         datePickerBirthDateBottomSheet.descendantFocusability = DatePicker.FOCUS_BLOCK_DESCENDANTS
@@ -1369,7 +1377,7 @@ class NewProfilePersonalInfoFragment(
         val time = PreferenceHelper.getInstance().user.timeOfBirth
         // The hour and minute setters exist only from API 23. On older devices the picker keeps
         // its default time. The stored time must read "HH:mm", so "08:45" gives 8 and 45.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && time.isNotEmpty()) {
             timePickerBirthTimeBottomSheet.hour = time.substring(0, 2).toInt()
             timePickerBirthTimeBottomSheet.minute = time.substring(3, 5).toInt()
         }
@@ -1675,6 +1683,9 @@ class NewProfilePersonalInfoFragment(
         finalBirthDate = PreferenceHelper.getInstance().user.dateOfBirth
         finalBirthTime = PreferenceHelper.getInstance().user.timeOfBirth
         finalBirthPlaceName = PreferenceHelper.getInstance().user.placeOfBirth
+        finalBirthPlaceAddress = PreferenceHelper.getInstance().user.placeOfBirth
+        latitude = PreferenceHelper.getInstance().user.latitude
+        longitude = PreferenceHelper.getInstance().user.longitude
 
         view!!.findViewById<AppCompatTextView>(R.id.edBirthDateCompleteSignUp).text =  finalBirthDate
         view!!.findViewById<AppCompatTextView>(R.id.edBirthTimeCompleteSignUp).text = finalBirthTime
@@ -2627,10 +2638,16 @@ class NewProfilePersonalInfoFragment(
             WebService.instance.deleteProfileImage(PreferenceHelper.instance!!.token, object : RemoteCallback<ResponseBody>() {
                 override fun onFailed(message: String, errorCode: Int) {
                     Log.d(TAG, "uploadProfileImage onFailed")
+                    photoUploadingTask = false
+                    Utils.toast(requireActivity(), message)
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     Log.d(TAG, "uploadProfileImage onFailure")
+                    photoUploadingTask = false
+                    if (t is IOException) {
+                        Utils.toast(requireActivity(), getString(R.string.title_connection_failure))
+                    }
                 }
 
                 override fun onFiveHundredServerError(errorCode: Int) {
@@ -2641,10 +2658,15 @@ class NewProfilePersonalInfoFragment(
 
                 override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
                     Log.d(TAG, "uploadProfileImage onUnExpectedError")
+                    photoUploadingTask = false
+                    Utils.toast(requireActivity(), message)
                 }
 
                 override fun onUnauthorized(message: String) {
                     Log.d(TAG, "uploadProfileImage onUnauthorized")
+                    photoUploadingTask = false
+                    dialogFor = Constant.SESSION_EXPIRED
+                    bottomSheetDialogSessionExpired()
                 }
 
                 override fun onSuccess(response: ResponseBody?) {
