@@ -167,6 +167,7 @@ class NewProfileQuestionFragment : BaseFragment(), ChatItemClick, BootomSheet_Bu
             }
 
             override fun onSuccessWithData(response: List<Any>) {
+                questionTemplateList.clear()
                 // Every element is assumed to be an AskQuestionTemplate. The cast itself is not
                 // checked.
                 @Suppress("UNCHECKED_CAST")
@@ -227,10 +228,11 @@ class NewProfileQuestionFragment : BaseFragment(), ChatItemClick, BootomSheet_Bu
 
                 override fun onFailure(call: Call<AllMessageResponse>, t: Throwable) {
                     // A transport failure shows the empty state instead of a list.
-                    if (requireView().findViewById<View>(R.id.layoutEmptyQuestionList) != null) {
-                        requireView().findViewById<LinearLayout>(R.id.layoutEmptyQuestionList).visibility = View.VISIBLE
+                    val v = view ?: return
+                    if (v.findViewById<View>(R.id.layoutEmptyQuestionList) != null) {
+                        v.findViewById<LinearLayout>(R.id.layoutEmptyQuestionList).visibility = View.VISIBLE
                     }
-                    requireView().findViewById<RelativeLayout>(R.id.layoutQuestionList).visibility = View.GONE
+                    v.findViewById<RelativeLayout>(R.id.layoutQuestionList).visibility = View.GONE
                 }
 
                 override fun onFiveHundredServerError(errorCode: Int) {
