@@ -126,6 +126,7 @@ class OfferFragment : BaseFragment(), OfferCallbaks {
 
         WebService.getInstance().getStarPointPackages(object : RemoteCallback<ArrayList<OfferData>>() {
             override fun onSuccess(response: ArrayList<OfferData>?) {
+                if (!isAdded || view == null) return
                 // A fresh list is built from each response, so a repeat success replaces the
                 // earlier offers rather than adding to them.
                 offerList = ArrayList()
@@ -134,7 +135,7 @@ class OfferFragment : BaseFragment(), OfferCallbaks {
             }
 
             override fun onFailed(message: String, errorCode: Int) {
-
+                showPackagesError(message)
             }
 
             override fun onUnauthorized(message: String) {
@@ -142,10 +143,11 @@ class OfferFragment : BaseFragment(), OfferCallbaks {
             }
 
             override fun onFailure(call: Call<ArrayList<OfferData>>, t: Throwable) {
-
+                showPackagesError(t.message.toString())
             }
 
             override fun onFiveHundredServerError(errorCode: Int) {
+                if (!isAdded) return
                 showAPIFailError(this@OfferFragment, object : OnRetryClicked {
                     override fun onRetryClicked() {
 
@@ -157,6 +159,13 @@ class OfferFragment : BaseFragment(), OfferCallbaks {
                 Log.d("onUnExpectedError", message)
             }
         })
+    }
+
+    private fun showPackagesError(message: String) {
+        if (!isAdded || view == null) return
+        rvOffers.visibility = View.GONE
+        noDataCard.visibility = View.VISIBLE
+        Utils.toast(requireActivity(), message)
     }
 
     private fun initRecyclerView() {
@@ -317,6 +326,7 @@ class OfferFragment : BaseFragment(), OfferCallbaks {
         if (NetInfo.isInternetConnected(requireContext())) {
             WebService.getInstance().getOfferHistory(object : RemoteCallback<ArrayList<OfferHistory>>() {
                 override fun onSuccess(response: ArrayList<OfferHistory>?) {
+                    if (!isAdded || view == null) return
                     if (response!!.isNotEmpty()) {
                         cardOfferHistory.visibility = View.VISIBLE
                         // Clearing before adding keeps a repeated fetch from duplicating rows.
