@@ -739,6 +739,7 @@ class PremimumPlansFragment : Fragment(), View.OnClickListener, ViewPager.OnPage
                 // auto-scrolling does not rebuild pages.
                 view?.findViewById<ViewPager>(R.id.viewPager)!!.offscreenPageLimit = response.count - 1
 
+                view?.findViewById<ViewPager>(R.id.viewPager)!!.removeOnPageChangeListener(this@PremimumPlansFragment)
                 view?.findViewById<ViewPager>(R.id.viewPager)!!.addOnPageChangeListener(this@PremimumPlansFragment)
                 view?.findViewById<PageIndicatorView>(R.id.pageIndicatorView)!!
                     .count = (response.count)
@@ -1289,6 +1290,9 @@ class PremimumPlansFragment : Fragment(), View.OnClickListener, ViewPager.OnPage
     }
 
     private fun startAutoScroll(count : Int) {
+        runnable?.let { handler?.removeCallbacks(it) }
+        timer?.cancel()
+        timer = Timer()
         runnable = Runnable {
             try {
                 if (currentPage == count) {
@@ -1302,8 +1306,8 @@ class PremimumPlansFragment : Fragment(), View.OnClickListener, ViewPager.OnPage
             }
         }
         try {
-            // If timer is null, nothing is scheduled. A Timer that stopScroll has cancelled
-            // rejects new tasks, and that error is swallowed below.
+            // A fresh Timer replaces any earlier one above, so only one scroll task runs at a
+            // time, even after stopScroll has cancelled the previous Timer.
             timer?.schedule(object : TimerTask() {
 
                 override fun run() {
