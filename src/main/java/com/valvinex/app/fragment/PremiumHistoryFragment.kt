@@ -266,7 +266,7 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
 
                         list.clear()
                         var i = 0
-                        for (model in response?.questions!!) {
+                        for (model in response?.questions.orEmpty()) {
                             if (model.force_closed) {
                                 list.add(i)
                             }
