@@ -1,5 +1,6 @@
 package com.valvinex.app.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -129,6 +130,7 @@ class RateFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         rootView!!.btnRate.isClickable = true
+        rootView!!.linearProfile.isClickable = true
     }
 
     fun onBackPress() {
@@ -139,12 +141,16 @@ class RateFragment : BaseFragment() {
 
     // The market URI targets this app's own package name, taken from the host activity.
     fun playStoreIntent() {
-        startActivity(
-            Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + activity?.packageName)
+        try {
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + activity?.packageName)
+                )
             )
-        )
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     // Failures, including requireActivity() on a detached fragment, are printed and swallowed, so
