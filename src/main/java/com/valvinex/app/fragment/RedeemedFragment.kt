@@ -124,8 +124,9 @@ class RedeemedFragment : BaseFragment(), BootomSheet_ButtonClick {
                     // The sort is ascending by time, so reversing it puts the newest month first.
                     // Labels that fail to parse count as 0, sort first and so end up last.
                     sorted.reverse()
+                    val currentActivity = activity ?: return
                     redeemExpandAdapter =
-                        RedeemExpandAdapter(requireActivity(), sorted, haspMapData!!)
+                        RedeemExpandAdapter(currentActivity, sorted, haspMapData!!)
 
                     setFirebaseStarPointsRedeemed(
                         BaseApplication.instance.fireBaseAnalyticalAPI,
@@ -154,6 +155,7 @@ class RedeemedFragment : BaseFragment(), BootomSheet_ButtonClick {
                         view?.findViewById<ProgressBar>(R.id.progressLoader)?.visibility =
                             View.GONE
                     Log.d(TAG, "un authorized")
+                    if (!isAdded) return
                     // This is remembered so that the dialog's OK button triggers a logout.
                     dialogFor = Constant.SESSION_EXPIRED
                     bottomSheetDialogSessionExpired()
@@ -163,6 +165,7 @@ class RedeemedFragment : BaseFragment(), BootomSheet_ButtonClick {
                     if (view?.findViewById<View>(R.id.progressLoader) != null)
                         view?.findViewById<ProgressBar>(R.id.progressLoader)?.visibility =
                             View.GONE
+                    if (!isAdded) return
                     Log.d(TAG, getString(R.string.title_connection_failure))
                 }
 
@@ -181,6 +184,10 @@ class RedeemedFragment : BaseFragment(), BootomSheet_ButtonClick {
                 }
 
                 override fun onFiveHundredServerError(errorCode: Int) {
+                    if (view?.findViewById<View>(R.id.progressLoader) != null)
+                        view?.findViewById<ProgressBar>(R.id.progressLoader)?.visibility =
+                            View.GONE
+                    if (!isAdded) return
                     // Retry reruns the whole fetch, including the clearing and regrouping.
                     showAPIFailError(this@RedeemedFragment, object : OnRetryClicked {
                         override fun onRetryClicked() {
