@@ -139,8 +139,12 @@ class ReferAndEarnFragment : BaseFragment()  {
 
             // shareUrl runs only when error is null. The url is then treated as non-null.
             buo.generateShortUrl(requireActivity(), analytics) { url, error ->
+                if (!isAdded) return@generateShortUrl
                 if (error == null) {
                     shareUrl(url, sendDirect);
+                } else {
+                    hideLoading(this);
+                    view?.findViewById<AppCompatButton>(R.id.tvSharewithSocial)?.setClickable(true);
                 }
             };
         } catch (e: UnsupportedEncodingException) {
