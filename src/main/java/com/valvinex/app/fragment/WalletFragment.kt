@@ -346,6 +346,7 @@ class WalletFragment : BaseFragment(), View.OnClickListener, BootomSheet_ButtonC
                         getStarPointsResponse.star_points.toString()
                     )
                     // A null response throws before any wheel is drawn.
+                    if (!isAdded) return
                     generateWheelStarPoints(getStarPointsResponse.star_points.toString())
                 }
 
@@ -355,11 +356,13 @@ class WalletFragment : BaseFragment(), View.OnClickListener, BootomSheet_ButtonC
                 }
 
                 override fun onFailure(call: Call<GetStarPointsResponse?>, t: Throwable) {
+                    if (!isAdded) return
                     Log.d(TAG, getString(R.string.title_connection_failure) + "")
                 }
 
                 override fun onFiveHundredServerError(errorCode: Int) {
                     // Server errors offer a retry that repeats the whole fetch.
+                    if (!isAdded) return
                     showAPIFailError(
                         this@WalletFragment,
                         { getStarPoints() }
@@ -368,6 +371,7 @@ class WalletFragment : BaseFragment(), View.OnClickListener, BootomSheet_ButtonC
 
                 override fun onUnauthorized(message: String) {
                     Log.d(TAG, "un authorized" + "")
+                    if (!isAdded) return
                     // Set before the dialog so positiveBtnClicked knows to log out.
                     dialogFor = Constant.SESSION_EXPIRED
                     bottomSheetDialogSessionExpired()
