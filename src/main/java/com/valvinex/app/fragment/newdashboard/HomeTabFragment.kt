@@ -163,7 +163,9 @@ class HomeTabFragment : BaseFragment(), View.OnClickListener {
                 try {
                     quotes = index.getObject(QuoteObj.serializer(), objectID)
                     Utils.runOnUiThread {
-                        setQuoteData(quotes!!)
+                        if (this@HomeTabFragment.view != null) {
+                            setQuoteData(quotes!!)
+                        }
                     }
                 } catch (e: Exception) {
                     Timber.e("Exception: ${e.localizedMessage}")
@@ -552,8 +554,8 @@ class HomeTabFragment : BaseFragment(), View.OnClickListener {
         }
 
         requireView().findViewById<AppCompatImageView>(R.id.ivShare).setOnClickListener {
-            // isShareclicked ignores repeat taps while a share is in progress. It is cleared only
-            // when the share sheet is about to open.
+            // isShareclicked ignores repeat taps while a share is in progress. It is cleared
+            // when the share sheet is about to open or the screenshot fails.
             if (!isShareclicked) {
                 isShareclicked = true
                 shareLayoutNotification = requireView().findViewById(R.id.llBackgroundNotification)
@@ -575,9 +577,14 @@ class HomeTabFragment : BaseFragment(), View.OnClickListener {
     private fun clickShare() {
         val handler = Handler(Looper.getMainLooper())
         // The screenshot of shareLayoutNotification is taken 1000 ms later on the main thread,
-        // after the progress dialog has been shown. If the bitmap is null, nothing further happens
-        // here.
+        // after the progress dialog has been shown. If the bitmap is null, the dialog is hidden and
+        // the share ends there.
         handler.postDelayed({
+            if (!isAdded) {
+                mProgressLoadDialog.hideDialog()
+                isShareclicked = false
+                return@postDelayed
+            }
             val bitmap = ScreenshotUtils.getScreenShot(shareLayoutNotification)
             if (bitmap != null) {
                 val file = ScreenshotUtils.store(
@@ -597,6 +604,9 @@ class HomeTabFragment : BaseFragment(), View.OnClickListener {
                         getString(R.string.share_quotes) + " \n" + shortBitlyUrl
                     Constant.shareQuotesWithFile(shareBody, requireActivity(), file)
                 }
+            } else {
+                isShareclicked = false
+                mProgressLoadDialog.hideDialog()
             }
         }, 1000)
     }
