@@ -87,6 +87,11 @@ class QuotesFragment:BaseFragment() , QuotesCardCallback {
         // The capture and share run one second later on the main looper. The analytics calls below
         // this block fire straight away, before the screenshot is taken.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) {
+                mProgressLoadDialog.hideDialog()
+                isShareclicked = false
+                return@postDelayed
+            }
             val mAdmin = quote.quoteId
             setActionQuote(mAdmin, Constant.SHARE)
             // hide the card controls while the screenshot is taken
@@ -95,6 +100,8 @@ class QuotesFragment:BaseFragment() , QuotesCardCallback {
             // The controls are restored straight after capture, so the card is hidden only for the
             // length of the screenshot.
             customShareLayout.findViewById<Group>(R.id.group).visibility = View.VISIBLE
+            mProgressLoadDialog.hideDialog();
+            isShareclicked = false
             if (bitmap != null) {
                 // The same file name is passed on every share.
                 val file = ScreenshotUtils.store(
@@ -103,9 +110,6 @@ class QuotesFragment:BaseFragment() , QuotesCardCallback {
                     ScreenshotUtils.getMainDirectoryName(requireContext())
                 )
 
-                // The dialog is hidden and the share flag reset only in this non-null branch.
-                mProgressLoadDialog.hideDialog();
-                isShareclicked = false
                 val shareText =
                     (getString(R.string.share_quotes) + " \n" + DrawerActivity.getShortBitlyUrl()).toString()
                 Constant.shareQuotesWithFile(shareText, requireActivity(), file)
@@ -194,7 +198,7 @@ class QuotesFragment:BaseFragment() , QuotesCardCallback {
             eventName = EventName(Constant.ALGOLIA_QUOTE_LIKED),
             indexName = IndexName(BaseApplication.getInstance().getQuoteIndices(BaseApplication.getInstance().isStagingBuild)),
             userToken = UserToken(PreferenceHelper.getInstance().user.id.toString()),
-            timestamp = System.currentTimeMillis() / 1000,
+            timestamp = System.currentTimeMillis(),
             objectIDs =  InsightsEvent.Resources.ObjectIDs(listOf(quote.objectID))
 
             )
@@ -236,13 +240,13 @@ class QuotesFragment:BaseFragment() , QuotesCardCallback {
     ) {
 
         // The flag blocks repeat taps from queueing a second screenshot and share. It is cleared
-        // in createView only after a bitmap is captured.
+        // in createView once the delayed capture runs.
         if (!isShareclicked){
             val insight=  InsightsEvent.Click(
                 eventName = EventName(Constant.ALGOLIA_QUOTE_SHARED),
                 indexName = IndexName(BaseApplication.getInstance().getQuoteIndices(BaseApplication.getInstance().isStagingBuild)),
                 userToken = UserToken(PreferenceHelper.getInstance().user.id.toString()),
-                timestamp = System.currentTimeMillis() / 1000,
+                timestamp = System.currentTimeMillis(),
                 objectIDs =  InsightsEvent.Resources.ObjectIDs(listOf(quote.objectID))
 
             )
@@ -310,7 +314,7 @@ class QuotesFragment:BaseFragment() , QuotesCardCallback {
                                 eventName = EventName(Constant.ALGOLIA_QUOTE_VIEWED),
                                 indexName = IndexName(BaseApplication.getInstance().getQuoteIndices(BaseApplication.getInstance().isStagingBuild)),
                                 userToken = UserToken(PreferenceHelper.getInstance().user.id.toString()),
-                                timestamp = System.currentTimeMillis() / 1000,
+                                timestamp = System.currentTimeMillis(),
                                 objectIDs = InsightsEvent.Resources.ObjectIDs(listOf(quote.objectID))
                             )
                         )
@@ -345,7 +349,7 @@ class QuotesFragment:BaseFragment() , QuotesCardCallback {
                                 eventName = EventName(Constant.ALGOLIA_QUOTE_VIEWED),
                                 indexName = IndexName(BaseApplication.getInstance().getQuoteIndices(BaseApplication.getInstance().isStagingBuild)),
                                 userToken = UserToken(PreferenceHelper.getInstance().user.id.toString()),
-                                timestamp = System.currentTimeMillis() / 1000,
+                                timestamp = System.currentTimeMillis(),
                                 objectIDs = InsightsEvent.Resources.ObjectIDs(listOf(quote.objectID))
                             )
                         )
@@ -383,6 +387,11 @@ class QuotesFragment:BaseFragment() , QuotesCardCallback {
     }
 
     override fun onScreenTouch() {
+    }
+
+    override fun onDestroyView() {
+        connectionFacet.clear()
+        super.onDestroyView()
     }
 
 }
