@@ -70,9 +70,14 @@ class VideoFragment : BaseFragment(), OnVideoClick {
     }
 
     /**
-     * Releases the facet-to-view connection added in onViewCreated. It is cleared only when the
-     * fragment itself is destroyed.
+     * Releases the facet-to-view connection added in onViewCreated. It is cleared when the view
+     * is destroyed and again when the fragment itself is destroyed.
      */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        connectionFacet.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         connectionFacet.clear()
@@ -80,15 +85,15 @@ class VideoFragment : BaseFragment(), OnVideoClick {
 
     private var adapterProduct: VideoAdapter? = null
     /**
-     * category must hold at least one entry. The second entry is sent when there are two or more,
-     * otherwise the first.
+     * The second category entry is sent when there are two or more, otherwise the first; an empty
+     * list sends none.
      */
     override fun onVideoClick(video: Video) {
         val i = Intent(requireActivity(), VideoDetailActivity::class.java)
         i.putExtra(Constant.VIDEO_ID, video.videoId)
         if (video.category.size > 1) {
             i.putExtra(Constant.VIDEO_CATEGORY, video.category[1])
-        } else {
+        } else if (video.category.isNotEmpty()) {
             i.putExtra(Constant.VIDEO_CATEGORY, video.category[0])
         }
         startActivity(i)
@@ -152,7 +157,7 @@ class VideoFragment : BaseFragment(), OnVideoClick {
             )
             rvCategory.autoScrollToStart(adapter)
             // The presenter orders and formats facets before they reach the adapter. The
-            // connection is kept so onDestroy can clear it.
+            // connection is kept so onDestroyView can clear it.
             connectionFacet += modelVideos.facetList.connectView(
                     adapter,
                     modelVideos.facetPresenter
