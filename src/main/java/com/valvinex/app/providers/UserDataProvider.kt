@@ -17,11 +17,19 @@ class UserDataProvider private constructor() {
 
                 override fun onSuccess(response: UserData?) {
                     try {
-                        // If the body is null, !! throws and the catch below swallows it, so
-                        // nothing is saved. A null country throws after saveUser has run, leaving
-                        // the user stored without a country.
-                        PreferenceHelper.instance.saveUser(response!!)
-                        PreferenceHelper.instance.saveCountry(response.country!!)
+                        // A missing body or country is reported like a server error and nothing
+                        // is saved.
+                        val country = response?.country
+                        if (response == null || country == null) {
+                            activity.showAPIFailError(object : OnRetryClicked {
+                                override fun onRetryClicked() {
+                                    getProfile(activity)
+                                }
+                            })
+                            return
+                        }
+                        PreferenceHelper.instance.saveUser(response)
+                        PreferenceHelper.instance.saveCountry(country)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
