@@ -10,6 +10,7 @@ import com.valvinex.app.callbacks.OnDataBaseOpration;
 import com.valvinex.app.dataManager.response.AreaofLifeResponse;
 import com.valvinex.app.dataManager.response.chatMessage.QuestionModelList;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -132,7 +133,7 @@ public class CardViewModel {
         public InsertChat(QuestionModelList chat, OnDataBaseOpration onDataBaseOpration) {
             this.onDataBaseOpration = onDataBaseOpration;
             this.chat = chat;
-            this.chats=chats;
+            this.chats=Collections.singletonList(chat);
         }
 
         @Override
