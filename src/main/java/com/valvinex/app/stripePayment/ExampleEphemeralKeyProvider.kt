@@ -26,12 +26,22 @@ class ExampleEphemeralKeyProvider : EphemeralKeyProvider {
                     keyUpdateListener.onKeyUpdate(key)
                 }
 
-                // On any failure path the listener receives no call.
-                override fun onFailed(message: String, errorCode: Int) {}
-                override fun onUnauthorized(message: String) {}
-                override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {}
-                override fun onFailure(call: Call<EmpheralKeyResponse>, t: Throwable) {}
-                override fun onFiveHundredServerError(errorCode: Int) {}
+                // On any failure path the listener is told of the failure.
+                override fun onFailed(message: String, errorCode: Int) {
+                    keyUpdateListener.onKeyUpdateFailure(errorCode, message)
+                }
+                override fun onUnauthorized(message: String) {
+                    keyUpdateListener.onKeyUpdateFailure(401, message)
+                }
+                override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
+                    keyUpdateListener.onKeyUpdateFailure(errorCode, message)
+                }
+                override fun onFailure(call: Call<EmpheralKeyResponse>, t: Throwable) {
+                    keyUpdateListener.onKeyUpdateFailure(0, t.message ?: "")
+                }
+                override fun onFiveHundredServerError(errorCode: Int) {
+                    keyUpdateListener.onKeyUpdateFailure(errorCode, "Server error")
+                }
             })
     }
 }
