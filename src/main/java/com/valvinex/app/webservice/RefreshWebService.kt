@@ -1,5 +1,6 @@
 package com.valvinex.app.webservice
 
+import android.content.pm.ApplicationInfo
 import com.readystatesoftware.chuck.ChuckInterceptor
 import com.valvinex.app.application.BaseApplication
 import com.valvinex.app.dataManager.Access
@@ -63,10 +64,12 @@ class RefreshWebService {
             chain.proceed(request)
         })
 
-        //Chuck interceptor added
-        builder.addInterceptor(ChuckInterceptor(BaseApplication.instance!!))
-        //Logging interceptor added
-        builder.addInterceptor(loggingInterceptor())
+        if ((BaseApplication.instance!!.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            //Chuck interceptor added
+            builder.addInterceptor(ChuckInterceptor(BaseApplication.instance!!))
+            //Logging interceptor added
+            builder.addInterceptor(loggingInterceptor())
+        }
 
         return builder.build()
     }
