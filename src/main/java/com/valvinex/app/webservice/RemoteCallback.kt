@@ -23,6 +23,17 @@ abstract class RemoteCallback<T> : Callback<T> {
 
     abstract fun onUnExpectedError(errorCode: Int, message: String, blockTime: String)
 
+    private var errorBodyResponse: Response<*>? = null
+    private var errorBodyText = ""
+
+    private fun readErrorBody(response: Response<*>): String {
+        if (errorBodyResponse !== response) {
+            errorBodyText = response.errorBody()!!.string()
+            errorBodyResponse = response
+        }
+        return errorBodyText
+    }
+
     /**
      * Returns "" when there is no error body, the JSON cannot be parsed, or "message" is missing;
      * an empty "message" falls back to the HTTP reason phrase.
@@ -33,7 +44,7 @@ abstract class RemoteCallback<T> : Callback<T> {
                 return ""
             }
             val errorBody = response.errorBody()
-            val jsonObject = JSONObject(errorBody!!.string())
+            val jsonObject = JSONObject(readErrorBody(response))
             return if (TextUtils.isEmpty(jsonObject.getString("message"))) response.message() else jsonObject.getString("message")
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -54,7 +65,7 @@ abstract class RemoteCallback<T> : Callback<T> {
                 return ""
             }
             val errorBody = response.errorBody()
-            val jsonObject = JSONObject(errorBody!!.string())
+            val jsonObject = JSONObject(readErrorBody(response))
             return if (TextUtils.isEmpty(jsonObject.getString("availableIn"))) response.message() else jsonObject.getString("availableIn")
         } catch (e: JSONException) {
             e.printStackTrace()
