@@ -150,6 +150,20 @@ class CompatibilityJobsTest {
     }
 
     @Test
+    fun j36ScoreLeftBeforeItsCardsArriveKeepsTheAppRunning() {
+        signIn("9876500010", "Asha")
+        val intent = newMatch(openMatch(), "Ravi", R.id.cardFriendship)
+        val score = Robolectric.buildActivity(com.valvinex.app.compatibility.ViewScoreActivity::class.java, intent).setup()
+        val friendship = fragment<com.valvinex.app.compatibility.FriendshipFragment>(score.get()).requireView()
+        settle { friendship.findViewById<TextView>(R.id.tvPercentage).text.endsWith(" %") }
+        // insights tapped, then the screen left before the cards arrive
+        assertTrue(friendship.findViewById<View>(R.id.ivInsights).tap())
+        score.pause().stop().destroy()
+        answered()
+        assertTrue(backend.seen.any { "compatibility/cards/" in it.uri })
+    }
+
+    @Test
     fun j36AnAcceptedRequestsScoreOpenedFromItsPushIsMarkedViewed() {
         val ravi = signIn("9876500004", "Ravi")
         signIn("9876500005", "Asha")
