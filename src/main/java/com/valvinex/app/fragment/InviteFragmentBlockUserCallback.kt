@@ -34,7 +34,7 @@ internal class InviteFragmentBlockUserCallback(
     }
 
     override fun onFailure(call: Call<Message>, t: Throwable) {
-        Utils.toast(fragment.requireActivity(), t.message!!)
+        Utils.toast(fragment.requireActivity(), t.message ?: t.toString())
 
     }
 
