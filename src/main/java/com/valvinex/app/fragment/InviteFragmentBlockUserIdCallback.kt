@@ -33,7 +33,7 @@ class InviteFragmentBlockUserIdCallback(
      * A throwable with a null message throws here.
      */
     override fun onFailure(call: Call<Message>, t: Throwable) {
-        Utils.toast(fragment.requireActivity(), t.message!!)
+        Utils.toast(fragment.requireActivity(), t.message ?: t.toString())
 
     }
 
