@@ -16,7 +16,7 @@ class NewCompatibilityFragmentBlockUserCallback(private var blockValue: String, 
     }
 
     override fun onFailure(call: Call<Message>, t: Throwable) {
-        Utils.toast(fragment.requireActivity(), t.message!!)
+        Utils.toast(fragment.requireActivity(), t.message ?: t.toString())
     }
 
     /**
