@@ -17,7 +17,7 @@ class NewCompatibilityFragmentBlockUserIdCallback(private var request: ReceiveRe
     }
 
     override fun onFailure(call: Call<Message>, t: Throwable) {
-        Utils.toast(fragment.requireActivity(), t.message!!)
+        Utils.toast(fragment.requireActivity(), t.message ?: t.toString())
     }
 
     override fun onFiveHundredServerError(errorCode: Int) {
