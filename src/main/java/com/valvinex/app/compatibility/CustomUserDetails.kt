@@ -587,7 +587,7 @@ class CustomUserDetails : BootomSheet_ButtonClick {
 
             override fun onFailure(call: Call<Message>, t: Throwable) {
                 progressDialog.hideDialog()
-                Utils.toast(activity, t.message!!)
+                Utils.toast(activity, t.message ?: t.toString())
             }
 
             override fun onFailed(message: String, errorCode: Int) {
