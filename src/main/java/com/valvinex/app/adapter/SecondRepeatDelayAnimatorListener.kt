@@ -2,6 +2,8 @@ package com.valvinex.app.adapter
 
 import android.animation.Animator
 import android.animation.ObjectAnimator
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import kotlin.jvm.internal.Ref
 
@@ -16,12 +18,15 @@ class SecondRepeatDelayAnimatorListener(private val animatorRef: Ref.ObjectRef<O
 
     override fun onAnimationCancel(animation: Animator?) {}
     /**
-     * Sets a 1500 ms start delay on every repeat. The ref must already hold the animator when a
+     * Pauses for 1500 ms on every repeat. The ref must already hold the animator when a
      * repeat fires.
      */
     override fun onAnimationRepeat(animation: Animator?) {
         Log.d("onAnimationRepeat", "Repeat")
-        animatorRef.element!!.startDelay = 1500
+        val animator = animatorRef.element!!
+        animator.startDelay = 1500
+        animator.pause()
+        Handler(Looper.getMainLooper()).postDelayed({ animator.resume() }, 1500)
     }
 
 }
