@@ -72,7 +72,7 @@ class VideoAdapter( onVideoClick: OnVideoClick) :
 
     companion object : DiffUtil.ItemCallback<Video>() {
         override fun areItemsTheSame(oldItem: Video, newItem: Video): Boolean {
-            return oldItem::class == newItem::class
+            return oldItem.objectID == newItem.objectID
         }
         override fun areContentsTheSame(oldItem: Video, newItem: Video): Boolean {
             return oldItem.videoId == newItem.videoId
