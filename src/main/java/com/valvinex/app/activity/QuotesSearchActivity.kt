@@ -211,7 +211,7 @@ class QuotesSearchActivity : BaseActivity(), OnQuoteClick {
                     mFile,
                     "Valvinex_Quote".plus(".jpg"),
                     ScreenshotUtils.getMainDirectoryName(this)
-                )
+                ) ?: return@let null
 
                 // shortBitlyUrl is cached after the first successful Branch link, so later shares
                 // reuse it and skip link generation.

@@ -545,8 +545,7 @@ class FriendshipFragment : BaseFragment(), CardActionClick, View.OnClickListener
             if (!isAdded) return@postDelayed
             val bitmap =
                 ScreenshotUtils.getScreenShot(shareLayout)
-            // A null screenshot means nothing is shared. A null stored file throws at the !!
-            // below.
+            // A null screenshot or a failed write means nothing is shared.
             if (bitmap != null) {
                 val photoFile =
                     ScreenshotUtils.getMainDirectoryName(requireContext()).let {
@@ -558,7 +557,7 @@ class FriendshipFragment : BaseFragment(), CardActionClick, View.OnClickListener
                     }
                 val shareMessage = getString(R.string.share_invite_message) + "\n" + DrawerActivity.shortBitlyUrl
 
-                Constant.shareFile(shareMessage, requireActivity(), photoFile!!, "Cards")
+                Constant.shareFile(shareMessage, requireActivity(), photoFile ?: return@postDelayed, "Cards")
             }
 
 

@@ -751,7 +751,7 @@ class PartnershipFragment : BaseFragment(), View.OnClickListener, CardActionClic
             val bitmap = ScreenshotUtils.getScreenShot(shareLayout)
             if (bitmap != null && isAdded) {
                 val screenShot =
-                    ScreenshotUtils.store(bitmap, "Zodiac_Share.jpg", ScreenshotUtils.getMainDirectoryName(requireContext()))
+                    ScreenshotUtils.store(bitmap, "Zodiac_Share.jpg", ScreenshotUtils.getMainDirectoryName(requireContext())) ?: return@Runnable
 
                 // The shared text is the invite message followed by a new line and the short link
                 // held by DrawerActivity.

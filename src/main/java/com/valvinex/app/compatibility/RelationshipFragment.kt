@@ -108,7 +108,7 @@ class RelationshipFragment : BaseFragment(), View.OnClickListener, CardActionCli
                     bitmap,
                     "Valvinex_Share.jpg",
                     ScreenshotUtils.getMainDirectoryName(requireContext())
-                )
+                ) ?: return@postDelayed
                 // The message is the invite text, a newline, then the short link held by
                 // DrawerActivity.
                 val message =

@@ -162,7 +162,7 @@ class DashboardFragment : BaseFragment(), CardActionClick, View.OnClickListener,
          mProgressLoadDialog.hideDialog()
          val bitmap = ScreenshotUtils.getScreenShot(shareLayout)
          if (bitmap != null) {
-            val f = ScreenshotUtils.store(bitmap, "Stellar_Share.jpg", ScreenshotUtils.getMainDirectoryName(requireContext()))
+            val f = ScreenshotUtils.store(bitmap, "Stellar_Share.jpg", ScreenshotUtils.getMainDirectoryName(requireContext())) ?: return@Runnable
             val msg = "${getString(R.string.share_invite_message)}" + "\n" + DrawerActivity.shortBitlyUrl
             Constant.shareFile(msg, requireActivity(), f, "Cards")
          }

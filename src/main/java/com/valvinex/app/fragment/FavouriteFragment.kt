@@ -467,6 +467,7 @@ class FavouriteFragment : BaseFragment(), CardActionClick, BootomSheet_ButtonCli
             if (b != null) {
                 val file = ScreenshotUtils.store(b, "Valvinex_Share.jpg", ScreenshotUtils.getMainDirectoryName(requireContext()))
                 mProgressLoadDialog.hideDialog()
+                if (file == null) return@postDelayed
                 val message = getString(R.string.share_invite_message) + "\n" + DrawerActivity.shortBitlyUrl
                 Constant.shareFile(message, requireActivity(), file, "Cards")
             } else {

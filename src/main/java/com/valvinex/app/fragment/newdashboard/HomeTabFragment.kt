@@ -591,7 +591,11 @@ class HomeTabFragment : BaseFragment(), View.OnClickListener {
                     bitmap,
                     "Lumen_Quote.jpg",
                     ScreenshotUtils.getMainDirectoryName(requireContext())
-                )
+                ) ?: run {
+                    isShareclicked = false
+                    mProgressLoadDialog.hideDialog()
+                    return@postDelayed
+                }
                 // The short link is generated once and then kept in shortBitlyUrl. Later shares
                 // from this fragment reuse it and skip the Branch request.
                 if (TextUtils.isEmpty(shortBitlyUrl)) {

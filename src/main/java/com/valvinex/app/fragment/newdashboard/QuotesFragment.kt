@@ -108,7 +108,7 @@ class QuotesFragment:BaseFragment() , QuotesCardCallback {
                     bitmap,
                     "Valvinex_Quote.jpg",
                     ScreenshotUtils.getMainDirectoryName(requireContext())
-                )
+                ) ?: return@postDelayed
 
                 val shareText =
                     (getString(R.string.share_quotes) + " \n" + DrawerActivity.getShortBitlyUrl()).toString()
