@@ -73,6 +73,13 @@ class StartJobTest {
         assertNotNull(profile.firstUsedAt)
         assertFalse(profile.acknowledged.isEmpty())
         assertTrue(backend.seen.any { it.uri.startsWith("/masters/static-content") })
+
+        // a session the backend no longer accepts: the start asks to sign in again instead of staying on the splash
+        PreferenceHelper.getInstance().token = "expired"
+        val (stale, stuck) = start()
+        assertNull(stuck)
+        val expired = ShadowDialog.getLatestDialog()
+        assertEquals(stale.getString(R.string.message_session_expired), expired.findViewById<TextView>(R.id.dialogDescription).text.toString())
     }
 
     /** Launches the manifest's launcher activity; returns it and the activity it starts (null if none within 15 s). */
