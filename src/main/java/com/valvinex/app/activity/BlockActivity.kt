@@ -1,5 +1,6 @@
 package com.valvinex.app.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -23,7 +24,7 @@ class BlockActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_block)
         txtSupportLink.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@company.example")))
+            try { startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@company.example"))) } catch (e: ActivityNotFoundException) { }
         }
         // The duration may come as "300" or "300 seconds".
         val seconds = intent.getBundleExtra(Constant.KEY_BUNDLE)?.getString(Constant.KEY_INTENT_DURATION)
