@@ -61,6 +61,11 @@ class PremiumFragment : BaseFragment(), PremiumCallbacks {
         return inflater.inflate(R.layout.fragment_premium, container, false)
     }
 
+    override fun onResume() {
+        super.onResume()
+        requireView().findViewById<LinearLayout>(R.id.linearProfile).isClickable = true
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
