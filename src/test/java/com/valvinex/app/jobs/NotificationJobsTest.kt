@@ -77,6 +77,15 @@ class NotificationJobsTest {
     }
 
     @Test
+    fun aPushWithALinkShowsItsTitleAndOpensTheLink() {
+        signUp("9876500003")
+        service().onMessageReceived(push(Constant.SILENT_REDIRECTION to "https://example.com/offer", "title" to "Offer", "message" to "Half price today"))
+        val shown = notifications.single()
+        assertEquals("Offer", shown.extras.getString("android.title"))
+        assertEquals("https://example.com/offer", shadowOf(shown.contentIntent).savedIntent.dataString)
+    }
+
+    @Test
     fun pushesRouteToTheirScreensAndNoneShowsWhenLoggedOut() {
         val user = signUp("9876500002")
         val account = backend.state.account("9876500002")!!
