@@ -27,20 +27,17 @@ class HelpActivity : BaseActivity(), CallBack, View.OnClickListener, BootomSheet
     // Uses an empty title with yes/no labels. The choice comes back through positiveBtnClicked or
     // negativeBtnClicked.
     private fun exitAppDialog() {
-        val iniCase = getString(R.string.exit_app_confirmation)
-        val lightweight = getString(R.string.yes)
-        val cancelable = getString(R.string.no)
         val pTitle = ""
-        val pMessage = iniCase
-        val pButtonYesLabel = lightweight
-        val pButtonNoLable = cancelable
+        val pMessage = getString(R.string.exit_app_confirmation)
+        val pButtonYesLabel = getString(R.string.yes)
+        val pButtonNoLable = getString(R.string.no)
         Utils.bottomSheetDialog(
-                pTitle as String,
+                pTitle,
                 pMessage,
                 pButtonYesLabel,
                 pButtonNoLable,
-                this as BaseActivity,
-                this as BootomSheet_ButtonClick
+                this,
+                this
         )
     }
 
