@@ -92,8 +92,8 @@ class QuotesFragment:BaseFragment() , QuotesCardCallback {
                 isShareclicked = false
                 return@postDelayed
             }
-            val mAdmin = quote.quoteId
-            setActionQuote(mAdmin, Constant.SHARE)
+            val quoteId = quote.quoteId
+            setActionQuote(quoteId, Constant.SHARE)
             // hide the card controls while the screenshot is taken
             customShareLayout.findViewById<Group>(R.id.group).visibility = View.INVISIBLE
             val bitmap = ScreenshotUtils.getScreenShot(customShareLayout)
