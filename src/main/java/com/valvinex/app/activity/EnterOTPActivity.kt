@@ -941,7 +941,7 @@ class EnterOTPActivity : BaseActivity(), View.OnClickListener, BootomSheet_Butto
                             } else {
                                 // Built from the archived profile id and user id in the verify
                                 // response, plus the device id, language and DEVICE_TYPE.
-                                val database = ArchivedDeleteAccountRequest(
+                                val archivedDeleteAccountRequest = ArchivedDeleteAccountRequest(
                                     response.archivedProfileId,
                                     response.userId,
                                     ConfigBuildType.INSTANCE!!
@@ -949,7 +949,7 @@ class EnterOTPActivity : BaseActivity(), View.OnClickListener, BootomSheet_Butto
                                     PreferenceHelper.getInstance().language,
                                     DEVICE_TYPE
                                 )
-                                revertDeleteAccount(database)
+                                revertDeleteAccount(archivedDeleteAccountRequest)
                             }
                         } else {
                             PreferenceHelper.getInstance().spotLightShownSwipeUp = false
