@@ -106,9 +106,9 @@ class UpdateProfileCallback(private val token:String,
         PreferenceHelper.INSTANCE!!.token = token
         response.main_profile = response.is_main
         activity.isUpdateProfileAPIRunning = false
-        val name = response.is_profile_editable
+        val isProfileEditable = response.is_profile_editable
         // A null is_profile_editable is skipped here, so the user is still saved.
-        if (name != null) PreferenceHelper.getInstance().profileEditable = name
+        if (isProfileEditable != null) PreferenceHelper.getInstance().profileEditable = isProfileEditable
         PreferenceHelper.getInstance().saveUser(response)
         try {
             PreferenceHelper.getInstance().profileEditable = response.is_profile_editable!!
