@@ -133,12 +133,12 @@ class ReferAndEarnFragment : BaseFragment()  {
                 .setCanonicalIdentifier("item/valvinex")
                 .addContentMetadata(metadata);
 
-            val analytics = LinkProperties()
+            val linkProperties = LinkProperties()
                 .setChannel(Constant.KEY_REF_CHANNEL_ANDROID)
                 .setFeature(Constant.KEY_REF_FEATURE_SHARING);
 
             // shareUrl runs only when error is null. The url is then treated as non-null.
-            buo.generateShortUrl(requireActivity(), analytics) { url, error ->
+            buo.generateShortUrl(requireActivity(), linkProperties) { url, error ->
                 if (!isAdded) return@generateShortUrl
                 if (error == null) {
                     shareUrl(url, sendDirect);
