@@ -360,7 +360,7 @@ class RelationshipFragment : BaseFragment(), View.OnClickListener, CardActionCli
             COMPATIBILITY_USER_NAME = bundle.getString("COMPATIBILITY_USER_NAME")!!
             // REQUEST_TYPE lists the request types that already have a score. It and
             // COMPATIBILITY_USER_NAME must be present, or the !! throws.
-            val creationTimes = bundle.getIntegerArrayList(Constant.REQUEST_TYPE)
+            val requestTypes = bundle.getIntegerArrayList(Constant.REQUEST_TYPE)
             // connectionId is read only when NO_CONNECTION is false. Otherwise it stays empty,
             // which later selects the no-connection card and calculation paths.
             if (!bundle.getBoolean(Constant.NO_CONNECTION)) {
@@ -415,7 +415,7 @@ class RelationshipFragment : BaseFragment(), View.OnClickListener, CardActionCli
 
             // Example: a score of "72" with RELATIONSHIP in the list shows "72 %" and a ring at
             // 72. Otherwise the ring is drawn full at 100 behind the lock icon.
-            if (creationTimes!!.contains(Constant.RELATIONSHIP.toInt())) {
+            if (requestTypes!!.contains(Constant.RELATIONSHIP.toInt())) {
                 view?.findViewById<AppCompatTextView>(R.id.tvPercentage)?.text = "$percentage %"
                 view?.findViewById<CircularProgressBar>(R.id.circularProgressBar)?.progress = percentage.toFloat()
                 view?.findViewById<AppCompatImageView>(R.id.ivLock)?.visibility = View.GONE
