@@ -249,9 +249,9 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
 
                         placeAdapter.notifyDataSetChanged()
 
-                        val txtSmartPhone = b.name
+                        val userName = b.name
                         val bundle = Bundle()
-                        bundle.putString(Constant.COMPATIBILITY_USER_NAME, txtSmartPhone)
+                        bundle.putString(Constant.COMPATIBILITY_USER_NAME, userName)
                         bundle.putSerializable(Constant.SCORE_PRECENTAGE, response)
                         bundle.putIntegerArrayList(Constant.REQUEST_TYPE, b.requestType)
                         bundle.putString(Constant.COMPATIBILITY_USER_ID, "")
