@@ -247,19 +247,19 @@ class FavouriteByDateFragment : BaseFragment(), CardIntrestOnClick {
             FavoritePaginationAdapter(requireActivity(), rowsArrayList, "Date", this)
         rootView.rvFavourite.adapter = recyclerViewAdapter
 
-        val bicycleImage = ContextCompat.getDrawable(requireContext(), R.drawable.ic_save_small)
-        bicycleImage!!.setBounds(
+        val image = ContextCompat.getDrawable(requireContext(), R.drawable.ic_save_small)
+        image!!.setBounds(
             0,
             0,
-            bicycleImage.intrinsicWidth,
-            bicycleImage.intrinsicHeight
+            image.intrinsicWidth,
+            image.intrinsicHeight
         )
         val complexText =
             resources.getString(R.string.title_empty_fav_list_header) + "   " + resources.getString(R.string.title_empty_fav_list_footer)
         val spannable: Spannable = SpannableString(complexText)
         // The icon replaces the second of the three spaces between header and footer
         spannable.setSpan(
-            ImageSpan(bicycleImage, ImageSpan.ALIGN_BOTTOM),
+            ImageSpan(image, ImageSpan.ALIGN_BOTTOM),
             resources.getString(R.string.title_empty_fav_list_header).length + 1,
             resources.getString(R.string.title_empty_fav_list_header).length + 2,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
