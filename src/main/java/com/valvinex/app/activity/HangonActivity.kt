@@ -736,7 +736,7 @@ class HangonActivity : BaseActivity(), BootomSheet_ButtonClick {
         PreferenceHelper.getInstance().saveUser(user)
         // Only id 1 selects the English locale; every other id, including 0, selects the Hindi
         // locale.
-        if (languageId == 1) {
+        if (languageId == Constant.LANGUAGE_ID_ENGLISH) {
             PreferenceHelper.getInstance().locale = Constant.LANGUAGE_LOCALE_ENGLISH
         } else {
             PreferenceHelper.getInstance().locale = Constant.LANGUAGE_LOCALE_HINDI

@@ -507,7 +507,7 @@ class ProfileSelectionActivity : BaseActivity(), OnProfileSelect, View.OnClickLi
         user.language = languageId
         PreferenceHelper.getInstance().saveUser(user)
         // Language id 1 selects English, and any other id selects Hindi.
-        if (languageId == 1) {
+        if (languageId == Constant.LANGUAGE_ID_ENGLISH) {
             PreferenceHelper.getInstance().setLocale(Constant.LANGUAGE_LOCALE_ENGLISH)
         } else {
             PreferenceHelper.getInstance().setLocale(Constant.LANGUAGE_LOCALE_HINDI)

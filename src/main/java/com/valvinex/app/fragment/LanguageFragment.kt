@@ -112,7 +112,7 @@ class LanguageFragment : BaseFragment() {
 
         PreferenceHelper.getInstance().saveUser(user)
         // Only id 1 maps to the English locale; any other id falls back to Hindi.
-        if (languageId == 1) {
+        if (languageId == Constant.LANGUAGE_ID_ENGLISH) {
             PreferenceHelper.getInstance().setLocale(Constant.LANGUAGE_LOCALE_ENGLISH)
         } else {
             PreferenceHelper.getInstance().setLocale(Constant.LANGUAGE_LOCALE_HINDI)
