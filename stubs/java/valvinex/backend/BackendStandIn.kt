@@ -169,7 +169,7 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
     }
 
     init {
-        // J1: version gate and session restore
+        // Version gate and session restore
         route("GET", "check/app-version") { request ->
             val settings = state.appVersion
             val maintenance = settings["maintenance_message"]?.takeUnless { it.isJsonNull }?.asString
@@ -241,7 +241,7 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
             })
         }
 
-        // J3: sign-in by OTP (no Authorization)
+        // Sign-in by OTP (no Authorization)
         route("GET", "masters/countries") { Reply(200, state.seed["countries"]) }
         route("POST", "auth/alternate-login/") { request ->
             val login = request.json()
@@ -281,7 +281,7 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
             Reply(200, state.userData(account.main, withToken = true))
         }
 
-        // J4: sign-up with birth details
+        // Sign-up with birth details
         route("POST", "auth/check-profile-existance/") { request ->
             val birth = request.json()
             val keys = listOf("date_of_birth", "time_of_birth", "place_of_birth", "gender")
@@ -316,7 +316,7 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
             })
         }
 
-        // J5: link the sign-in to an existing matched account
+        // Link the sign-in to an existing matched account
         route("POST", "auth/init-link-account/") { request ->
             val body = request.json()
             val linking = state.verified[body.need("verification_id")] ?: return@route message(400, "Verify your OTP first")
@@ -341,7 +341,7 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
             Reply(200, state.userData(account.main, withToken = true))
         }
 
-        // J41: pushes seen and opened
+        // Pushes seen and opened
         for (action in listOf("viewed", "clicked")) authed("POST", "notifications/set_$action") { request, profile ->
             profile.notifications += JsonObject().apply {
                 addProperty("notification_type", request.form().need("notification_type")); addProperty("action", action); addProperty("ts", State.now())
@@ -349,7 +349,7 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
             message(200, "Notification $action")
         }
 
-        // J42, J43: log out, delete the account
+        // Log out, delete the account
         authed("POST", "auth/logout/") { request, profile ->
             request.form()["device_id"]?.let { profile.account.devices.remove(it) }
             state.endSession(request.authorization)
@@ -361,7 +361,7 @@ class BackendStandIn(val state: State = State(JsonParser.parseString(seedText())
             message(200, "Account deleted")
         }
 
-        // J44: support
+        // Support
         authed("GET", "masters/faqs") { request, _ -> Reply(200, localized(state.seed.getAsJsonArray("faqs"), request.language)) }
 
         profileRoutes()

@@ -11,8 +11,8 @@ import valvinex.backend.BackendStandIn.Reply
 import valvinex.backend.State.Companion.text
 
 /**
- * The backend stand-in's compatibility routes: J35 matches typed in, J36 scores and cards, J37
- * contact sync, J38 search and requests, J39 answering, cancelling and blocking, J6 the request
+ * The backend stand-in's compatibility routes: matches typed in, scores and cards,
+ * contact sync, search and requests, answering, cancelling and blocking, the request
  * of an install link. A user here is a profile (UserData.id); relation types are
  * Constant.RELATIONSHIP "1", FRIENDSHIP "2", PARTNERSHIP "3"; statuses as Constant.REQUEST_*.
  */
@@ -109,7 +109,7 @@ internal fun BackendStandIn.compatibilityRoutes() {
 
     fun language(profile: State.Profile) = profile.data["language"]?.asInt ?: 1
 
-    // J35: matches typed in, computed from the two birth details (saved with save_score "1")
+    // Matches typed in, computed from the two birth details (saved with save_score "1")
     authed("POST", "compatibility/new-score/") { request, profile ->
         val body = request.json()
         val person = typedPerson(body)
@@ -159,7 +159,7 @@ internal fun BackendStandIn.compatibilityRoutes() {
         message(200, "Match deleted")
     }
 
-    // J36: the cards of a score, rated and favourited; cards of a score not saved
+    // The cards of a score, rated and favourited; cards of a score not saved
     authed("GET", "compatibility/cards/") { request, profile ->
         val connection = mine(profile, request.query.need("connection_id")) ?: return@authed message(404, "Match not found")
         val cards = state.seed.getAsJsonArray("compatibility_cards").associateBy { it.asJsonObject["card_id"].asInt }
@@ -198,7 +198,7 @@ internal fun BackendStandIn.compatibilityRoutes() {
         message(200, "Viewed")
     }
 
-    // J37, J38: app users among contacts, search, requests
+    // App users among contacts, search, requests
     authed("POST", "compatibility/fetch-app-users/") { request, profile ->
         val body = request.json()
         val users = appUsers(profile, body.getAsJsonArray("numbers")?.map { it.asString }.orEmpty(), body.getAsJsonArray("emails")?.map { it.asString }.orEmpty())
@@ -239,7 +239,7 @@ internal fun BackendStandIn.compatibilityRoutes() {
         pending.forEach { it.status = State.CANCELLED; it.actionTs = State.now() }
         message(200, "Request cancelled")
     }
-    // J6: the requests of the compatibility invite the new user installed from
+    // The requests of the compatibility invite the new user installed from
     authed("POST", "compatibility/match-request-on-refer") { request, profile ->
         val body = request.json()
         val sender = user(body.need("sent_by"), profile)
@@ -249,7 +249,7 @@ internal fun BackendStandIn.compatibilityRoutes() {
         message(200, "Requests sent")
     }
 
-    // J39: requests received and accepted, answering them, blocking
+    // Requests received and accepted, answering them, blocking
     fun listed(request: BackendStandIn.Request) = request.query["request_types"]?.split(",")?.mapNotNull { it.trim().toIntOrNull() } ?: listOf(1, 2, 3)
     authed("GET", "compatibility/received-match-requests/") { request, profile ->
         val received = state.requests.filter { it.to == profile && it.status == State.PENDING && it.type in listed(request) && it.from.id !in profile.blocked }

@@ -5,7 +5,7 @@ import valvinex.backend.BackendStandIn.Companion.need
 import valvinex.backend.BackendStandIn.Companion.page
 import valvinex.backend.BackendStandIn.Reply
 
-/** The backend stand-in's card and content routes: J7–J14 (cards shown, rated, favourited; areas of life; quote and video actions). */
+/** The backend stand-in's card and content routes: cards shown, rated, favourited; areas of life; quote and video actions. */
 internal fun BackendStandIn.contentRoutes() {
     /** The seed card of the path's {card_id}; "1" in a {type} means a life insight, "2" any other card. */
     fun card(request: BackendStandIn.Request, insight: Boolean? = null): Int {
@@ -24,12 +24,12 @@ internal fun BackendStandIn.contentRoutes() {
         if (id !in profile.ratings && id !in profile.feedback) state.credit(profile.account, state.rpoint("credit_for_card_interaction"), "Card rated")
     }
 
-    // J7: a card shown on the dashboard
+    // A card shown on the dashboard
     authed("POST", "cards/{card_id}/display/{type}") { request, profile ->
         profile.served[card(request)] = request.form().need("duration")
         message(200, "Card served")
     }
-    // J8: rating, life insights through their action, the others through feedback
+    // Rating, life insights through their action, the others through feedback
     authed("POST", "cards/{card_id}/action/") { request, profile ->
         val id = card(request, insight = true)
         val option = rating(request.form().need("card_option")).toInt()
@@ -44,7 +44,7 @@ internal fun BackendStandIn.contentRoutes() {
         profile.feedback[id] = feedback
         message(200, "Feedback saved")
     }
-    // J9: favourites, listed per card type (Constant.DAILY "1" … LIFEINSIGHTS "4") newest first
+    // Favourites, listed per card type (Constant.DAILY "1" … LIFEINSIGHTS "4") newest first
     authed("POST", "cards/{card_id}/favorite/{type}") { request, profile ->
         val id = card(request)
         if (request.form().need("is_favorite").toBoolean()) profile.favourites[id] = State.now() else profile.favourites.remove(id)
@@ -57,7 +57,7 @@ internal fun BackendStandIn.contentRoutes() {
         Reply(200, page(request, cards))
     }
 
-    // J11: areas of life (SaveInterestRequest's is_selected list, or one AreaofLifeResponse)
+    // Areas of life (SaveInterestRequest's is_selected list, or one AreaofLifeResponse)
     authed("POST", "users/area-of-life/") { request, profile ->
         val body = request.json()
         val known = state.seed.getAsJsonArray("life_areas").map { it.asJsonObject["id"].asInt }.toSet()
@@ -73,7 +73,7 @@ internal fun BackendStandIn.contentRoutes() {
         message(200, if (request.language == 2) "आपकी रुचियाँ सहेज ली गईं" else "Your interests are saved")
     }
 
-    // J12–J14: quote (content_type "2") and video ("1") actions; a quote is liked once
+    // Quote (content_type "2") and video ("1") actions; a quote is liked once
     authed("POST", "contents/action/") { request, profile ->
         val body = request.json()
         val type = body.need("content_type")

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import valvinex.backend.BackendStandIn.Reply
 
 /**
- * The backend stand-in's part for the Branch link service the app shares through (J6, J10, J12, J26, J40):
+ * The backend stand-in's part for the Branch link service the app shares through:
  * the SDK's session start (v1/install, v1/open) and its short-link call (v1/url). The SDK takes only an https
  * address ([BackendStandIn.tlsUrl]). A link is the stand-in's address with the number under which it keeps
  * the link data sent ([State.links]). A session start that carries one of these links (the SDK sends the link

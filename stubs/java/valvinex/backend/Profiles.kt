@@ -12,9 +12,9 @@ import valvinex.backend.BackendStandIn.Companion.need
 import valvinex.backend.BackendStandIn.Reply
 import valvinex.backend.State.Companion.text
 
-/** The backend stand-in's profile routes: J6 referral credit and J27–J34 (edit, photo, secondary medium, questions, profiles, language). */
+/** The backend stand-in's profile routes: referral credit, profile edit, photo, secondary medium, questions, profiles and language. */
 internal fun BackendStandIn.profileRoutes() {
-    // J6: the referrer earns on_referral_completed once per new account
+    // The referrer earns on_referral_completed once per new account
     authed("POST", "refer/") { request, profile ->
         val body = request.json()
         val referrer = state.profile(body.need("refered_by").toIntOrNull())
@@ -26,7 +26,7 @@ internal fun BackendStandIn.profileRoutes() {
         message(200, "Referral applied")
     }
 
-    // J27: profile and birth details
+    // Profile and birth details
     authed("GET", "get/relations/") { request, _ -> Reply(200, localized(state.seed.getAsJsonArray("relations"), request.language)) }
     authed("GET", "users/profile/completeness") { _, profile -> Reply(200, state.completeness(profile)) }
     authed("PUT", "users/profile/") { request, profile ->
@@ -50,7 +50,7 @@ internal fun BackendStandIn.profileRoutes() {
         Reply(200, state.userData(profile))
     }
 
-    // J28: profile photo
+    // Profile photo
     authed("POST", "users/profile-image/") { request, profile ->
         val (type, bytes) = request.part("image")?.takeIf { it.second.isNotEmpty() } ?: return@authed message(400, "image is required")
         profile.image = type to bytes
@@ -70,7 +70,7 @@ internal fun BackendStandIn.profileRoutes() {
         Reply(200, bytes, type.takeIf { it.startsWith("image/") && "*" !in it } ?: if (png) "image/png" else "image/jpeg")
     }
 
-    // J29: secondary e-mail or phone, verified by OTP (parent token)
+    // Secondary e-mail or phone, verified by OTP (parent token)
     authed("PUT", "users/email/update") { request, profile ->
         val account = profile.account
         val medium = request.json().need("auth_medium")
@@ -95,7 +95,7 @@ internal fun BackendStandIn.profileRoutes() {
         message(200, "Verified")
     }
 
-    // J30: more details (profile questions)
+    // More details (profile questions)
     authed("GET", "users/get-profile-questions") { _, profile ->
         val questions = state.seed.getAsJsonArray("profile_questions").map { state.profileQuestion(profile, it.asJsonObject) }
         Reply(200, JsonObject().apply {
@@ -119,7 +119,7 @@ internal fun BackendStandIn.profileRoutes() {
         message(200, "Answer saved")
     }
 
-    // J31–J33: the account's profiles (add and delete with the parent token)
+    // The account's profiles (add and delete with the parent token)
     authed("GET", "get-profiles/") { _, profile ->
         val account = profile.account
         Reply(200, JsonObject().apply {
@@ -155,7 +155,7 @@ internal fun BackendStandIn.profileRoutes() {
         message(200, "Profile deleted")
     }
 
-    // J34: app language
+    // App language
     authed("POST", "users/language/") { request, profile ->
         val language = request.form().need("language").toIntOrNull()?.takeIf { it in 1..2 } ?: return@authed message(400, "Unknown language")
         profile.data.addProperty("language", language)

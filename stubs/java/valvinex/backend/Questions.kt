@@ -9,8 +9,8 @@ import valvinex.backend.BackendStandIn.Companion.need
 import valvinex.backend.BackendStandIn.Reply
 
 /**
- * The backend stand-in's question routes: J15 ask (templates, samples), J17 the thread, J18 rating
- * the answer, J19 history and delete. Payment for a question is in Payments.kt; the expert's
+ * The backend stand-in's question routes: ask (templates, samples), the thread, rating
+ * the answer, history and delete. Payment for a question is in Payments.kt; the expert's
  * answer comes from a test through [State.answer].
  */
 internal fun BackendStandIn.questionRoutes() {
