@@ -1507,17 +1507,17 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
                     findViewById<RecyclerView>(R.id.rvChat).scrollToPosition(messageList!!.size - 1)
                     if (threadType == Constant.THREAD_NEW) {
                         //new question
-                        val matches = findViewById<AppCompatEditText>(R.id.edtMessage).text.toString().trim()
+                        val trimmedMessage = findViewById<AppCompatEditText>(R.id.edtMessage).text.toString().trim()
                         var i = 0
-                        val ln = matches.length
+                        val ln = trimmedMessage.length
                         while (i < ln) {
-                            val cp: Char = matches.get(i)
+                            val cp: Char = trimmedMessage.get(i)
                             i++
                         }
                         // An isValid result below 3 sends the question at once and clears the
                         // field. Otherwise the text goes to multipleQuestionDialog and the input
                         // is left as typed.
-                        if (isValid(matches) < 3) {
+                        if (isValid(trimmedMessage) < 3) {
                             askQuestion(
                                 findViewById<AppCompatEditText>(R.id
                                     .edtMessage).text.toString().trim(),
