@@ -1518,12 +1518,12 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
                     if (contactResponse.phone!! == finalList[i].phone) {
                         // This is the same object held in finalList, so the changes below also
                         // update the list entry.
-                        val const = finalList[i]
-                        const.phone = contactResponse.phone
-                        const.valvinexContact = true
-                        const.updatedTs = getServerDateFromServerDate(contactResponse.actionTs!!)
+                        val updateContact = finalList[i]
+                        updateContact.phone = contactResponse.phone
+                        updateContact.valvinexContact = true
+                        updateContact.updatedTs = getServerDateFromServerDate(contactResponse.actionTs!!)
 
-                        updatedList.add(const)
+                        updatedList.add(updateContact)
                         // The position list runs parallel to updatedList and stores the index into
                         // finalList for each changed contact.
                         position.add(i)
@@ -2122,13 +2122,13 @@ class InviteFragment : BaseFragment(), BootomSheet_ButtonClick, ContactCallBacks
             }
             // The end index is exclusive, hence end + 1. For empty input end is -1, the loop never
             // runs, and this yields "".
-            val pass = serverDateTime.subSequence(start, end + 1).toString()
+            val trimmedDate = serverDateTime.subSequence(start, end + 1).toString()
 
             // parse(String) only needs a date at the start of the text, so characters after the
             // seconds are ignored. Parsing is lenient by default, so out-of-range fields roll
             // over, e.g. minute 61 becomes one minute past the next hour. Empty or non-matching
             // text throws and is caught below.
-            val SERVER_DATE = sdf.parse(pass)
+            val SERVER_DATE = sdf.parse(trimmedDate)
             return df_server.format(SERVER_DATE)
 
         } catch (e: Exception) {
