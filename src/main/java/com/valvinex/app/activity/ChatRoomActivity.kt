@@ -1593,17 +1593,17 @@ class ChatRoomActivity : BaseActivity(), OnPaymentClick, View.OnClickListener, P
             setMinimumLaunchCount(0)
             setUseOrConditionForDaysAfterAndLaunchCount(true)
             setResourceIdStyle(R.style.CustomAlertDialogStyle)
-            var strBalance = getString(R.string.rating_dialog_experience)
+            var ratingMessage = getString(R.string.rating_dialog_experience)
             // The reviewNotification preference picks between the offer text and the plain rating
             // text; the string read just above is replaced in both branches.
             if (PreferenceHelper.getInstance().reviewNotification) {
-                strBalance = Utils.getStaticString(Utils.PLAYSTORE_RATING_OFFER_POPUP)
+                ratingMessage = Utils.getStaticString(Utils.PLAYSTORE_RATING_OFFER_POPUP)
             } else {
-                strBalance = Utils.getStaticString(Utils.PLAYSTORE_RATING_POPUP_TEXT)
+                ratingMessage = Utils.getStaticString(Utils.PLAYSTORE_RATING_POPUP_TEXT)
             }
             setStrings(
                 R.string.rating_dialog_feedback_title,
-                strBalance,
+                ratingMessage,
                 R.string.rateNow,
                 rIdRemindLater,
                 rIdRemindNever,
