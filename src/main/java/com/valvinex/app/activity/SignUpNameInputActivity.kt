@@ -52,7 +52,7 @@ import com.valvinex.app.view.GoEditText
 import java.util.regex.Pattern
 
 class SignUpNameInputActivity : BaseActivity(), View.OnClickListener {
-    private var gender = 1
+    private var gender = Constant.GENDER_MALE
     private var profileId = ""
     private var city: String = ""
     private var state: String = ""
@@ -237,7 +237,7 @@ class SignUpNameInputActivity : BaseActivity(), View.OnClickListener {
         when (v!!.id) {
             R.id.tvGenderMaleSignUpNameInput -> {
                 hideKeyboard(this)
-                gender = 1
+                gender = Constant.GENDER_MALE
                 findViewById<AppCompatTextView>(R.id.tvGenderMaleSignUpNameInput).background = ContextCompat.getDrawable(this, R.drawable.selected_male_back)
                 findViewById<AppCompatTextView>(R.id.tvGenderMaleSignUpNameInput).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_right_small_white, 0, 0, 0)
                 findViewById<AppCompatTextView>(R.id.tvGenderMaleSignUpNameInput).setTextColor(ContextCompat.getColor(this, R.color.white))
@@ -248,7 +248,7 @@ class SignUpNameInputActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.tvGenderFemaleSignUpNameInput -> {
                 hideKeyboard(this)
-                gender = 2
+                gender = Constant.GENDER_FEMALE
                 findViewById<AppCompatTextView>(R.id.tvGenderFemaleSignUpNameInput).background = ContextCompat.getDrawable(this, R.drawable.selected_female_back)
                 findViewById<AppCompatTextView>(R.id.tvGenderFemaleSignUpNameInput).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_right_small_white, 0, 0, 0)
                 findViewById<AppCompatTextView>(R.id.tvGenderFemaleSignUpNameInput).setTextColor(ContextCompat.getColor(this, R.color.white))
@@ -425,7 +425,7 @@ class SignUpNameInputActivity : BaseActivity(), View.OnClickListener {
             if (relationGender == Constant.GENDER_FEMALE) {
                 findViewById<AppCompatTextView>(R.id.tvGenderMaleSignUpNameInput).isClickable = false
                 findViewById<AppCompatTextView>(R.id.tvGenderFemaleSignUpNameInput).isClickable = false
-                gender = 2
+                gender = Constant.GENDER_FEMALE
                 findViewById<AppCompatTextView>(R.id.tvGenderFemaleSignUpNameInput).background = ContextCompat.getDrawable(this, R.drawable.selected_female_back)
                 findViewById<AppCompatTextView>(R.id.tvGenderFemaleSignUpNameInput).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_right_small_white, 0, 0, 0)
                 findViewById<AppCompatTextView>(R.id.tvGenderFemaleSignUpNameInput).setTextColor(ContextCompat.getColor(this, R.color.white))
