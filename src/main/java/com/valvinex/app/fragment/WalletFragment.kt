@@ -105,7 +105,7 @@ class WalletFragment : BaseFragment(), View.OnClickListener, BootomSheet_ButtonC
         super.onAttach(context)
         // Attaching to a host without OnBackImageListner fails fast instead of leaving the back
         // arrow unhandled.
-        if (context is OnBackImageListner) imageListener = context as OnBackImageListner? else {
+        if (context is OnBackImageListner) imageListener = context else {
             throw RuntimeException("$context must implement OnFragmentInteractionListener")
         }
     }

@@ -2007,47 +2007,42 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
             findViewById<DrawerLayout>(R.id.drawerLayout)!!.closeDrawer(GravityCompat.START);
         } else {
             when (frag) {
-                is MyAccountFragment -> (frag as MyAccountFragment).onBackPress()
+                is MyAccountFragment -> frag.onBackPress()
                 is LanguageFragment -> {
-                    val langFrag = frag as LanguageFragment
                     // With any tag other than these two, back does nothing on this screen.
-                    if (langFrag.tag.equals("DrawerActivity")) {
+                    if (frag.tag.equals("DrawerActivity")) {
                         DrawerBackMenuBack()
-                    } else if (langFrag.tag.equals("SettingFragment")) {
-                        langFrag.onBackPress()
+                    } else if (frag.tag.equals("SettingFragment")) {
+                        frag.onBackPress()
                     }
                 }
                 is ReferAndEarnFragment -> {
-                    val settingFrag = frag as ReferAndEarnFragment
-                    if (settingFrag.tag.equals("DrawerActivity")) {
+                    if (frag.tag.equals("DrawerActivity")) {
                         DrawerBackMenuBack()
-                    } else if (settingFrag.tag.equals("SettingFragment")) {
-                        settingFrag.onBackPress()
+                    } else if (frag.tag.equals("SettingFragment")) {
+                        frag.onBackPress()
                     }
                 }
                 is MatchFragment -> {
-                    val matchFrag = frag as MatchFragment
-                    if (matchFrag.onBackPress()) {
+                    if (frag.onBackPress()) {
                             DrawerBackMenuBack()
                     }
                 }
                 is RateFragment -> DrawerBackMenuBack()
                 is NewAskQuestionFragment -> {
-                    val askQues = frag as NewAskQuestionFragment
-                    val fragTag = askQues.tag
+                    val fragTag = frag.tag
                     // When this returns false, back does nothing more here.
-                    if (askQues.onBackPressBool()) {
+                    if (frag.onBackPressBool()) {
                         if (fragTag.equals(Constant.ask_Questions)) {
                             DrawerBackMenuBack()
                         } else {
-                            askQues.onBackPress()
+                            frag.onBackPress()
                         }
                     }
                 }
                 is NewPremiumFragment -> {
-                    val newPremiumFragment = frag as NewPremiumFragment
-                    val fragTag = newPremiumFragment.tag
-                    val premiumBool = newPremiumFragment.onBackPressBool()
+                    val fragTag = frag.tag
+                    val premiumBool = frag.onBackPressBool()
                     // onBackPressBool has already run on the line above, so its side effects
                     // happen even when this flag redirects to the ask-question screen.
                     if (moveFromAskQuestion) {
@@ -2057,50 +2052,42 @@ class DrawerActivity : BaseActivity(), View.OnClickListener, BootomSheet_ButtonC
                         if (fragTag.equals(Constant.premium)) {
                             DrawerBackMenuBack()
                         } else {
-                            newPremiumFragment.onBackPress()
+                            frag.onBackPress()
                         }
                     }
                 }
                 is HelpFragment -> {
-                    val helpFrag = frag as HelpFragment
-                    helpFrag.onBackPress()
+                    frag.onBackPress()
                 }
                 is AppInformationFragment -> {
-                    val appFrag = frag as AppInformationFragment
-                    appFrag.onBackPress()
+                    frag.onBackPress()
                 }
                 is AreaOfLifeFragment -> {
-                    val areaFrag = frag as AreaOfLifeFragment
-                    areaFrag.onBackPress()
+                    frag.onBackPress()
                 }
                 is TermsFragment -> {
-                    val termsFrag = frag as TermsFragment
-                    termsFrag.onBackPress()
+                    frag.onBackPress()
                 }
                 is PrivacyFragment -> {
-                    val privacy = frag as PrivacyFragment
-                    privacy.onBackPress()
+                    frag.onBackPress()
                 }
                 is HomeTabFragment -> {
-                    val homeFrag = frag as HomeTabFragment
                     // On the dashboard, back offers to exit only once clearCards reports true.
-                    if (homeFrag.clearCards()) {
+                    if (frag.clearCards()) {
                         exitAppDialog()
                     }
                 }
                 is FavouriteFragment -> {
-                    val testFrag = frag as FavouriteFragment
-                    if (testFrag.clearCards()) {
+                    if (frag.clearCards()) {
                         DrawerBackMenuBack()
                     }
                 }
                 is WalletFragment -> {
-                    val walletFrag = frag as WalletFragment
                     // The deep-link path "/wallet" adds this fragment with wallet_tag, so that
                     // entry lets the fragment handle back. Other entries go back through the
                     // drawer menu.
-                    if (walletFrag.tag.equals(Constant.wallet_tag)) {
-                        walletFrag.onBackPress()
+                    if (frag.tag.equals(Constant.wallet_tag)) {
+                        frag.onBackPress()
                     } else {
                         DrawerBackMenuBack()
                     }
