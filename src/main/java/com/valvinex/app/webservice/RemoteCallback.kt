@@ -43,7 +43,6 @@ abstract class RemoteCallback<T> : Callback<T> {
             if (response.errorBody() == null) {
                 return ""
             }
-            val errorBody = response.errorBody()
             val jsonObject = JSONObject(readErrorBody(response))
             return if (TextUtils.isEmpty(jsonObject.getString("message"))) response.message() else jsonObject.getString("message")
         } catch (e: JSONException) {
@@ -64,7 +63,6 @@ abstract class RemoteCallback<T> : Callback<T> {
             if (response.errorBody() == null) {
                 return ""
             }
-            val errorBody = response.errorBody()
             val jsonObject = JSONObject(readErrorBody(response))
             return if (TextUtils.isEmpty(jsonObject.getString("availableIn"))) response.message() else jsonObject.getString("availableIn")
         } catch (e: JSONException) {
