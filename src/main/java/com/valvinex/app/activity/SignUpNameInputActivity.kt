@@ -68,6 +68,7 @@ class SignUpNameInputActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sign_up_name_input)
+        ins = this
         findViewById<AppCompatButton>(R.id.btnProceedSignUpNameInput).isEnabled = false
         findViewById<AppCompatButton>(R.id.btnProceedSignUpNameInput).isClickable = false
         initView()

@@ -10,6 +10,9 @@ import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.valvinex.app.AppTestRunner
 import com.valvinex.app.R
 import com.valvinex.app.activity.AddNewProfileActivity
@@ -171,6 +174,13 @@ class ProfilesJobsTest : ProfileJobs() {
             assertNull(shadowOf(name).nextStartedActivity)
             assertTrue(texts(name.window.decorView).contains(context.getString(error)))
         }
+        // a verification SMS the retriever delivers while the screen is open fills its code boxes
+        SignUpNameInputActivity.MySMSBroadcastReceiver().onReceive(context, Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Use this verification code, it is 4821 FA+9qCX9VSu"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("4", name.findViewById<EditText>(R.id.editOneEnterOtp).text.toString())
+        assertEquals("1", name.findViewById<EditText>(R.id.editFourEnterOtp).text.toString())
         assertEquals(1, state.account("9800000132")!!.profiles.size)
     }
 
