@@ -142,13 +142,11 @@ class SignUpNameInputActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Builds the skip-profile request from the intent extras plus the typed name and contact, then
-     * hands it to HangonActivity with SKIP_PROFILE set. The local gender shadows the field, so
-     * this request takes gender from the KEY_GENDER extra, not from the button selection.
+     * Builds the skip-profile request from the intent extras plus the typed name and contact and
+     * the gender selected with the buttons, then hands it to HangonActivity with SKIP_PROFILE set.
      */
     private fun ifUserNew() {
         val edtName = findViewById<AppCompatEditText>(R.id.edNameSignUpInput).text.toString()
-        val gender = Utils.getStringIntentValue(this, Constant.KEY_GENDER).toInt()
         val birthDate = Utils.getStringIntentValue(this, Constant.KEY_INTENT_BIRTH_DATE)
         val birthTime = Utils.getStringIntentValue(this, Constant.KEY_INTENT_BIRTH_TIME)
         val birthTimeDiff = Utils.getStringIntentValue(this, Constant.KEY_INTENT_BIRTH_TIME_DIFF)

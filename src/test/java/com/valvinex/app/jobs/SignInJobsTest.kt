@@ -27,10 +27,12 @@ import com.valvinex.app.activity.EnterOTPActivity
 import com.valvinex.app.activity.HangonActivity
 import com.valvinex.app.activity.IntroActivity
 import com.valvinex.app.activity.SelectYourLanguageActivity
+import com.valvinex.app.activity.SignUpNameInputActivity
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
 import com.valvinex.app.config.Utils
+import com.valvinex.app.dataManager.request.SkipProfileRequest
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -203,6 +205,19 @@ class SignInJobsTest {
     }
 
     // J4
+
+    @Test
+    fun nameScreenSignsUpWithTheGenderTapped() {
+        storeCountry()
+        val bundle = android.os.Bundle().apply { putBoolean(Constant.KEY_INTENT_ADD_NEW_PROFILE, false) }
+        val name = open(SignUpNameInputActivity::class.java, Intent(app, SignUpNameInputActivity::class.java).putExtra(Constant.KEY_BUNDLE, bundle))
+        settle { name.findViewById<View>(R.id.btnProceedSignUpNameInput).isEnabled }
+        name.findViewById<View>(R.id.tvGenderFemaleSignUpNameInput).tap()
+        name.findViewById<EditText>(R.id.edNameSignUpInput).type("Asha Rao")
+        name.findViewById<View>(R.id.btnProceedSignUpNameInput).tap()
+        val skip = awaitStarted(HangonActivity::class.java).getBundleExtra(Constant.KEY_BUNDLE)!!.getSerializable(Constant.skip) as SkipProfileRequest
+        assertEquals(Constant.GENDER_FEMALE, skip.gender)
+    }
 
     @Test
     fun newUserCompletesSignUpAndReachesTheApp() {
