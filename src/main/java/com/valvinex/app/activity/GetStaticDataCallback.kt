@@ -25,9 +25,10 @@ internal class GetStaticDataCallback : RemoteCallback<StaticResponse>() {
     }
 
     override fun onSuccess(response: StaticResponse?) {
-        PreferenceHelper.getInstance().saveContent(response!!)
-        // saveContent has already run, so a null question_status throws only after the content is
-        // saved.
-        PreferenceHelper.getInstance().setQuestionStatus(response.question_status!!)
+        // An empty body saves nothing, and a response without question_status keeps the stored one.
+        if (response != null) {
+            PreferenceHelper.getInstance().saveContent(response)
+            response.question_status?.let { PreferenceHelper.getInstance().setQuestionStatus(it) }
+        }
     }
 }

@@ -25,9 +25,11 @@ class StaticDataCallback : RemoteCallback<StaticResponse>() {
     }
 
     override fun onSuccess(response: StaticResponse?) {
-        // A null response or a null question_status throws here.
-        PreferenceHelper.getInstance().saveContent(response!!)
-        PreferenceHelper.getInstance().questionStatus = response.question_status!!
+        // An empty body saves nothing, and a response without question_status keeps the stored one.
+        if (response != null) {
+            PreferenceHelper.getInstance().saveContent(response)
+            response.question_status?.let { PreferenceHelper.getInstance().questionStatus = it }
+        }
     }
 
 }

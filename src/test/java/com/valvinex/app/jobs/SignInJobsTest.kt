@@ -122,6 +122,9 @@ class SignInJobsTest {
 
     @Test
     fun newUserSignsInAndIsAskedForBirthDetails() {
+        // static content that carries no question status is stored all the same
+        val staticContent = state.seed.getAsJsonObject("static_content")
+        val questionStatus = staticContent.remove("question_status")
         val otpScreen = requestOtp("9811111111")
         assertTrue(visibleText(otpScreen, R.id.tvTitleEnterOtp).contains("9811111111"))
         enterOtp(otpScreen, state.lastOtp("9811111111")!!)
@@ -131,6 +134,7 @@ class SignInJobsTest {
         assertTrue(PreferenceHelper.instance.login)
         assertEquals(state.account("9811111111")!!.main, state.session(PreferenceHelper.instance.token))
         assertTrue(settle { Utils.getStaticString(Utils.ASK_SECOND).isNotEmpty() })
+        staticContent.add("question_status", questionStatus)
     }
 
     @Test

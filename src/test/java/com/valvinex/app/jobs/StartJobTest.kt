@@ -65,6 +65,8 @@ class StartJobTest {
         settings.add("maintenance_message", JsonNull.INSTANCE)
         settings.addProperty("min_supported_version", "40")
 
+        // static content that carries no question status does not stop the start
+        backend.state.seed.getAsJsonObject("static_content").remove("question_status")
         signUp("9876543210", name = "Asha Rao", stand = backend)
         val drawer = start().second!!
         assertEquals(DrawerActivity::class.java.name, drawer.component!!.className)
