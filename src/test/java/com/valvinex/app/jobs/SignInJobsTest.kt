@@ -27,10 +27,12 @@ import com.valvinex.app.activity.EnterOTPActivity
 import com.valvinex.app.activity.HangonActivity
 import com.valvinex.app.activity.IntroActivity
 import com.valvinex.app.activity.SelectYourLanguageActivity
+import com.valvinex.app.activity.SignUpNameInputActivity
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
 import com.valvinex.app.config.Utils
+import com.valvinex.app.dataManager.request.SkipProfileRequest
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -120,6 +122,9 @@ class SignInJobsTest {
 
     @Test
     fun newUserSignsInAndIsAskedForBirthDetails() {
+        // static content that carries no question status is stored all the same
+        val staticContent = state.seed.getAsJsonObject("static_content")
+        val questionStatus = staticContent.remove("question_status")
         val otpScreen = requestOtp("9811111111")
         assertTrue(visibleText(otpScreen, R.id.tvTitleEnterOtp).contains("9811111111"))
         enterOtp(otpScreen, state.lastOtp("9811111111")!!)
@@ -129,6 +134,7 @@ class SignInJobsTest {
         assertTrue(PreferenceHelper.instance.login)
         assertEquals(state.account("9811111111")!!.main, state.session(PreferenceHelper.instance.token))
         assertTrue(settle { Utils.getStaticString(Utils.ASK_SECOND).isNotEmpty() })
+        staticContent.add("question_status", questionStatus)
     }
 
     @Test
@@ -203,6 +209,19 @@ class SignInJobsTest {
     }
 
     // J4
+
+    @Test
+    fun nameScreenSignsUpWithTheGenderTapped() {
+        storeCountry()
+        val bundle = android.os.Bundle().apply { putBoolean(Constant.KEY_INTENT_ADD_NEW_PROFILE, false) }
+        val name = open(SignUpNameInputActivity::class.java, Intent(app, SignUpNameInputActivity::class.java).putExtra(Constant.KEY_BUNDLE, bundle))
+        settle { name.findViewById<View>(R.id.btnProceedSignUpNameInput).isEnabled }
+        name.findViewById<View>(R.id.tvGenderFemaleSignUpNameInput).tap()
+        name.findViewById<EditText>(R.id.edNameSignUpInput).type("Asha Rao")
+        name.findViewById<View>(R.id.btnProceedSignUpNameInput).tap()
+        val skip = awaitStarted(HangonActivity::class.java).getBundleExtra(Constant.KEY_BUNDLE)!!.getSerializable(Constant.skip) as SkipProfileRequest
+        assertEquals(Constant.GENDER_FEMALE, skip.gender)
+    }
 
     @Test
     fun newUserCompletesSignUpAndReachesTheApp() {
