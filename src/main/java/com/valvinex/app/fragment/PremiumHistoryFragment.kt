@@ -288,6 +288,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                                     View.GONE
                         } catch (exception: Exception) {
                         }
+                        askDone = true
+                        showData(premiumDone, askDone)
                         showAPIFailError(this@PremiumHistoryFragment, object : OnRetryClicked {
                             override fun onRetryClicked() {
                                 getQuestionHistory()
@@ -303,6 +305,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                                     View.GONE
                         } catch (exception: Exception) {
                         }
+                        askDone = true
+                        showData(premiumDone, askDone)
                     }
 
                     override fun onFailure(call: Call<AllMessageResponse>, t: Throwable) {
@@ -313,6 +317,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                                     View.GONE
                         } catch (exception: Exception) {
                         }
+                        askDone = true
+                        showData(premiumDone, askDone)
                     }
 
                     override fun onUnauthorized(message: String) {
@@ -323,6 +329,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                                     View.GONE
                         } catch (exception: Exception) {
                         }
+                        askDone = true
+                        showData(premiumDone, askDone)
                     }
 
                     override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
@@ -333,6 +341,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                                     View.GONE
                         } catch (exception: Exception) {
                         }
+                        askDone = true
+                        showData(premiumDone, askDone)
                     }
                 })
             } else {
@@ -511,8 +521,9 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
 
     /**
      * Reveals the content and hides the loader only when both the premium and the question
-     * requests have reported success. Neither flag is ever set back to false, so after the first
-     * full load any later single success is enough to reveal content on a resume.
+     * requests have reported back, whether with success or failure. Neither flag is ever set back
+     * to false, so after the first full load any later single answer is enough to reveal content
+     * on a resume.
      */
     private fun showData(firstCall: Boolean, secondCall: Boolean) {
         if (firstCall && secondCall) {
@@ -554,8 +565,7 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                                 view!!.findViewById<RecyclerView>(R.id.rvPremiumHistory).visibility = View.GONE
                             }
 
-                            // Set only on success with a non-null body. Failure callbacks show the
-                            // empty card but leave the flag alone.
+                            // Failure callbacks set it too, after showing the empty card.
                             premiumDone = true
                             //Firebase and Google analytical calls
                             setPremiumSessions(BaseApplication.instance.fireBaseAnalyticalAPI,
@@ -579,6 +589,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                             view!!.findViewById<RecyclerView>(R.id.rvPremiumHistory).visibility = View.GONE
                         } catch (exception: Exception) {
                         }
+                        premiumDone = true
+                        showData(premiumDone, askDone)
                         showAPIFailError(this@PremiumHistoryFragment, object : OnRetryClicked {
                             override fun onRetryClicked() {
                                 getPremiumHistory()
@@ -593,6 +605,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                             view!!.findViewById<RecyclerView>(R.id.rvPremiumHistory).visibility = View.GONE
                         } catch (exception: Exception) {
                         }
+                        premiumDone = true
+                        showData(premiumDone, askDone)
                     }
 
                     override fun onFailure(call: Call<ArrayList<PremiumHistory>>, t: Throwable) {
@@ -602,6 +616,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                             view!!.findViewById<RecyclerView>(R.id.rvPremiumHistory).visibility = View.GONE
                         } catch (exception: Exception) {
                         }
+                        premiumDone = true
+                        showData(premiumDone, askDone)
                     }
 
                     override fun onUnauthorized(message: String) {
@@ -611,6 +627,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                             view!!.findViewById<RecyclerView>(R.id.rvPremiumHistory).visibility = View.GONE
                         } catch (exception: Exception) {
                         }
+                        premiumDone = true
+                        showData(premiumDone, askDone)
                     }
 
                     override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
@@ -620,6 +638,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                             view!!.findViewById<RecyclerView>(R.id.rvPremiumHistory).visibility = View.GONE
                         } catch (exception: Exception) {
                         }
+                        premiumDone = true
+                        showData(premiumDone, askDone)
                     }
                 })
             } else {
