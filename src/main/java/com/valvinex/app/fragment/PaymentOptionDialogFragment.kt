@@ -22,7 +22,7 @@ import com.valvinex.question.common.BootomSheet_ButtonClick
  * Dialog for picking a payment gateway; the choice is saved to preferences only when the user
  * confirms it in the bottom sheet.
  */
-class PaymentOptionDialogFragment(private var dialogListener: DialogListener) : DialogFragment(),
+class PaymentOptionDialogFragment(private var dialogListener: DialogListener? = null) : DialogFragment(),
     View.OnClickListener,
     BootomSheet_ButtonClick {
     /**
@@ -317,12 +317,13 @@ class PaymentOptionDialogFragment(private var dialogListener: DialogListener) : 
     /**
      * The preference is saved before the listener runs, so it stays saved even if the listener
      * throws. In that case the exception is only printed and dismiss is skipped, leaving the
-     * dialog open.
+     * dialog open. A dialog the system recreated has no listener passed in, so it reports to the
+     * fragment or activity that shows it.
      */
     override fun positiveBtnClicked() {
         PreferenceHelper.getInstance().paymemtGateway = selectedPaymentOption
         try {
-            dialogListener.onPaymentOptionSelection()
+            (dialogListener ?: parentFragment as? DialogListener ?: activity as? DialogListener)?.onPaymentOptionSelection()
             this.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
