@@ -39,15 +39,16 @@ class OfferAdapter(
     }
 
     /**
-     * Parses a "yyyy-MM-dd" date as UTC and returns only its day ("dd"), month ("MMM") or year
-     * ("yyyy"). It returns "" if parsing fails or the type matches none of the three.
+     * Parses a "yyyy-MM-dd" date in the device's zone, the one DateFormat.format formats in, and
+     * returns only its day ("dd"), month ("MMM") or year ("yyyy"). It returns "" if parsing fails
+     * or the type matches none of the three.
      */
     fun dateformat(serverDate: String, type: String): String {
         var strdate = ""
         val server_dateformat = "yyyy-MM-dd"
         try {
             val server_dateformat1 = SimpleDateFormat(server_dateformat)
-            server_dateformat1.setTimeZone(TimeZone.getTimeZone("UTC"))
+            server_dateformat1.setTimeZone(TimeZone.getDefault())
             val timeInTimestamp = server_dateformat1.parse(serverDate).time
             if (type.equals(DAY)) {
                 strdate = DateFormat.format("dd", Date(timeInTimestamp)).toString()

@@ -33,17 +33,15 @@ class PremiumAdapter(
 
 
     /**
-     * Parses a yyyy-MM-dd string as UTC midnight and returns one part: DAY gives "dd", MONTH "MMM"
-     * and YEAR "yyyy". An unknown type or unparseable input returns "".
+     * Parses a yyyy-MM-dd string as local midnight and returns one part: DAY gives "dd", MONTH
+     * "MMM" and YEAR "yyyy". An unknown type or unparseable input returns "".
      */
     fun dateformat(serverDate: String, type: String): String {
         try {
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
-            simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
+            simpleDateFormat.timeZone = TimeZone.getDefault()
             val getdate = simpleDateFormat.parse(serverDate).time
             if (type == DAY) {
-                // DateFormat.format uses the device's default time zone, not the UTC set for
-                // parsing.
                 return DateFormat.format("dd", Date(getdate)).toString()
             } else if (type == MONTH) {
                 return DateFormat.format("MMM", Date(getdate)).toString()
