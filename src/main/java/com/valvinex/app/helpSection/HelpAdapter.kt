@@ -27,9 +27,9 @@ open class HelpAdapter(private val mModels: List<PageModel>, callBack: CallBack)
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val uri: Uri = Uri.parse(mModels[position].component1())
+        holder.vid.stopPlayback()
         holder.vid.setVideoURI(uri)
         holder.vid.requestFocus()
-        holder.vid.stopPlayback()
         holder.vid.start()
         // Each bind replaces the listener, so a recycled holder advances once per completion.
         holder.vid.setOnCompletionListener {
