@@ -12,18 +12,25 @@ import com.valvinex.app.activity.PremiumPaymentDoneActivity
 import com.valvinex.app.activity.PremiumTypeDetailActivity
 import com.valvinex.app.activity.ReviewListActivity
 import com.valvinex.app.activity.ShowWebActivity
+import com.valvinex.app.activity.StripeBillingAddressActivity
+import com.valvinex.app.adapter.PremiumAdapter
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
 import com.valvinex.app.fragment.NewPremiumFragment
+import com.valvinex.app.fragment.PremiumFragment
+import com.valvinex.app.fragment.PremiumHistoryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import valvinex.backend.State
+import java.util.TimeZone
 
 /**
  * J20 premium plans and reviews, J21 buying a plan (billing answers unpaid until the test's own
@@ -183,5 +190,48 @@ class PremiumJobsTest : SignedInJobs() {
         // The next payment goes through the stored gateway: a Razorpay order, not Stripe's billing form.
         val checkout = buy(planDetails(R.id.cardRuby), R.id.tvRubyPrice)
         assertEquals("com.razorpay.CheckoutActivity", checkout.component!!.className)
+    }
+
+    @Test
+    fun j22HistoryShowsWhenItsRequestsFail() {
+        signIn()
+        val drawer = home()
+        drawer.menu().tap(drawer.getString(R.string.action_premium))
+        assertTrue(settle { drawer.shows("Ruby") })
+        val premium = drawer.supportFragmentManager.fragments.filterIsInstance<NewPremiumFragment>().single()
+        // the session has ended on the server: both history requests answer 401
+        state.endSession(PreferenceHelper.getInstance().token)
+        premium.requireView().findViewById<View>(R.id.tvPremiumHistory).tap()
+        val history = premium.childFragmentManager.fragments.filterIsInstance<PremiumHistoryFragment>().single().requireView()
+        assertTrue(settle { history.findViewById<View>(R.id.fabLoader).visibility == View.GONE })
+        assertEquals(View.VISIBLE, history.findViewById<View>(R.id.linearData).visibility)
+    }
+
+    @Test
+    fun j23PaymentOptionsStillChooseAfterTheScreenIsRecreated() {
+        signIn("1")
+        PreferenceHelper.getInstance().paymemtGateway = Constant.razorpay
+        val billing = Robolectric.buildActivity(StripeBillingAddressActivity::class.java).setup()
+        billing.get().findViewById<View>(R.id.tvPaymentOption).tap()
+        // the phone turns while the options show: the system makes the screen and the dialog anew
+        billing.recreate()
+        val options = billing.get().supportFragmentManager.findFragmentByTag("fragment_payment_option")!!.requireView()
+        options.frames()
+        options.findViewById<View>(R.id.cardStripe).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        assertEquals(Constant.stripe, PreferenceHelper.getInstance().paymemtGateway)
+        assertTrue(settle { billing.get().supportFragmentManager.findFragmentByTag("fragment_payment_option") == null })
+    }
+
+    @Test
+    fun j20PlanDatesKeepTheServersDayWestOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val plans = PremiumAdapter(RuntimeEnvironment.getApplication(), ArrayList(), PremiumFragment(), "")
+            assertEquals(listOf("01", "2026"), listOf("DAY", "YEAR").map { plans.dateformat("2026-01-01", it) })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -13,10 +13,12 @@ import com.valvinex.app.AppTestRunner
 import com.valvinex.app.R
 import com.valvinex.app.activity.GiftCardActivity
 import com.valvinex.app.activity.OfferDetailActivity
+import com.valvinex.app.adapter.OfferAdapter
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.PreferenceHelper
 import com.valvinex.app.fragment.EarnedFragment
+import com.valvinex.app.fragment.OfferFragment
 import com.valvinex.app.fragment.NewPremiumFragment
 import com.valvinex.app.fragment.RedeemedFragment
 import com.valvinex.app.fragment.WalletFragment
@@ -26,9 +28,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import valvinex.backend.State
+import java.util.TimeZone
 
 /**
  * J24 the star-point wallet, J25 buying a star-point package (billing answers unpaid until the
@@ -139,5 +143,17 @@ class WalletJobsTest : SignedInJobs() {
         drawer()
         assertTrue(settle { !PreferenceHelper.getInstance().isOfferEnable })
         assertFalse(offer in menu(drawer()))
+    }
+
+    @Test
+    fun j25OfferExpiryKeepsTheServersDayWestOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val offers = OfferAdapter(RuntimeEnvironment.getApplication(), ArrayList(), OfferFragment(), "")
+            assertEquals(listOf("01", "2026"), listOf("DAY", "YEAR").map { offers.dateformat("2026-01-01", it) })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
