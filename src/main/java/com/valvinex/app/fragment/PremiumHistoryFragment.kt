@@ -149,6 +149,7 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                 }
 
                 override fun onFiveHundredServerError(errorCode: Int) {
+                    hideLoading(this@PremiumHistoryFragment)
                     // Retry resends the delete for the same question id and message.
                     showAPIFailError(this@PremiumHistoryFragment, object : OnRetryClicked {
                         override fun onRetryClicked() {
