@@ -149,6 +149,7 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                 }
 
                 override fun onFiveHundredServerError(errorCode: Int) {
+                    hideLoading(this@PremiumHistoryFragment)
                     // Retry resends the delete for the same question id and message.
                     showAPIFailError(this@PremiumHistoryFragment, object : OnRetryClicked {
                         override fun onRetryClicked() {
@@ -288,6 +289,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                                     View.GONE
                         } catch (exception: Exception) {
                         }
+                        askDone = true
+                        showData(premiumDone, askDone)
                         showAPIFailError(this@PremiumHistoryFragment, object : OnRetryClicked {
                             override fun onRetryClicked() {
                                 getQuestionHistory()
@@ -303,6 +306,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                                     View.GONE
                         } catch (exception: Exception) {
                         }
+                        askDone = true
+                        showData(premiumDone, askDone)
                     }
 
                     override fun onFailure(call: Call<AllMessageResponse>, t: Throwable) {
@@ -313,6 +318,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                                     View.GONE
                         } catch (exception: Exception) {
                         }
+                        askDone = true
+                        showData(premiumDone, askDone)
                     }
 
                     override fun onUnauthorized(message: String) {
@@ -323,6 +330,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                                     View.GONE
                         } catch (exception: Exception) {
                         }
+                        askDone = true
+                        showData(premiumDone, askDone)
                     }
 
                     override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
@@ -333,6 +342,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                                     View.GONE
                         } catch (exception: Exception) {
                         }
+                        askDone = true
+                        showData(premiumDone, askDone)
                     }
                 })
             } else {
@@ -511,8 +522,9 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
 
     /**
      * Reveals the content and hides the loader only when both the premium and the question
-     * requests have reported success. Neither flag is ever set back to false, so after the first
-     * full load any later single success is enough to reveal content on a resume.
+     * requests have reported back, whether with success or failure. Neither flag is ever set back
+     * to false, so after the first full load any later single answer is enough to reveal content
+     * on a resume.
      */
     private fun showData(firstCall: Boolean, secondCall: Boolean) {
         if (firstCall && secondCall) {
@@ -554,8 +566,7 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                                 view!!.findViewById<RecyclerView>(R.id.rvPremiumHistory).visibility = View.GONE
                             }
 
-                            // Set only on success with a non-null body. Failure callbacks show the
-                            // empty card but leave the flag alone.
+                            // Failure callbacks set it too, after showing the empty card.
                             premiumDone = true
                             //Firebase and Google analytical calls
                             setPremiumSessions(BaseApplication.instance.fireBaseAnalyticalAPI,
@@ -579,6 +590,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                             view!!.findViewById<RecyclerView>(R.id.rvPremiumHistory).visibility = View.GONE
                         } catch (exception: Exception) {
                         }
+                        premiumDone = true
+                        showData(premiumDone, askDone)
                         showAPIFailError(this@PremiumHistoryFragment, object : OnRetryClicked {
                             override fun onRetryClicked() {
                                 getPremiumHistory()
@@ -593,6 +606,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                             view!!.findViewById<RecyclerView>(R.id.rvPremiumHistory).visibility = View.GONE
                         } catch (exception: Exception) {
                         }
+                        premiumDone = true
+                        showData(premiumDone, askDone)
                     }
 
                     override fun onFailure(call: Call<ArrayList<PremiumHistory>>, t: Throwable) {
@@ -602,6 +617,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                             view!!.findViewById<RecyclerView>(R.id.rvPremiumHistory).visibility = View.GONE
                         } catch (exception: Exception) {
                         }
+                        premiumDone = true
+                        showData(premiumDone, askDone)
                     }
 
                     override fun onUnauthorized(message: String) {
@@ -611,6 +628,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                             view!!.findViewById<RecyclerView>(R.id.rvPremiumHistory).visibility = View.GONE
                         } catch (exception: Exception) {
                         }
+                        premiumDone = true
+                        showData(premiumDone, askDone)
                     }
 
                     override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
@@ -620,6 +639,8 @@ class PremiumHistoryFragment : Fragment(), ChatItemClick, BootomSheet_ButtonClic
                             view!!.findViewById<RecyclerView>(R.id.rvPremiumHistory).visibility = View.GONE
                         } catch (exception: Exception) {
                         }
+                        premiumDone = true
+                        showData(premiumDone, askDone)
                     }
                 })
             } else {
