@@ -101,15 +101,15 @@ class CompatibilityCardAdapter(private val context: Context, private val cardLis
         }
     }
 
-    private fun setFavourite(pos: Int, matchId: String, isFav: Boolean, value: String) {
-        // When offline, the retry button calls this again with the same arguments. pos is reused
-        // as given, so it must still point at the same card when the retry runs.
+    private fun setFavourite(cardData: CompatibilityCardToShow, matchId: String, isFav: Boolean, value: String) {
+        // When offline, the retry button calls this again with the same arguments.
         if (NetInfo.isInternetConnected(context)) {
             WebService.getInstance().makeMatchFavourite(matchId, value, object : RemoteCallback<ResponseBody>() {
                 override fun onSuccess(response: ResponseBody?) {
-                    // The server result is written by index, not by match id. This repeats the
-                    // optimistic value already set in the click handler.
-                    cardList[pos].isfavorite=isFav
+                    // The server result is written to the card that was tapped, even if the list
+                    // has changed since. This repeats the optimistic value already set in the
+                    // click handler.
+                    cardData.isfavorite=isFav
                 }
 
                 override fun onFailed(message: String, errorCode: Int) {
@@ -138,20 +138,20 @@ class CompatibilityCardAdapter(private val context: Context, private val cardLis
         } else {
             NetInfo.showInterNetDialog(context, object : OnRetryClicked {
                 override fun onRetryClicked() {
-                    setFavourite(pos, matchId, isFav, value)
+                    setFavourite(cardData, matchId, isFav, value)
                 }
             })
         }
     }
 
 
-    private fun setFeedback(pos: Int, matchId: String, rating: String) {
+    private fun setFeedback(cardData: CompatibilityCardToShow, matchId: String, rating: String) {
         if (NetInfo.isInternetConnected(context)) {
             WebService.getInstance().makeMatchRate(matchId, rating, object : RemoteCallback<ResponseBody>() {
                 override fun onSuccess(response: ResponseBody?) {
                     // rating arrives as a string and must parse as an Int. The adapter only ever
                     // passes "1" to "5".
-                    cardList[pos].currentRating= rating.toInt()
+                    cardData.currentRating= rating.toInt()
                 }
 
                 override fun onFailed(message: String, errorCode: Int) {
@@ -425,7 +425,7 @@ class CompatibilityCardAdapter(private val context: Context, private val cardLis
                                 cardRate(BaseApplication.getInstance().fireBaseAnalyticalAPI, rating.toString(), "Business", cardData.matchId!!, cardData.percentage!!)
                                 cardRate(BaseApplication.getInstance().cleverTapAPI, rating.toString(), "Business", cardData.matchId!!, cardData.percentage!!)
                             }
-                            setFeedback(pos, cardData.matchId.toString(), rating.toString())
+                            setFeedback(cardData, cardData.matchId.toString(), rating.toString())
 
                         }
 
@@ -553,7 +553,7 @@ class CompatibilityCardAdapter(private val context: Context, private val cardLis
                         cardList[pos].isfavorite = false
                         cardData.isfavorite=false
                         rootView.ivImageFav.setImageResource(R.drawable.ic_heart_unfill)
-                        setFavourite(pos, cardData.matchId!!, false,"0")
+                        setFavourite(cardData, cardData.matchId!!, false,"0")
                     } else {
                         PreferenceHelper.getInstance().setCardFav(true)
                         cardList[pos].isfavorite = true
@@ -568,7 +568,7 @@ class CompatibilityCardAdapter(private val context: Context, private val cardLis
                             showFavouriteDialog()
                         }
                         rootView.ivImageFav.setImageResource(R.drawable.ic_heart_fill)
-                        setFavourite(pos, cardData.matchId!!, true ,"1")
+                        setFavourite(cardData, cardData.matchId!!, true ,"1")
                     }
 
                 } else {

@@ -147,6 +147,15 @@ class CompatibilityJobsTest {
         settle { card["rating"].asInt == 4 && card["is_favorite"].asBoolean }
         assertTrue(card["is_favorite"].asBoolean)
         assertEquals(4, card["rating"].asInt)
+
+        // unfavourited and rated 2 stars, the list cleared before the answers come: the app keeps running
+        assertTrue(top.findViewById<View>(R.id.ivImageFav).tap())
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, bar.width * 0.3f, bar.height / 2f, 0))
+        }
+        (cards.adapter as com.valvinex.app.compatibility.CompatibilityCardAdapter).apply { clearAllData(); notifyDataSetChanged() }
+        answered()
+        assertEquals(false to 2, card["is_favorite"].asBoolean to card["rating"].asInt)
     }
 
     @Test
