@@ -35,7 +35,7 @@ import java.text.Normalizer
 
 /**
  * Shows phone contacts and their friendship, relationship and partnership status. It forwards
- * every action to ContactCallBacks together with the position the row was bound at.
+ * every action to ContactCallBacks together with the row's position at the time of the tap.
  */
 class ValvinexContactAdapter(context: Context, contactCallBacks: ContactCallBacks, showMatches: Boolean) :
     RecyclerView.Adapter<ValvinexContactAdapter.MyViewHolder>() {
@@ -73,8 +73,8 @@ class ValvinexContactAdapter(context: Context, contactCallBacks: ContactCallBack
     }
 
     /**
-     * This throws IndexOutOfBoundsException for a bad position. Listeners bound earlier still hold
-     * the index they were bound with.
+     * This throws IndexOutOfBoundsException for a bad position. The rows after it are not rebound;
+     * their listeners read the holder's current position when tapped.
      */
     fun removeItem(position: Int) {
         contactList.removeAt(position)
@@ -259,7 +259,7 @@ class ValvinexContactAdapter(context: Context, contactCallBacks: ContactCallBack
                 holder.itemContact.setOnClickListener {
                     if ((contactPOJO.isValvinexContact)!!) {
                         if (!((contactPOJO.isBlockedByYou)!!)) {
-                            contactCallBacks.onDetials(position, contactPOJO)
+                            contactCallBacks.onDetials(holder.adapterPosition, contactPOJO)
                         }
                     }
                 }
@@ -278,7 +278,7 @@ class ValvinexContactAdapter(context: Context, contactCallBacks: ContactCallBack
                             context.getString(R.string.blocked).toString()
                         )
                         holder.llAction.setOnClickListener {
-                            contactCallBacks.onBlock(position, contactPOJO)
+                            contactCallBacks.onBlock(holder.adapterPosition, contactPOJO)
                         }
                     } else {
                         // The padding is cleared because a recycled holder may still carry the 8px
@@ -316,7 +316,7 @@ class ValvinexContactAdapter(context: Context, contactCallBacks: ContactCallBack
                                     context.getString(R.string.view_score).toString()
                                 )
                                 holder.llAction.setOnClickListener {
-                                    contactCallBacks.onViewScore(position, contactPOJO)
+                                    contactCallBacks.onViewScore(holder.adapterPosition, contactPOJO)
                                 }
                             } else {
                                 holder.itemContact.visibility = View.GONE
@@ -332,7 +332,7 @@ class ValvinexContactAdapter(context: Context, contactCallBacks: ContactCallBack
                                 context.getString(R.string.requested).toString()
                             )
                             holder.llAction.setOnClickListener {
-                                contactCallBacks.onDetials(position, contactPOJO)
+                                contactCallBacks.onDetials(holder.adapterPosition, contactPOJO)
                             }
                         } else if (contactPOJO.friendship!!.status == Constant.REQUEST_REMIND ||
                             contactPOJO.relationship!!.status == Constant.REQUEST_REMIND ||
@@ -343,7 +343,7 @@ class ValvinexContactAdapter(context: Context, contactCallBacks: ContactCallBack
                                 context.getString(R.string.requested).toString()
                             )
                             holder.llAction.setOnClickListener {
-                                contactCallBacks.onDetials(position, contactPOJO)
+                                contactCallBacks.onDetials(holder.adapterPosition, contactPOJO)
                             }
                         } else if (contactPOJO.friendship!!.status == Constant.REQUEST_RECEVIED ||
                             contactPOJO.relationship!!.status == Constant.REQUEST_RECEVIED ||
@@ -353,10 +353,10 @@ class ValvinexContactAdapter(context: Context, contactCallBacks: ContactCallBack
                             holder.llAccept.visibility = View.VISIBLE
                             holder.llAction.visibility = View.GONE
                             holder.llIgnore.setOnClickListener {
-                                contactCallBacks.onIgnore(position, contactPOJO)
+                                contactCallBacks.onIgnore(holder.adapterPosition, contactPOJO)
                             }
                             holder.llAccept.setOnClickListener {
-                                contactCallBacks.onAccept(position, contactPOJO)
+                                contactCallBacks.onAccept(holder.adapterPosition, contactPOJO)
                             }
                         } else {
                             holder.ivStatus.setImageResource(R.drawable.ic_request)
@@ -371,9 +371,9 @@ class ValvinexContactAdapter(context: Context, contactCallBacks: ContactCallBack
                                     contactPOJO.relationship!!.status == "3" &&
                                     contactPOJO.friendship!!.status == "3"
                                 ) {
-                                    contactCallBacks.onDetials(position, contactPOJO)
+                                    contactCallBacks.onDetials(holder.adapterPosition, contactPOJO)
                                 }else {
-                                    contactCallBacks.onRequest(position, contactPOJO)
+                                    contactCallBacks.onRequest(holder.adapterPosition, contactPOJO)
                                 }
                             }
                         }
@@ -383,7 +383,7 @@ class ValvinexContactAdapter(context: Context, contactCallBacks: ContactCallBack
                 // The more button gets a listener for every registered contact, but whether it is
                 // visible depends on showMatches and on the blocked branch.
                 holder.iVmore.setOnClickListener { view ->
-                    showPopup(view, context, contactPOJO, position);
+                    showPopup(view, context, contactPOJO, holder.adapterPosition);
                 }
             } else {
                 //Not a Valvinex Contact User
@@ -391,7 +391,7 @@ class ValvinexContactAdapter(context: Context, contactCallBacks: ContactCallBack
                 holder.ivStatus!!.setPadding(0, 0, 0, 0)
                 holder.ivStatus.setImageResource(R.drawable.ic_share)
                 holder.ivStatusName.setText(context.getString(R.string.invite).toString())
-                holder.llAction.setOnClickListener { contactCallBacks.onInvite(position, contactPOJO) }
+                holder.llAction.setOnClickListener { contactCallBacks.onInvite(holder.adapterPosition, contactPOJO) }
             }
         }
     }

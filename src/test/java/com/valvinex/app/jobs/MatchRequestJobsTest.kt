@@ -15,6 +15,7 @@ import com.valvinex.app.AppTestRunner
 import com.valvinex.app.R
 import com.valvinex.app.activity.drawer.DrawerActivity
 import com.valvinex.app.compatibility.NewCompatibilityFragment
+import com.valvinex.app.compatibility.ValvinexContactAdapter
 import com.valvinex.app.compatibility.ViewScoreActivity
 import com.valvinex.app.compatibility.customview.CustomViewPager
 import com.valvinex.app.compatibility.pojo.RequestStatusResponse
@@ -145,6 +146,14 @@ class MatchRequestJobsTest {
         row(list, "Meera").findViewById<View>(R.id.llAction).tap()
         confirm()
         assertTrue(settle { blocked !in backend.state.profile(asha.id)!!.blocked })
+
+        // Meera's row (the first) taken out: Ravi's row moves up unbound, and the request sent from it shows on it
+        assertTrue(settle { texts(row(list, "Meera")).contains(app.getString(R.string.request)) })
+        (list.adapter as ValvinexContactAdapter).removeItem(0)
+        row(list, "Ravi").findViewById<View>(R.id.llAction).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cardPartnership).tap()
+        confirm()
+        assertTrue(settle { texts(row(list, "Ravi")).contains(app.getString(R.string.requested)) })
     }
 
     // ---- the phone book, the Match screen's tabs and their lists ----
