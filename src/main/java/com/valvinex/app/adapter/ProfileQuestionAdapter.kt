@@ -32,6 +32,7 @@ import com.valvinex.app.callbacks.OnRetryClicked
 import com.valvinex.app.config.Constant
 import com.valvinex.app.config.NetInfo
 import com.valvinex.app.config.PreferenceHelper
+import com.valvinex.app.config.Utils
 import com.valvinex.app.config.loadUserProfileImage
 import com.valvinex.app.clevertap.submitProfileQuestionAnswer as submitCleverTapProfileQuestionAnswer
 import com.valvinex.app.dataManager.request.SetProfileQuestionRequest
@@ -44,6 +45,8 @@ import com.valvinex.app.webservice.RemoteCallback
 import com.valvinex.app.webservice.WebService
 
 import de.hdodenhof.circleimageview.CircleImageView
+
+import java.io.IOException
 
 import okhttp3.ResponseBody
 
@@ -255,6 +258,10 @@ class ProfileQuestionAdapter(private val context: Context,
     /* Open Answer View */
     private fun openAnswerBottomSheetDialog(profileQuestionDataId: Int, answerList: ArrayList<GetPQAnsChoices1>, tvAnswers: AppCompatTextView, profileQuestionDataQuestion: String) {
         val answerBottomSheetDialogFragment = AnswerBottomSheetDialogFragment()
+        // The sheet marks its picks on answerList itself, so the answer shown before it opens is
+        // kept to be put back when the save fails.
+        val previousText = tvAnswers.text
+        val previousIds = answerList.filter { it.is_answered }.map { it.id }
         val bundle = Bundle()
         // The full choice list goes in under "DATA". The dialog hands back the selected choices
         // under the same key.
@@ -286,7 +293,10 @@ class ProfileQuestionAdapter(private val context: Context,
                     // at least one id was chosen.
                     tvAnswers.text = a
                     if (intArrayOf.size>0){
-                        setProfileQuestions(profileQuestionDataId,intArrayOf,profileQuestionDataQuestion,a)
+                        setProfileQuestions(profileQuestionDataId,intArrayOf,profileQuestionDataQuestion,a) {
+                            for (answer in answerList) answer.is_answered = answer.id in previousIds
+                            tvAnswers.text = previousText
+                        }
                     }
                 }
             }
@@ -295,20 +305,22 @@ class ProfileQuestionAdapter(private val context: Context,
     }
 
     /* Api Call */
-    private fun setProfileQuestions(questionId: Int, intArrayOf: IntArray, profileQuestionDataQuestion: String, selectedAnswers: String) {
+    private fun setProfileQuestions(questionId: Int, intArrayOf: IntArray, profileQuestionDataQuestion: String, selectedAnswers: String, restoreAnswer: () -> Unit) {
         val request = SetProfileQuestionRequest(questionId, intArrayOf)
-        // When offline, no request is made and the dialog's retry does not resend it, though the
-        // answer text has already changed.
+        // When offline, no request is made and the dialog's retry does not resend it, so the
+        // previous answer is put back. Every failure below puts it back too.
         if (NetInfo.isInternetConnected(context)) {
 
             WebService.getInstance().setProfileQuestions(request, object : RemoteCallback<ResponseBody>() {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-
+                    restoreAnswer()
+                    if (t is IOException) {
+                        Utils.toast(context, context.getString(R.string.title_connection_failure))
+                    }
                 }
 
                 // Analytics and CleverTap events fire only after the server accepts the answer.
-                // The other callbacks do nothing.
                 override fun onSuccess(response: ResponseBody?) {
                     Log.d("SinglePQFragment", response.toString())
                     /* FireBase Event */
@@ -319,16 +331,26 @@ class ProfileQuestionAdapter(private val context: Context,
 
                 override fun onFailed(message: String, errorCode: Int) {
                     /* Failed Case In request */
-
+                    restoreAnswer()
+                    Utils.toast(context, message)
                 }
 
-                override fun onFiveHundredServerError(errorCode: Int) {}
+                override fun onFiveHundredServerError(errorCode: Int) {
+                    restoreAnswer()
+                }
 
-                override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {}
+                override fun onUnExpectedError(errorCode: Int, message: String, blockTime: String) {
+                    restoreAnswer()
+                    Utils.toast(context, message)
+                }
 
-                override fun onUnauthorized(message: String) {}
+                override fun onUnauthorized(message: String) {
+                    restoreAnswer()
+                    Utils.toast(context, message)
+                }
             })
         } else {
+            restoreAnswer()
             NetInfo.showInterNetDialog(context, object : OnRetryClicked {
                 override fun onRetryClicked() {
                 }

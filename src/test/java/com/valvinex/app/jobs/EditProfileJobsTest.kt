@@ -223,14 +223,26 @@ class EditProfileJobsTest : ProfileJobs() {
         settleUntil { cards.findViewsWith { it.id == R.id.cardAnswer && "Yes" in texts(it) }.firstOrNull() }!!.tap()
         assertTrue(settle { state.profile(user.profile_id)!!.answers[1] == listOf(11) })
         val followUp = settleUntil { cards.findViewsWith { it is ViewGroup && "How often?" in texts(it) && it.findViewsWith(::dropDown).isNotEmpty() }.lastOrNull() }!!
-        followUp.findViewsWith(::dropDown).single().tap()
-        val answers = settleUntil { questions.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<AnswerBottomSheetDialogFragment>().singleOrNull()?.takeIf { it.view != null } }!!
-        val rows = answers.requireView().findViewById<RecyclerView>(R.id.rvAnswers)
-        rows.row(0).findViewById<View>(R.id.frameAnswer).tap()
-        answers.requireView().findViewById<View>(R.id.btnAdd).tap()
+        val choice = followUp.findViewsWith(::dropDown).single() as TextView
+        // a pick the server refuses (the session has expired) shows the earlier answer again
+        val token = PreferenceHelper.getInstance().token
+        PreferenceHelper.getInstance().token = "expired"
+        pickFirst(questions, choice)
+        answered()
+        assertEquals("", choice.text.toString())
+        PreferenceHelper.getInstance().token = token
+        pickFirst(questions, choice)
         val first = state.seed.getAsJsonArray("profile_questions")[0].asJsonObject.getAsJsonArray("child_set")[0].asJsonObject
         assertTrue(settle { state.profile(user.profile_id)!!.answers[first["id"].asInt]?.size == 1 })
+    }
+
+    /** Opens the drop-down's answer sheet, ticks its first answer and adds it. */
+    private fun pickFirst(questions: ProfileQuestionsActivity, dropDown: View) {
+        dropDown.tap()
+        val answers = settleUntil { questions.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<AnswerBottomSheetDialogFragment>().singleOrNull()?.takeIf { it.view != null } }!!
+        answers.requireView().findViewById<RecyclerView>(R.id.rvAnswers).row(0).findViewById<View>(R.id.frameAnswer).tap()
+        answers.requireView().findViewById<View>(R.id.btnAdd).tap()
     }
 
     private fun dropDown(view: View) = view.id == R.id.tvAnswerChoice && view.hasOnClickListeners()
