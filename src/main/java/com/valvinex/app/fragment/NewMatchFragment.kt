@@ -134,8 +134,7 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
      * Send Add Compatibility Api Call
      */
     fun addNewCompatibility(sendNewMatchRequest: SendNewMatchRequest) {
-        // Every callback that ends the request hides this loader again, except the empty-result
-        // case and onUnauthorized.
+        // Every callback that ends the request hides this loader again.
         showCompatibilityMatchLoader(true)
         // The call is kept in mCall, and each new request replaces the previous one.
         mCall = WebService.getInstance().addNewCompatibility(sendNewMatchRequest)
@@ -154,7 +153,9 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
                 }
             }
 
-            override fun onUnauthorized(message: String) {}
+            override fun onUnauthorized(message: String) {
+                showCompatibilityMatchLoader(false)
+            }
 
             override fun onFailure(call: Call<ArrayList<NewCompatibilityResponse>?>, t: Throwable) {
                 showCompatibilityMatchLoader(false)
@@ -162,7 +163,7 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
 
             override fun onSuccess(NewCompatibilityResponse: ArrayList<NewCompatibilityResponse>?) {
                 try {
-                    // A null or empty list leaves the form as it is and opens no screen.
+                    // A null or empty list leaves the form as it is, shown again, and opens no screen.
                     if (null != NewCompatibilityResponse && NewCompatibilityResponse.size != 0) {
                         // The form is cleared only after a non-empty result, so a failed request
                         // keeps the user's input for a retry.
@@ -282,6 +283,8 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
                         mBundle.putString(Constant.SAVE_CONECTION, sendNewMatchRequest.save_score)
                         // The loader is hidden only after the score screen has been launched.
                         this@NewMatchFragment.launchWithData(ViewScoreActivity::class.java, mBundle)
+                        showCompatibilityMatchLoader(false)
+                    } else {
                         showCompatibilityMatchLoader(false)
                     }
                 } catch (e: Exception) {
@@ -621,6 +624,7 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
             }
 
             override fun onUnauthorized(message: String) {
+                showCompatibilityMatchLoader(false)
                 // Tags the pending dialog as a session expiry. Nothing else is reset on this path.
                 dialogFor = "SessionExpired"
             }
@@ -628,7 +632,7 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
             override fun onSuccess(response: ArrayList<NewCompatibilityResponse>?) {
                 if (response != null) {
                     // Only a non-empty list resets the form and opens the score screen. A null or
-                    // empty list leaves every field and flag as it was.
+                    // empty list leaves every field and flag as it was, and shows the form again.
                     if (response.size != 0) {
                         // Clears the inputs, the place suggestions, edit mode and the stored
                         // values, so the form is blank when the user comes back from the score
@@ -731,6 +735,8 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
 
                         showCompatibilityMatchLoader(false)
 
+                    } else {
+                        showCompatibilityMatchLoader(false)
                     }
                 }
             }
@@ -744,6 +750,7 @@ class NewMatchFragment : BaseFragment(), View.OnClickListener,
             }
 
             override fun onFiveHundredServerError(errorCode: Int) {
+                showCompatibilityMatchLoader(false)
                 // The block passed to showAPIFailError runs the same update again, with the same
                 // id and request.
                 this@NewMatchFragment.showAPIFailError {

@@ -115,6 +115,13 @@ class CompatibilityJobsTest {
         click(view, R.id.btnMatch)
         assertTrue(settle { texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, false).contains(drawer.getString(R.string.validate_match_type)) })
         assertTrue(connections("9876500002").isEmpty())
+        // a match the server refuses (the session has expired) shows the form again
+        PreferenceHelper.getInstance().token = "expired"
+        click(view, R.id.cardFriendship)
+        click(view, R.id.btnMatch)
+        answered()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.llData).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.frameLoading).visibility)
     }
 
     @Test
