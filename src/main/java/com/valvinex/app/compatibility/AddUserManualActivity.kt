@@ -2129,8 +2129,13 @@ class AddUserManualActivity(override val layout: Int = R.layout.activity_add_use
                 }
                 btnYes.setOnClickListener {
                     mProgressDialog.showCustomDialog(this@AddUserManualActivity, true)
-                    // Sends with dialogFor, which only the card clicks in the request sheet
-                    // assign. This branch opens no sheet and picks no type.
+                    // No sheet opens here, so dialogFor is set to the pending type, as the request
+                    // sheet's cards set it to theirs, and that request is sent again.
+                    dialogFor = when {
+                        contactResponse.friendship!!.status.equals(Constant.REQUEST_PENDING) -> Constant.FRIENDS
+                        contactResponse.relationship!!.status.equals(Constant.REQUEST_PENDING) -> Constant.RELATIONSHIPS
+                        else -> Constant.PARTNERSHIP
+                    }
                     sendMatchRequest(dialogFor, contactResponse)
                     // The buttons are hidden once the request starts, so it cannot be sent a
                     // second time from this screen.

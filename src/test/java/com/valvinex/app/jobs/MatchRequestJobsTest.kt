@@ -14,12 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valvinex.app.AppTestRunner
 import com.valvinex.app.R
 import com.valvinex.app.activity.drawer.DrawerActivity
+import com.valvinex.app.compatibility.AddUserManualActivity
 import com.valvinex.app.compatibility.NewCompatibilityFragment
 import com.valvinex.app.compatibility.ViewScoreActivity
 import com.valvinex.app.compatibility.customview.CustomViewPager
 import com.valvinex.app.compatibility.pojo.RequestStatusResponse
 import com.valvinex.app.compatibility.pojo.SendRequest
 import com.valvinex.app.config.Constant
+import com.valvinex.app.config.PreferenceHelper
 import com.valvinex.app.fragment.InviteFragment
 import com.valvinex.app.fragment.MatchFragment
 import com.valvinex.app.webservice.WebService
@@ -145,6 +147,21 @@ class MatchRequestJobsTest {
         row(list, "Meera").findViewById<View>(R.id.llAction).tap()
         confirm()
         assertTrue(settle { blocked !in backend.state.profile(asha.id)!!.blocked })
+    }
+
+    @Test
+    fun j39APendingRequestIsSentAgainFromTheAddManuallyDetails() {
+        val ravi = signUp("9876511031")
+        signUp("9876511032")
+        request(ravi.id!!, 2)
+        PreferenceHelper.getInstance().contactSync = true // the contacts synced before, as the Invite tab stores it
+        val manual = open(AddUserManualActivity::class.java)
+        manual.findViewById<TextView>(R.id.edtSearch).type("9876511031")
+        manual.findViewById<View>(R.id.ivSearch).tap()
+        assertTrue(settle { manual.findViewById<TextView>(R.id.tvSearchName).text.startsWith("Asha") })
+        val sent = backend.state.requests.last().apply { createdTs = State.now(-2 * 24 * 60 * 60 * 1000L) }
+        manual.findViewById<View>(R.id.btnYes).tap()
+        assertTrue(settle { sent.createdTs > State.now(-60_000) })
     }
 
     // ---- the phone book, the Match screen's tabs and their lists ----
