@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import valvinex.backend.State
-import java.util.TimeZone
 
 /**
  * J20 premium plans and reviews, J21 buying a plan (billing answers unpaid until the test's own
@@ -225,13 +224,7 @@ class PremiumJobsTest : SignedInJobs() {
 
     @Test
     fun j20PlanDatesKeepTheServersDayWestOfUtc() {
-        val zone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
-        try {
-            val plans = PremiumAdapter(RuntimeEnvironment.getApplication(), ArrayList(), PremiumFragment(), "")
-            assertEquals(listOf("01", "2026"), listOf("DAY", "YEAR").map { plans.dateformat("2026-01-01", it) })
-        } finally {
-            TimeZone.setDefault(zone)
-        }
+        val plans = PremiumAdapter(RuntimeEnvironment.getApplication(), ArrayList(), PremiumFragment(), "")
+        assertEquals(listOf("01", "2026"), westOfUtc { listOf("DAY", "YEAR").map { plans.dateformat("2026-01-01", it) } })
     }
 }

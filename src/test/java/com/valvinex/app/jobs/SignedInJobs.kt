@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import valvinex.backend.State
+import java.util.TimeZone
 
 /**
  * What the premium and wallet jobs (J20–J26) start from: the backend stand-in, an account whose
@@ -43,6 +44,17 @@ abstract class SignedInJobs {
     /** Where a signed-in user lands: the drawer's home, settled once its dashboard has the star-point values. */
     fun home(): DrawerActivity = drawer().also {
         assertTrue(settle { PreferenceHelper.getInstance().starPointValue.isNotEmpty() })
+    }
+
+    /** Runs block with the device in New York, west of UTC, and puts the device's zone back. */
+    fun <T> westOfUtc(block: () -> T): T {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            return block()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     /** The drawer menu's entries. */

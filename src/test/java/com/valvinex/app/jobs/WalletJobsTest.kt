@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import valvinex.backend.State
-import java.util.TimeZone
 
 /**
  * J24 the star-point wallet, J25 buying a star-point package (billing answers unpaid until the
@@ -147,13 +146,7 @@ class WalletJobsTest : SignedInJobs() {
 
     @Test
     fun j25OfferExpiryKeepsTheServersDayWestOfUtc() {
-        val zone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
-        try {
-            val offers = OfferAdapter(RuntimeEnvironment.getApplication(), ArrayList(), OfferFragment(), "")
-            assertEquals(listOf("01", "2026"), listOf("DAY", "YEAR").map { offers.dateformat("2026-01-01", it) })
-        } finally {
-            TimeZone.setDefault(zone)
-        }
+        val offers = OfferAdapter(RuntimeEnvironment.getApplication(), ArrayList(), OfferFragment(), "")
+        assertEquals(listOf("01", "2026"), westOfUtc { listOf("DAY", "YEAR").map { offers.dateformat("2026-01-01", it) } })
     }
 }
